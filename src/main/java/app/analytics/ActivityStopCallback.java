@@ -1,0 +1,20 @@
+package app.analytics;
+
+import android.app.Activity;
+import app.util.ObjectWrapper;
+
+public final class ActivityStopCallback extends AppMeasurementService.ServiceTask {
+  public ActivityStopCallback(AppMeasurementService.ServiceConnection connection, Activity activity) {
+    connection.service.super();
+    this.parent = connection;
+    this.activity = activity;
+  }
+
+  public final AppMeasurementService.ServiceConnection parent;
+  public final Activity activity;
+
+  @Override
+  public final void execute() {
+    AppMeasurementService.getListener(parent.service).onActivityStopped(ObjectWrapper.wrap(activity), callbackId);
+  }
+}

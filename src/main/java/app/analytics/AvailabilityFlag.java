@@ -1,0 +1,6 @@
+package app.analytics;
+
+public interface AvailabilityFlag {
+    boolean isAvailable();
+    boolean isRemovalEnabled();
+}

@@ -1,0 +1,6 @@
+package app.analytics;
+
+public interface BooleanFlagSource2 {
+  boolean isEnabled();
+  boolean isDisabled();
+}

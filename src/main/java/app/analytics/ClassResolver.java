@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface ClassResolver {
+    <T> TypeHandle<T> resolve(Class<T> cls);
+}

@@ -1,0 +1,12 @@
+package app.analytics;
+
+public final class EnumValidator implements ValueChecker {
+
+    public static final ValueChecker INSTANCE = new EnumValidator();
+
+    @Override
+    public final boolean isValid(int value) {
+
+        return FilterMessage.Kind.forNumber(value) != null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+public interface FeatureFlagSource {
+    boolean isAttributionEnabled();
+    boolean isReferrerEnabled();
+    boolean isCacheEnabled();
+    boolean isTtlEnabled();
+}

@@ -1,0 +1,6 @@
+package app.analytics;
+
+public interface FlagProvider3 {
+    boolean isEnabled();
+    boolean isDefault();
+}

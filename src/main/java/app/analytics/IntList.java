@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface IntList extends ProtoList<Integer> {
+    IntList withCapacity(final int capacity);
+}

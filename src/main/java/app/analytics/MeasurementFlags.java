@@ -1,0 +1,13 @@
+package app.analytics;
+
+public final class MeasurementFlags implements FlagProvider {
+
+  public static final PhenotypeFlag<Boolean> FLAG =
+    (new FlagFactory(PhenotypeUri.getUri("com.google.android.gms.measurement")))
+      .newBooleanFlag("measurement.validation.internal_limits_internal_event_params", false);
+
+  @Override
+  public final boolean getBoolean() {
+    return FLAG.get().booleanValue();
+  }
+}

@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface Resolver {
+  Object resolve(String key);
+}

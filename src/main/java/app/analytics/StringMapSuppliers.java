@@ -1,0 +1,6 @@
+package app.analytics;
+
+public final class StringMapSuppliers {
+  public static final Supplier<StringMap<String, String>> STRING_MAP_SUPPLIER =
+      Wrappers.ensureSerializable(() -> new StringMapBuilder<String, String>().build());
+}

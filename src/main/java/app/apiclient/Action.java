@@ -1,0 +1,8 @@
+package app.apiclient;
+
+/**
+ * A single unit of work run by execute, with no result.
+ */
+public interface Action {
+    void execute();
+}

@@ -1,0 +1,11 @@
+package app.apiclient;
+
+public class NullClient extends ErrorResolutionFragment {
+    
+    /**
+     * Constructs the superclass with null rather than with a real argument.
+     */
+    protected NullClient() {
+        super(null);
+    }
+}

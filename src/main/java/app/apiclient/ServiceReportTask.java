@@ -1,0 +1,19 @@
+package app.apiclient;
+
+import com.google.android.gms.common.api.internal.i_2;
+
+/**
+ * Passes i_2.do__2(client) to i_2.final_(client).do__2 when run.
+ */
+public final class ServiceReportTask implements Runnable {
+    public final i_2 client;
+
+    public ServiceReportTask(i_2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void run() {
+        i_2.final_(client).do__2(i_2.do__2(client));
+    }
+}

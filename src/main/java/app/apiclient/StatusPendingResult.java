@@ -1,0 +1,18 @@
+package app.apiclient;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import app.gms.result.Result;
+
+public class StatusPendingResult extends BasePendingResult {
+    public StatusPendingResult(d_2 client) {
+        super(client);
+    }
+
+    @Override
+    public Result goto_(Status status) {
+        return status;
+    }
+}

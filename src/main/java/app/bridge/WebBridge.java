@@ -1,0 +1,1482 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Log;
+
+import app.beacon.BeaconSettings;
+import app.camera.CameraDevice;
+import app.device.DeviceConfig;
+import app.host.ActivityHost;
+import app.model.AppSettings;
+import app.model.Coordinate;
+import app.model.IdGenerator;
+import app.model.ParsedData;
+import app.model.ServiceLocator;
+import app.model.StorageManager;
+import app.support.zendesk.ZendeskHelper;
+import app.util.AndroidUtil;
+import app.util.AssetCopier;
+import app.util.BitmapSaver;
+import app.util.CameraHelper;
+import app.util.CodecUtil;
+import app.util.LogHelper;
+import app.util.PreferenceUtils;
+import app.util.TaskExecutor;
+import app.util.ToastUtil;
+
+import com.sharingos.guyoyo.R;
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import la.a_2;
+import la.c_2;
+import la.i_2;
+import la.s_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vb.e_2;
+
+import zendesk.support.CreateRequest;
+import zendesk.support.Request;
+import zendesk.support.Support;
+import zendesk.support.UploadProvider;
+import zendesk.support.UploadResponse;
+
+/**
+ * 网页与原生交互通信
+ *
+ */
+
+public class WebBridge {
+    // Each status request forwards only its first successful response until the flags are reset
+    public static boolean emmiStatusHandled;
+    public static boolean deviceStatusAgainHandled;
+    public static boolean deviceStatusLatestHandled;
+    public static boolean deviceStatusHandled;
+    /**
+     * Receives every result through dispatch or reportError. The numeric code is the only thing
+     * that separates results, since several methods share an endpoint.
+     */
+    public CameraDevice device;
+    public a_2 httpClient;
+    /**
+     * The constructor does not set this. It must be assigned before calling any method that uses
+     * it, and most of those cast it to ActivityHost.
+     */
+    public Context context;
+    /**
+     * copyAndUpload copies its whole content to the clipboard; this class only reads it.
+     */
+    public StringBuilder clipboardText = new StringBuilder();
+
+    /**
+     * 30000 here is the value the long uploads restore after raising default_ to 120000.
+     */
+    public WebBridge(CameraDevice cameraSdk, String userToken, String sessionId, String appVersion, String clientId) {
+        httpClient = new a_2(true, 80, 443);
+        httpClient.for_("uk", userToken);
+        httpClient.for_("sk", sessionId);
+        httpClient.for_("ver", appVersion);
+        httpClient.for_("model", clientId);
+        httpClient.default_(30000);
+        device = cameraSdk;
+    }
+
+    /**
+     * Clears the four static flags that getEMMIBikeStatus, getDeviceStatus, getDeviceStatusAgain
+     * and getDeviceStatusLatest check. Until this runs, each of those methods still sends its
+     * request but drops every throws_ response. The flags are static, so one reset applies to
+     * every WebBridge instance.
+     */
+    public static void resetStatusFlags() {
+        deviceStatusHandled = false;
+        emmiStatusHandled = false;
+        deviceStatusAgainHandled = false;
+        deviceStatusLatestHandled = false;
+    }
+
+    public void fetchBeaconStatus(final BeaconSettings cameraController) {
+        // contains is case-sensitive, so a city named "vantaa" skips the request and
+        // ibeaconSupported keeps its previous value.
+        if (!ServiceLocator.config.city.contains("Vantaa")) return;
+
+        try {
+
+            httpClient.break_("https://static.mobility-app.example/vantaa/beacom_status.js", new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    try {
+                        String response = new String(responseBody);
+                        JSONObject json = new JSONObject(response);
+                        int status = json.getInt("status");
+                        // Only status 0 enables it; any other number disables it. A body that
+                        // fails to parse, or a native_ result, leaves the previous value
+                        // untouched.
+                        if (status == 0) {
+                            cameraController.ibeaconSupported = true;
+                        } else {
+                            cameraController.ibeaconSupported = false;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                }
+
+            });
+        } catch (Exception e) {
+            ;
+        }
+    }
+
+    /**
+     * httpClient is public and can be replaced from outside, hence the null check.
+     */
+    public void cancelRequest() {
+        if (httpClient != null) {
+            httpClient.new_(true);
+        }
+
+    }
+
+    
+
+    public void sendContinue(JSONObject object) {
+        String url = DeviceConfig.listener.continueEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // Cleared before parsing, so continuePending drops even when the body is not JSON
+                // and nothing is dispatched.
+                AppSettings.continuePending = false;
+                String respString = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(respString);
+                    // vehicleType is read when the response arrives, not when the request was
+                    // sent. A change in between is what gets reported.
+                    json.put("trafficType", AppSettings.vehicleType);
+                    WebBridge.this.device.dispatch(35, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.continuePending = false;
+                WebBridge.this.dispatchBytes(responseBody, 35);
+            }
+        });
+    }
+
+    
+
+    public void checkAppVersion() {
+        this.httpClient.break_("https://static.mobility-app.example/app/app_checker.js", new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    int status = json.getInt("status");
+                    LogHelper.logDebug("dwefrewget", status + "==" + Thread.currentThread().getName());
+                    // Status 0 ends the process. Status 1 does nothing. Any other status, an
+                    // unparsable body or a native_ result re-issues the same check from inside the
+                    // callback, so the check repeats until a 0 or 1 arrives.
+                    switch (status) {
+                        case 0:
+                            System.exit(0);
+                            break;
+                        case 1:
+                            break;
+                        default:
+                            WebBridge.this.checkAppVersion();
+                            break;
+                    }
+                } catch (JSONException e) {
+                    WebBridge.this.checkAppVersion();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.checkAppVersion();
+            }
+        });
+    }
+
+    public void checkAppBreaker(final String key) {
+        this.httpClient.break_("https://static.mobility-app.example/appBreaker/app.js", new c_2() {
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.checkAppBreaker(key);
+            }
+
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    int isCrash = new JSONObject(response).getInt("isCrash");
+                    LogHelper.logDebug("dwefrewget", isCrash + "==" + Thread.currentThread().getName());
+                    // isCrash 0 does nothing and 1 shows the exit dialog. Any other value, a parse
+                    // error or a native_ result re-issues the check.
+                    if (isCrash != 0) {
+                        if (isCrash != 1) {
+                            WebBridge.this.checkAppBreaker(key);
+                        } else {
+                            // Both buttons end the process. The dialog is built on this.context,
+                            // which must already be assigned.
+                            DialogHelper.showDialog(WebBridge.this.context,
+                                    "This version is already expired,pls update to the newest version", "exit",
+                                    new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    System.exit(0);
+                                }
+                            }, "exit", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    System.exit(0);
+                                }
+                            });
+                        }
+                    }
+                } catch (JSONException e) {
+                    WebBridge.this.checkAppBreaker(key);
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    
+
+    /**
+     * Same endpoint as postStatusUpdate and the status queries. This one dispatches the raw body
+     * under 12 and ignores native_.
+     */
+    public void postAppState(JSONObject object) {
+        String url = DeviceConfig.listener.statusEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                WebBridge.this.device.dispatch(12, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
+
+    /**
+     * Same endpoint as postAppState, dispatched under 25. native_ results are not reported.
+     */
+    public void postStatusUpdate(JSONObject object) {
+        String url = DeviceConfig.listener.statusEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                WebBridge.this.device.dispatch(25, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
+
+    
+
+    public void postWheelchairData(JSONObject object) {
+        String url = DeviceConfig.listener.rideEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+
+        try {
+            this.httpClient.public_(url, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    // If the vehicle type changed away from "wheelchair" while the request was in
+                    // flight, the response is dropped and vehiclePending cleared. After a
+                    // successful dispatch vehiclePending is left as it is.
+                    if (!AppSettings.vehicleType.equals("wheelchair")) {
+                        AppSettings.vehiclePending = false;
+                        return;
+                    }
+
+                    String response = new String(responseBody);
+
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        json.put("isWheelchairData", true);
+                        WebBridge.this.device.dispatch(34, json.toString());
+                    } catch (JSONException e) {
+                        AppSettings.vehiclePending = false;
+                        e.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    AppSettings.vehiclePending = false;
+                }
+            });
+        } catch (Exception e) {
+            ;
+        }
+
+    }
+
+    /**
+     * dataEndpoint is shared with submitData, postRecord and postAccountData. Only the dispatch
+     * code (47) and the parsing differ. A body that is not JSON is dropped here.
+     */
+    public void postData(JSONObject object) {
+        String url = DeviceConfig.listener.dataEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    WebBridge.this.device.dispatch(47, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.dispatchBytes(responseBody, 47);
+            }
+
+        });
+    }
+
+    /**
+     * Unlike the other dataEndpoint calls, the raw body is dispatched under 9 without parsing, on
+     * both success and failure.
+     */
+    public void submitData(JSONObject object) {
+        s_2 params = CodecUtil.parseJsonObject(object);
+
+        try {
+            this.httpClient.public_(DeviceConfig.listener.dataEndpoint, params, new c_2() {
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    WebBridge.this.dispatchBytes(responseBody, 9);
+                }
+
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(9, response);
+                }
+            });
+        } catch (Exception e) {
+            ;
+        }
+    }
+
+    /**
+     * Used by native_ handlers, where the body may be null; the receiver then gets "". The throws_
+     * handlers build their String directly from the body.
+     */
+    public final void dispatchBytes(byte[] responseBody, int code) {
+        String response = responseBody != null ? new String(responseBody) : "";
+        this.device.dispatch(code, response);
+    }
+
+
+    
+    /**
+     * The body is re-serialized through JSONObject, so a non-JSON reply is dropped. native_ passes
+     * the raw body under 42.
+     */
+    public void postExtra(JSONObject object) {
+        String url = DeviceConfig.listener.extraEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    WebBridge.this.device.dispatch(42, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.dispatchBytes(responseBody, 42);
+            }
+
+        });
+    }
+
+    
+
+    /**
+     * Same endpoint and handling as postData, dispatched under 46.
+     */
+    public void postRecord(JSONObject object) {
+        String url = DeviceConfig.listener.dataEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    WebBridge.this.device.dispatch(46, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.dispatchBytes(responseBody, 46);
+            }
+
+        });
+    }
+
+    /**
+     * Same endpoint and handling as postData, dispatched under 43.
+     */
+    public void postAccountData(JSONObject object) {
+        String url = DeviceConfig.listener.dataEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    WebBridge.this.device.dispatch(43, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                WebBridge.this.dispatchBytes(responseBody, 43);
+            }
+
+        });
+    }
+
+   
+ 
+
+    /**
+     * Same endpoint as requestDetails, but sent through this_ and reported under 33 instead of 26.
+     */
+    public void requestInfo(JSONObject object) {
+        String url = DeviceConfig.listener.infoEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+
+
+        this.httpClient.this_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                WebBridge.this.device.dispatch(33, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+
+        });
+    }
+
+    public void requestDetails(JSONObject object) {
+        String url = DeviceConfig.listener.infoEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+
+
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                WebBridge.this.device.dispatch(26, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+
+        });
+    }
+
+    
+
+    /**
+     * Same "uk" key the constructor filled from userToken. return_ is called on it before for_
+     * adds the new value.
+     */
+    public void setUserKey(String userKey) {
+        this.httpClient.return_("uk");
+        this.httpClient.for_("uk", userKey);
+    }
+
+    public void postVehicle(JSONObject object, final boolean isMotorData) {
+        String url;
+        // The first match wins. "Vantaa" is matched case-sensitively, while "evolve", "gu-yoyo"
+        // and "rolan" are matched on the lowercased name. A city of "Vantaa" goes to
+        // vantaaEndpoint. A city of "vantaa" misses the first test and goes to rideEndpoint unless
+        // it contains "rolan".
+        if (ServiceLocator.config.city.contains("Vantaa") || ServiceLocator.config.city.toLowerCase().contains("evolve") || ServiceLocator.config.city.toLowerCase().contains("gu-yoyo")) {
+            url = DeviceConfig.listener.vantaaEndpoint;
+        } else if (ServiceLocator.config.city.toLowerCase().contains("rolan")) {
+            url = DeviceConfig.listener.rolanEndpoint;
+        } else {
+            url = DeviceConfig.listener.rideEndpoint;
+        }
+
+
+        s_2 params = CodecUtil.parseJsonObject(object);
+
+        try {
+            this.httpClient.public_(url, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        // isMotorData is echoed back so the receiver of code 13 can tell which
+                        // kind of call produced the response.
+                        json.put("isMotorData", isMotorData);
+                        WebBridge.this.device.dispatch(13, json.toString());
+                    } catch (JSONException e) {
+                        AppSettings.vehiclePending = false;
+                        e.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    AppSettings.vehiclePending = false;
+                    WebBridge.this.dispatchBytes(responseBody, 13);
+                }
+
+
+
+            });
+        } catch (Exception e) {
+            // Thrown before any callback is registered, so vehiclePending has to be cleared here
+            // or it would stay set.
+            AppSettings.vehiclePending = false;
+        }
+
+    }
+
+    public void throwText(JSONObject object) {
+        String endpoint = DeviceConfig.listener.rideEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(endpoint, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // Cleared first in both callbacks, so throwPending drops whether or not the body
+                // parses.
+                AppSettings.throwPending = false;
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    json.put("trafficType", AppSettings.vehicleType);
+                    WebBridge.this.device.dispatch(8, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.throwPending = false;
+                WebBridge.this.dispatchBytes(responseBody, 8);
+            }
+
+
+
+        });
+    }
+
+    public void throwsText(JSONObject object) {
+        String endpoint = DeviceConfig.listener.otherEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(endpoint, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // Same pattern as throwText, but against otherEndpoint and dispatched under 36.
+                AppSettings.throwsPending = false;
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    json.put("trafficType", AppSettings.vehicleType);
+                    WebBridge.this.device.dispatch(36, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.throwsPending = false;
+                WebBridge.this.dispatchBytes(responseBody, 36);
+            }
+
+
+
+        });
+    }
+
+    
+
+    public void fetchRssiThreshold(final BeaconSettings cameraController) {
+        try {
+
+            // The timestamp makes every request URL different, so an HTTP cache cannot answer with
+            // an earlier copy.
+            httpClient.break_("https://storage.mobility-app.example/vantaa/beaconRssiForAndroid.js?" + "random=" + System.currentTimeMillis(), new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    try {
+                        String response = new String(responseBody);
+                        JSONObject json = new JSONObject(response);
+                        // A body without an integer "rssi" leaves the previous threshold. Unlike
+                        // fetchBeaconStatus, this is not limited to any city.
+                        cameraController.rssiThreshold = json.getInt("rssi");
+                        LogHelper.logDebug("dafewfrgtege", cameraController.rssiThreshold + "====");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                }
+
+            });
+        } catch (Exception e) {
+            ;
+        }
+    }
+
+    
+
+    
+
+    public void checkAppIcon() {
+        try {
+            // Timestamp query as in fetchRssiThreshold. The raw body is dispatched under 45
+            // without being parsed.
+            this.httpClient.break_("https://static.mobility-app.example/AppNeedChangeIcon/app.js" + "?rnd=" + System.currentTimeMillis(), new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(45, response);
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                }
+            });
+        } catch (Exception e) {
+            ;
+        }
+
+    }
+
+    public void postTrafficType(JSONObject object) {
+        String url = DeviceConfig.listener.motorEndpoint;
+        this.httpClient.public_(url, CodecUtil.parseJsonObject(object), new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // Cleared first in both callbacks. trafficType is taken from vehicleType at
+                // response time.
+                AppSettings.importPending = false;
+                String response = new String(responseBody);
+
+                try {
+                    JSONObject json = new JSONObject(response);
+                    json.put("trafficType", AppSettings.vehicleType);
+                    WebBridge.this.device.dispatch(38, json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.importPending = false;
+                WebBridge.this.dispatchBytes(responseBody, 38);
+            }
+
+
+
+        });
+    }
+
+    /**
+     * Sent with an empty s_2. The raw body goes out under 44, and a native_ result dispatches
+     * nothing.
+     */
+    public void fetchH5Config(Context context) {
+        s_2 params = new s_2();
+        String url = "https://storage.mobility-app.example/AppHtml5Config/h5config.js";
+
+
+        this.httpClient.this_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                WebBridge.this.device.dispatch(44, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                Log.d("", "");
+            }
+
+        });
+    }
+
+
+
+    
+
+    
+
+    /**
+     * The body from throws_ goes to saveImage. A native_ result is only logged.
+     */
+    public final void uploadPicture(final boolean isScreenPicture, final Context context, String url, final String pictureId) {
+        this.httpClient.goto_(context, url, new i_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                LogHelper.logDebug("dwefrgt3g3", "onSuccess");
+                WebBridge.this.saveImage(isScreenPicture, responseBody, pictureId);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                LogHelper.logDebug("dwefrgt3g3", "onFailure==" + error.getMessage());
+            }
+
+        });
+    }
+
+    public final void saveImage(final boolean isScreenPicture, final byte[] imageBytes, final String pictureId) {
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // Decoding runs on TaskExecutor, off the caller's thread, and is sampled against
+                // 1080 by 1920. A null bitmap stores nothing, so the preferences keep pointing at
+                // the previous picture.
+                Bitmap bitmap = AndroidUtil.decodeSampledBitmap(imageBytes, 1080, 1920);
+                if (bitmap != null) {
+                    // Saved under the app's own data directory, named after the package, in
+                    // "screenImage".
+                    File file = BitmapSaver.save(bitmap, "/data/data/" + WebBridge.this.context.getPackageName() + "/screenImage/", ".jpg");
+                    LogHelper.logDebug("dwefrgt3g3", isScreenPicture + "===" + file.getPath());
+                    WebBridge.this.storeImage(file, isScreenPicture, pictureId);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Both callbacks are empty. Errors raised while building or sending are only printed.
+     */
+    public void postSilently(JSONObject object) {
+        String url = DeviceConfig.listener.silentEndpoint;
+
+        try {
+            final s_2 params = CodecUtil.parseJsonObject(object);
+            this.httpClient.public_(url, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                }
+
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void copyAndUpload(File file, JSONObject object) {
+        ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+        // The clipboard is written before the file check, so clipboardText is copied even when
+        // file is null and nothing is uploaded.
+        clipboard.setText(this.clipboardText.toString());
+        if (file != null) {
+            try {
+                s_2 params = CodecUtil.parseJsonObject(object);
+                params.goto_("file", file);
+                String url = DeviceConfig.listener.uploadEndpoint;
+                this.httpClient.public_(url, params, new c_2() {
+                    @Override
+                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                        String response = new String(responseBody);
+                        WebBridge.this.device.dispatch(10, response);
+                    }
+
+                    @Override
+                    public void return_(long bytesWritten, long totalSize) {
+                        // Progress goes out under the same code 10 as the final response, as
+                        // "bytesWritten&totalSize", e.g. "2048&10240". The receiver has to tell
+                        // progress from the final body by its format. Failure uses 14.
+                        WebBridge.this.device.dispatch(10, bytesWritten + "&" + totalSize);
+                    }
+
+                    @Override
+                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        WebBridge.this.dispatchBytes(responseBody, 14);
+                    }
+                });
+            } catch (Exception e) {
+                ;
+            }
+
+        }
+    }
+
+    /**
+     * A null file sends nothing and produces no dispatch or error report.
+     */
+    public void uploadFile(File file, JSONObject object) {
+        if (file != null) {
+            try {
+                s_2 params = CodecUtil.parseJsonObject(object);
+                params.goto_("file", file);
+                String endpoint = DeviceConfig.listener.uploadEndpoint;
+                this.httpClient.public_(endpoint, params, new c_2() {
+                    @Override
+                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                        String response = new String(responseBody);
+                        WebBridge.this.device.dispatch(23, response);
+                    }
+
+                    @Override
+                    public void return_(long bytesWritten, long totalSize) {
+                    }
+
+                    @Override
+                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        // String concatenation turns a null error into the text "null" rather than
+                        // throwing.
+                        WebBridge.this.device.reportError(24, "" + error);
+                    }
+                });
+            } catch (Exception e) {
+                ;
+            }
+
+        }
+    }
+
+    
+
+    public void uploadEndTripPicture(JSONObject object) {
+        try {
+            // default_ is raised to 120000 on the shared client, so any other request issued
+            // through httpClient before this one's callback arrives also runs with 120000.
+            httpClient.default_(120000);
+            String endpoint = DeviceConfig.listener.uploadEndpoint;
+            s_2 params = CodecUtil.parseJsonObject(object);
+            // Only entry "8" is attached. When it is null the request goes out with the JSON
+            // fields alone.
+            if (StorageManager.peekInstance().files.get("8") != null) {
+                LogHelper.logDebug("dwfregtet", "file!=null==" + StorageManager.peekInstance().files.get("1"));
+                params.goto_("file", StorageManager.peekInstance().files.get("8"));
+            }
+
+            JSONObject json = new JSONObject();
+            json.put("des", "requestParams:" + params.toString() + ",file:" + StorageManager.peekInstance().files.get("1"));
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", json.toString());
+            httpClient.public_(endpoint, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(48, response);
+                    // Put back to the constructor's 30000 on every exit path: here, in native_,
+                    // and in the catch block below.
+                    WebBridge.this.httpClient.default_(30000);
+                    LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
+                }
+
+                @Override
+                public void return_(long bytesWritten, long totalSize) {
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    LogHelper.logDebug("dwfregtet", "onFailure");
+                    WebBridge.this.device.reportError(49, "" + error);
+                    WebBridge.this.httpClient.default_(30000);
+                }
+
+            });
+        } catch (Exception e) {
+            // Reached when building params, logging or sending throws, for example when
+            // peekInstance() returns null. No callback will come, so this block restores default_
+            // and dismisses the loading view itself.
+            httpClient.default_(30000);
+            ((ActivityHost) this.context).getWebDelegate().dismissLoading();
+            String message = "{\"des\":\"http WithEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", message);
+            e.printStackTrace();
+        }
+
+    }
+
+    public void uploadEndTrip(JSONObject object, File file) {
+        try {
+            // Same 120000/30000 pairing as uploadEndTripPicture. The value is shared with every
+            // request made through httpClient while this upload runs.
+            this.httpClient.default_(120000);
+            String endpoint = DeviceConfig.listener.endTripEndpoint;
+            s_2 params = CodecUtil.parseJsonObject(object);
+            if (file != null) {
+                LogHelper.logDebug("dwfregtet", "file!=null==" + file);
+                params.goto_("file", file);
+            }
+
+            JSONObject json = new JSONObject();
+            json.put("des", "requestParams:" + params.toString() + ",file:" + file);
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", json.toString());
+            httpClient.public_(endpoint, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(29, response);
+                    WebBridge.this.httpClient.default_(30000);
+                    LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
+                }
+
+                @Override
+                public void return_(long bytesWritten, long totalSize) {
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    LogHelper.logDebug("dwfregtet", "onFailure");
+                    WebBridge.this.device.reportError(30, "" + error);
+                    WebBridge.this.httpClient.default_(30000);
+                }
+
+            });
+        } catch (Exception e) {
+            this.httpClient.default_(30000);
+            ((ActivityHost) this.context).getWebDelegate().dismissLoading();
+            String message = "{\"des\":\"http WithEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", message);
+            e.printStackTrace();
+        }
+
+    }
+
+    public void uploadMotorEndTrip(JSONObject object, File file) {
+        try {
+            // Same 120000/30000 pairing as uploadEndTrip. The only differences are the dispatch
+            // codes 31/32 and dismissMotorDialog on exception.
+            this.httpClient.default_(120000);
+            String endpoint = DeviceConfig.listener.endTripEndpoint;
+            s_2 params = CodecUtil.parseJsonObject(object);
+            if (file != null) {
+                LogHelper.logDebug("dwfregtet", "file!=null==" + file);
+                params.goto_("file", file);
+            }
+
+            JSONObject json = new JSONObject();
+            json.put("des", "requestParams:" + params.toString() + ",file:" + file);
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadMotorEndTripPicture", json.toString());
+            httpClient.public_(endpoint, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(31, response);
+                    WebBridge.this.httpClient.default_(30000);
+                    LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
+                }
+
+                @Override
+                public void return_(long bytesWritten, long totalSize) {
+                    Log.d("", "");
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    LogHelper.logDebug("dwfregtet", "onFailure");
+                    WebBridge.this.device.reportError(32, "" + error);
+                    WebBridge.this.httpClient.default_(30000);
+                }
+
+            });
+        } catch (Exception e) {
+            this.httpClient.default_(30000);
+            ((ActivityHost) this.context).getWebDelegate().dismissMotorDialog();
+            String message = "{\"des\":\"http WithMotorEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadMotorEndTripPicture", message);
+            e.printStackTrace();
+        }
+
+    }
+
+    public void uploadDrivingLicense(JSONObject object) {
+        try {
+            String message = "{\"des\":\"http uploadDrivingLicense\",\"params\":\"" + object.toString() + "\"}";
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPicture", message);
+            LogHelper.logDebug("dwdewfrffgr", "uploadDrivingLicense:" + object.toString());
+            // This check comes before default_ is raised, so the early return has nothing to
+            // restore. It only dismisses the upload dialog.
+            if (StorageManager.peekInstance() == null) {
+                LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPictureFailed", "{\"des\":\"DrivingLicenseModel is null\"}");
+                ((ActivityHost) this.context).getWebDelegate().dismissUploadDialog();
+                return;
+            }
+
+            // From here on, every exit path resets default_ to 30000.
+            this.httpClient.default_(120000);
+            String endpoint = DeviceConfig.listener.uploadEndpoint;
+            s_2 params = CodecUtil.parseJsonObject(object);
+            // The document type decides which stored entries are attached. "Passport" sends 1, 2,
+            // 3 and 6. "IdentityCard" sends 1, 2, 4, 5 and 6. Any other value sends only the JSON
+            // fields.
+            if (ServiceLocator.session.documentType.equals("Passport")) {
+                params.goto_("front_image", StorageManager.peekInstance().files.get("1"));
+                params.goto_("back_image", StorageManager.peekInstance().files.get("2"));
+                params.goto_("identity_image", StorageManager.peekInstance().files.get("3"));
+                params.goto_("live_photo", StorageManager.peekInstance().files.get("6"));
+            } else if (ServiceLocator.session.documentType.equals("IdentityCard")) {
+                params.goto_("front_image", StorageManager.peekInstance().files.get("1"));
+                params.goto_("back_image", StorageManager.peekInstance().files.get("2"));
+                params.goto_("identity_image", StorageManager.peekInstance().files.get("4"));
+                params.goto_("identity_back_image", StorageManager.peekInstance().files.get("5"));
+                params.goto_("live_photo", StorageManager.peekInstance().files.get("6"));
+            }
+
+            JSONObject json = new JSONObject();
+            String requestDescription = "requestParams:" + params.toString();
+            json.put("des", requestDescription);
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPicture", json.toString());
+            LogHelper.logDebug("dewfefwf", "上传:" + requestDescription);
+            httpClient.public_(endpoint, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    WebBridge.this.device.dispatch(27, response);
+                    WebBridge.this.httpClient.default_(30000);
+                    LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
+                }
+
+                @Override
+                public void return_(long bytesWritten, long totalSize) {
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    LogHelper.logDebug("dwfregtet", "onFailure");
+                    WebBridge.this.device.reportError(28, error.getMessage());
+                    WebBridge.this.httpClient.default_(30000);
+                }
+
+            });
+        } catch (Exception e) {
+            this.httpClient.default_(30000);
+            String message = "{\"des\":\"uploadEndTripPictureFaild\",\"http errorinfo\":\"" + e.toString() + "\"}";
+            LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPictureFailed", message);
+            ((ActivityHost) this.context).getWebDelegate().dismissUploadDialog();
+            LogHelper.logDebug("dwdewfrffgr", "uploadDrivingLicense Exception:" + e.toString());
+            e.printStackTrace();
+        }
+
+    }
+
+    public void getEMMIBikeStatus(JSONObject object, boolean flag) {
+        s_2 params = CodecUtil.parseJsonObject(object);
+        String endpoint = DeviceConfig.listener.statusEndpoint;
+        this.httpClient.public_(endpoint, params, new c_2() {
+                    @Override
+                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                        // The flag is set before the body is parsed. A first response that is not
+                        // valid JSON therefore clears requestInProgress, dispatches nothing, and
+                        // still blocks later responses until resetStatusFlags runs.
+                        if (!WebBridge.emmiStatusHandled) {
+                            WebBridge.emmiStatusHandled = true;
+                            AppSettings.requestInProgress = true;
+                            String response = new String(responseBody);
+                            try {
+                                JSONObject json = new JSONObject(response);
+                                WebBridge.this.device.dispatch(39, json.toString());
+                            } catch (JSONException e) {
+                                AppSettings.requestInProgress = false;
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        // Only requestInProgress is cleared here. emmiStatusHandled is left as it
+                        // is, so a later request can still deliver its first response.
+                        AppSettings.requestInProgress = false;
+                    }
+                }
+        );
+    }
+
+    public void getDeviceStatus(JSONObject object, boolean flag) {
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.requestInProgress = false;
+            }
+
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // Same rule as getEMMIBikeStatus: only the first throws_ response after a reset is
+                // parsed and dispatched, here under 22.
+                if (!WebBridge.deviceStatusHandled) {
+                    WebBridge.deviceStatusHandled = true;
+                    AppSettings.requestInProgress = true;
+                    String response = new String(responseBody);
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        WebBridge.this.device.dispatch(22, json.toString());
+                    } catch (JSONException e) {
+                        AppSettings.requestInProgress = false;
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public void getDeviceStatusAgain(JSONObject object, boolean flag) {
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.requestInProgress = false;
+            }
+
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // First throws_ response after a reset only, dispatched under 40. The flag is set
+                // even if parsing then fails.
+                if (!WebBridge.deviceStatusAgainHandled) {
+                    WebBridge.deviceStatusAgainHandled = true;
+                    AppSettings.requestInProgress = true;
+                    String response = new String(responseBody);
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        WebBridge.this.device.dispatch(40, json.toString());
+                    } catch (JSONException e) {
+                        AppSettings.requestInProgress = false;
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public void getDeviceStatusLatest(JSONObject object, boolean flag) {
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                AppSettings.requestInProgress = false;
+            }
+
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                // First throws_ response after a reset only, dispatched under 41. The flag is set
+                // even if parsing then fails.
+                if (!WebBridge.deviceStatusLatestHandled) {
+                    WebBridge.deviceStatusLatestHandled = true;
+                    AppSettings.requestInProgress = true;
+                    String response = new String(responseBody);
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        WebBridge.this.device.dispatch(41, json.toString());
+                    } catch (JSONException e) {
+                        AppSettings.requestInProgress = false;
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * synchronized keeps a url and its id written as a pair against concurrent storeImage calls.
+     * Screen and ad pictures use separate keys and never overwrite each other.
+     */
+    public final synchronized void storeImage(File file, boolean isScreenPicture, String pictureId) {
+        if (isScreenPicture) {
+            PreferenceUtils.putPreference(this.context, "screen_picture_url", file.getPath());
+            PreferenceUtils.putPreference(this.context, "screen_picture_id", pictureId);
+        } else {
+            PreferenceUtils.putPreference(this.context, "ad_picture_url", file.getPath());
+            PreferenceUtils.putPreference(this.context, "ad_picture_id", pictureId);
+        }
+
+    }
+
+    /**
+     * This starts the chain fetchPicture → handleResponse → uploadPicture → saveImage →
+     * storeImage. A native_ result ends it with nothing stored.
+     */
+    public void fetchPicture(final boolean isScreenPicture, JSONObject object) {
+        String url = DeviceConfig.listener.infoEndpoint;
+        s_2 params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(url, params, new c_2() {
+            @Override
+            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
+                LogHelper.logDebug("dwefrgt3g3", Thread.currentThread().getName());
+                WebBridge.this.handleResponse(isScreenPicture, response);
+            }
+
+            @Override
+            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
+
+    /**
+     * A response without data, picture_url or picture_id throws JSONException. Then nothing is
+     * downloaded and the stored picture stays as it was.
+     */
+    public final void handleResponse(boolean isScreenPicture, String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            JSONObject data = json.getJSONObject("data");
+            String pictureUrl = data.getString("picture_url");
+            String pictureId = data.getString("picture_id");
+            LogHelper.logDebug("dwefrgt3g3", pictureUrl);
+            this.uploadPicture(isScreenPicture, this.context, pictureUrl, pictureId);
+        } catch (JSONException e) {
+            LogHelper.logDebug("dwefrgt3g3", "不需要更新==" + isScreenPicture);
+            e.printStackTrace();
+        }
+
+    }
+
+    public void requestDirections(Coordinate origin, Coordinate destination, String apiKey) {
+        try {
+            String url = "https://maps.googleapis.com/maps/api/directions/json";
+            s_2 params = new s_2();
+            // Doubles are joined with a comma, e.g. 51.5 and -0.12 give "51.5,-0.12". Java writes
+            // magnitudes below 0.001 in exponent form, so 0.0001 becomes "1.0E-4".
+            params.catch_("origin", origin.latitude + "," + origin.longitude);
+            params.catch_("destination", destination.latitude + "," + destination.longitude);
+            params.catch_("key", apiKey);
+            params.catch_("mode", "walking");
+            this.httpClient.this_(url, params, new c_2() {
+                @Override
+                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    String response = new String(responseBody);
+                    // Code 12 is also what postAppState dispatches, so the receiver cannot tell
+                    // the two apart by code. Failures dispatch under 12 as well.
+                    WebBridge.this.device.dispatch(12, response);
+                }
+
+                @Override
+                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    WebBridge.this.dispatchBytes(responseBody, 12);
+                }
+
+            });
+        } catch (Exception e) {
+            ;
+        }
+
+    }
+
+ 
+
+
+    /**
+     * Ticket fields and the description are filled by buildTicketFields, which writes into the
+     * StringBuffer passed to it. The subject is fixed.
+     */
+    public void createTicket(final Context context, final ParsedData data) {
+        ZendeskHelper.setZendeskIdentity(context);
+        StringBuffer description = new StringBuffer();
+        ArrayList customFields = ZendeskHelper.buildTicketFields(data, description, ServiceLocator.session.category);
+        CreateRequest request = new CreateRequest();
+        request.setSubject("Custom ticket");
+        request.setAttachments(data.attachments);
+        request.setDescription(description.toString());
+        request.setCustomFields(customFields);
+        List tags = new ArrayList();
+        // Tags come from reasons by vehicle type: "motorCycle" uses parseScooterReasons,
+        // "ekickscooter" uses parseIssueTags, anything else uses parseBikeReasons. With null
+        // reasons the list starts empty.
+        if (data.reasons != null) {
+            if (AppSettings.vehicleType.equals("motorCycle")) {
+                tags = ZendeskHelper.parseScooterReasons(data.reasons);
+            } else if (AppSettings.vehicleType.equals("ekickscooter")) {
+                tags = ZendeskHelper.parseIssueTags(data.reasons);
+            } else {
+                tags = ZendeskHelper.parseBikeReasons(data.reasons);
+            }
+        }
+
+        // The region becomes a lowercase tag with spaces replaced: "North Side" gives
+        // "region_north_side". data.action is only read when region is set, so it must not be null
+        // then.
+        if (data.region != null) {
+            ((List<String>) tags).add("region_" + data.region.toLowerCase().replace(" ", "_"));
+            if (data.action.equals("addParkingSpot")) {
+                ((List<String>) tags).add("suggestion2");
+            }
+        }
+
+        request.setTags((List) tags);
+        Support.INSTANCE.provider().requestProvider().createRequest(request, new ZendeskCallback<Request>() {
+            @Override
+            public void onSuccess(Request createdRequest) {
+                // The receiver gets data.action, not anything from the created request.
+                WebBridge.this.device.dispatch(19, data.action);
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                WebBridge.this.device.reportError(21, "" + errorResponse.getReason());
+                ToastUtil.showShortToast(context, context.getString(R.string.upload_to_zendesk_failed));
+            }
+
+
+
+        });
+    }
+
+    public void bindIdGenerator(IdGenerator generator) {
+    }
+
+    
+
+    
+
+    /**
+     * context must be both an Activity, for getFilesDir and runOnUiThread, and an ActivityHost,
+     * for sendRequest. Otherwise the casts throw.
+     */
+    public void uploadZendeskImage(final Context context, final String imagePath) {
+        ZendeskHelper.setZendeskIdentity(context);
+        UploadProvider uploadProvider = Support.INSTANCE.provider().uploadProvider();
+        final File imageFile = CameraHelper.compressImage(imagePath, context);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        // Fourteen digits plus ".jpg", with a leading "/" so it can be appended to a directory
+        // path. Two calls within the same second produce the same name, and the second copy
+        // replaces the first.
+        final String fileName = "/" + dateFormat.format(new Date()) + ".jpg";
+        ToastUtil.showShortToast(context, "LOG:step 3");
+        File imageDir = new File(((Activity) context).getFilesDir().getAbsolutePath() + "/www/Assets/zendeskImages");
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
+        }
+
+        LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", "step4");
+        String targetPath = imageDir.getAbsolutePath() + fileName;
+        LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", targetPath);
+        AssetCopier.copyFile(imageFile.getAbsolutePath(), targetPath);
+        LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", "step5");
+        // Relative to the www/Assets directory created above, matching where AssetCopier places
+        // the copy.
+        final String relativePath = "zendeskImages" + fileName;
+        // The compressed file is what gets uploaded, not the copy under zendeskImages.
+        uploadProvider.uploadAttachment(fileName, imageFile, "image/png", new ZendeskCallback<UploadResponse>() {
+            @Override
+            public void onSuccess(final UploadResponse response) {
+                LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", "success");
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShortToast(context, "upload success" + relativePath + ";" + response.getToken() + "|||" + imagePath + ";" + response.getToken());
+                    }
+                });
+                // From SDK 29 the receiver gets the path of the copy relative to www/Assets; below
+                // that it gets the original imagePath. Either way the token follows a ";", e.g.
+                // "zendeskImages/<stamp>.jpg;<token>".
+                if (Build.VERSION.SDK_INT >= 29) {
+                    WebBridge.this.device.dispatch(18, relativePath + ";" + response.getToken());
+                } else {
+                    WebBridge.this.device.dispatch(18, imagePath + ";" + response.getToken());
+                }
+
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", "uploadFailed");
+                ToastUtil.showShortToast(context, context.getString(R.string.upload_failed));
+                WebBridge.this.device.reportError(20, "" + errorResponse);
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.call;
+
+import java.io.IOException;
+
+public interface Dispatcher {
+
+    /**
+     * Sends the command and returns the buffer its reply arrives in.
+     */
+    Buffer2 dispatch(Request2<?> command) throws IOException;
+
+}

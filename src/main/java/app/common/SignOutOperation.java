@@ -1,0 +1,14 @@
+package app.common;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Operation that calls the common service and reports the returned status.
+ */
+public interface SignOutOperation {
+
+    /**
+     * Runs the common service call through the given client.
+     */
+    z4.c_2<Status> signOut(com.google.android.gms.common.api.d_2 client);
+}

@@ -1,0 +1,5 @@
+package app.geometry;
+
+public interface OnValueChangedListener {
+  void onChanged(int value, boolean fromUser);
+}

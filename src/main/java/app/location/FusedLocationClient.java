@@ -1,0 +1,68 @@
+package app.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+
+import app.apiclient.DefaultExceptionFactory;
+import app.apiclient.TaskUtils;
+import app.tasks.PendingTask;
+import app.tasks.TaskSource;
+import com.google.android.gms.location.LocationRequest;
+import location.internal.FusedLocationCallback;
+import location.internal.FusedLocationCallbackStub;
+import location.internal.ListenerFactory;
+import location.internal.LocationRequestWrapper;
+import location.internal.StatusResult;
+
+// Client for fused location requests.
+public class FusedLocationClient extends com.google.android.gms.common.api.c_2<Object> {
+
+    public FusedLocationClient(Context context) {
+        super(context, LogUtil.API, null, new DefaultExceptionFactory());
+    }
+
+    public static FusedLocationCallback toTaskListener(FusedLocationClient client, TaskSource resultCallback) {
+        return client.newResultCallback(resultCallback);
+    }
+
+    public final FusedLocationCallback newResultCallback(TaskSource<Boolean> callback) {
+        return new LastLocationResultCallback(this, callback);
+    }
+
+    public PendingTask<Location> getLastLocation() {
+        return try_(new LastLocationOperation(this));
+    }
+
+    public PendingTask<Void> requestLocationUpdates(LocationRequest request, LocationCallbackBase callback, Looper looper) {
+        LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(request);
+        com.google.android.gms.common.api.internal.e_2 holder =
+                com.google.android.gms.common.api.internal.f_2.do__2(
+                        callback,
+                        ListenerFactory.createListenerHolder(looper),
+                        LocationCallbackBase.class.getSimpleName()
+                );
+        return case_(new RequestUpdatesOperation(this, holder, wrapper, holder),
+                new RemoveUpdatesOperation(this, holder.if__2()));
+    }
+
+    public PendingTask<Void> removeLocationUpdates(LocationCallbackBase locationCallback) {
+        return TaskUtils.toVoidTask(
+                else_(com.google.android.gms.common.api.internal.f_2.if__2(
+                        locationCallback, LocationCallbackBase.class.getSimpleName())));
+    }
+
+    // Completes a Void task from a status result.
+    public static final class VoidResultCallback extends FusedLocationCallbackStub {
+        public final TaskSource<Void> callback;
+
+        public VoidResultCallback(TaskSource<Void> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onStatusResult(StatusResult statusResult) {
+            TaskUtils.setResultFromStatus(statusResult.getStatus(), callback);
+        }
+    }
+}

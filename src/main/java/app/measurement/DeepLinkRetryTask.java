@@ -1,0 +1,30 @@
+package app.measurement;
+
+public final class DeepLinkRetryTask implements Runnable {
+    public final DeepLinkSession session;
+
+    @Override
+    public final void run() {
+        DeepLinkSession session = this.session;
+        session.assertOnWorker();
+        // Once retrieved, every later run does nothing.
+        if (session.getConfig().deepLinkState.isRetrieved()) {
+            session.getLogger().getDebugLogger().log("Deferred Deep Link already retrieved. Not fetching again.");
+            return;
+        }
+        long attempts = session.getConfig().retryCounter.get();
+        session.getConfig().retryCounter.set(1L + attempts);
+        // The counter is raised before this check, so stored counts 0 to 4 fetch, and the sixth
+        // run marks the link retrieved, ending retries.
+        if (attempts >= 5L) {
+            session.getLogger().getErrorLogger().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+            session.getConfig().deepLinkState.setRetrieved(true);
+            return;
+        }
+        session.host.fetchDeepLink();
+    }
+
+    public DeepLinkRetryTask(DeepLinkSession session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,27 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import app.analytics.MeasurementCallback;
+
+public final class ServiceDispatchTask implements Runnable {
+    public final AppMeasurementDynamiteService service;
+    public final MeasurementCallback callback;
+    public final Place2 place;
+    public final String origin;
+
+    public ServiceDispatchTask( AppMeasurementDynamiteService service, MeasurementCallback callback,
+                               Place2 place, String origin) {
+        this.service = service;
+        this.callback = callback;
+        this.place = place;
+        this.origin = origin;
+    }
+
+    @Override
+    public final void run() {
+        // Reads service.do__2 only when the task runs, not when it is built, then dispatches the
+        // captured callback, place and origin.
+        service.do__2.getClient().dispatch(callback, place, origin);
+    }
+}

@@ -1,0 +1,21 @@
+package app.net.cookie;
+
+import protocol.HttpProtocolException;
+
+/** Signals a problem with a cookie. */
+public class CookieException extends HttpProtocolException {
+
+    /**
+     * Kept fixed so serialized instances stay readable after compatible changes to this class.
+     */
+    private static final long serialVersionUID = -6695462944287282185L;
+
+    /**
+     * Creates a CookieException with a detail message.
+     * @param message the detail message
+     */
+    public CookieException(final String message) {
+        super(message);
+    }
+
+}

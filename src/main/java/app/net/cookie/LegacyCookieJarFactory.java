@@ -1,0 +1,14 @@
+package app.net.cookie;
+
+import params.ParameterSet;
+
+/**
+ * Creates a {@link CookieEngine} from a parameter set.
+ */
+@Deprecated
+public interface LegacyCookieJarFactory {
+    /**
+     * Builds the engine from a parameter set; CookieJarFactory takes a request context instead.
+     */
+    CookieEngine create(ParameterSet param);
+}

@@ -1,0 +1,25 @@
+package app.proto;
+
+import java.util.Map;
+
+/**
+ * Map field data travels as Object. Each implementation casts it to its own concrete type.
+ */
+public interface MapFactory {
+
+  Map<?, ?> forMapData(Object mapData);
+
+  Object mergeFrom(Object destMapData, Object srcMapData);
+
+  MapEntryLite<?, ?> getMapEntryLite(Object mapEntry);
+
+  Map<?, ?> asMap(Object mapData);
+
+  Object newMapData(Object oldMapData);
+
+  Object toImmutable(Object mapData);
+
+  int computeMapSize(int fieldNumber, Object mapData, Object mapEntry);
+
+  boolean isImmutable(Object mapData);
+}

@@ -1,0 +1,13 @@
+package app.resources;
+
+public final class DrawableIds {
+  public static final int firstId = 2131230864;
+
+  public static final int secondId = 2131230870;
+
+  public static final int thirdId = 2131230865;
+
+  public static final int fourthId = 2131230874;
+
+  public static final int fifthId = 2131230879;
+}

@@ -1,0 +1,3389 @@
+package com.dorvetec.ohbike.wxapi;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.ShareActionProvider;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import device.ble.BleLockController;
+
+import bridge.AndroidBug5497Workaround;
+import bridge.FunctionDispatcher;
+import app.geometry.RectCache;
+
+import cache.ImageCache;
+
+import camera.BasePictureCallback;
+import camera.CaptureListener;
+import camera.DrivingImageCapture;
+import camera.FrontCameraController;
+import camera.PictureTaker;
+
+import capture.CaptureHolder;
+import capture.HostCallback;
+import capture.WebCallback;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.dorvetec.ohbike.GUI.CameraPreview;
+import com.dorvetec.ohbike.GUI.ScanQRCodeView;
+import com.dorvetec.ohbike.activity.PaypalPaymentActivity;
+import com.dorvetec.ohbike.activity.SplashActivity;
+import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
+import com.dorvetec.ohbike.service.LocationService;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sharingos.guyoyo.R;
+
+import config.AppConfig;
+import config.AppState;
+import config.GeoPoint;
+import config.IdentityCapture;
+import app.model.ParsedData;
+import config.VehicleConfig;
+
+import app.dialog.AdDialog;
+import app.dialog.CustomDialog;
+
+import host.ActivityHost;
+import host.InsetsListener;
+
+import http.AlertHelper;
+import http.HttpManager;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+
+import locale.LocaleSettings;
+
+import lockevent.LockResultListener;
+
+import login.FacebookLogin;
+import login.GoogleLogin;
+import login.LoginCallback;
+
+import map.MapManager;
+
+import model.AppInfo;
+import model.LockInfo;
+import model.PaymentInfo;
+import model.UserInfo;
+
+import app.call.k_2;
+import app.call.l_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import payment.PaymentProvider;
+import payment.PaymentSdk;
+import payment.TrackingCallback;
+
+import popup.PopupAdDialog;
+
+import q2.g_2;
+
+import server.LocalServer;
+
+import state.PageState;
+import state.RechargeMode;
+
+import app.support.zendesk.ZendeskHelper;
+
+import app.util.AndroidUtil;
+import app.util.AssetCopier;
+import app.util.BitmapSaver;
+import app.util.CameraHelper;
+import utils.EventLogger;
+import utils.EventParams;
+import app.util.NotchUtils;
+import app.util.PermissionCallback;
+import app.util.PermissionManager;
+import app.util.PreferenceUtils;
+import app.util.TaskExecutor;
+import app.util.ToastUtil;
+import utils.TorchState;
+
+import web.WebViewManager;
+
+import app.resources2.b_2;
+
+import zendesk.answerbot.AnswerBotEngine;
+import zendesk.chat.Chat;
+import zendesk.chat.ChatConfiguration;
+import zendesk.chat.ChatEngine;
+import zendesk.chat.ChatProvider;
+import zendesk.chat.ProfileProvider;
+import zendesk.chat.VisitorInfo;
+import zendesk.messaging.MessagingActivity;
+import zendesk.support.guide.HelpCenterActivity;
+
+public class WXEntryActivity extends FragmentActivity implements TrackingCallback, g_2<b_2>, LoginCallback, HostCallback,
+        QRCodeView.Delegate, PermissionCallback, ActivityHost {
+    public String serialNumber;
+    public HttpManager httpManager;
+    public String responseId;
+    public boolean lockConnected;
+    public String picturePath;
+    public boolean continueFlag;
+    public ImageView localServerImage;
+    public BasePictureCallback pictureHelper;
+    public LocalServer localServer;
+    public ScanQRCodeView scanQrCodeView;
+    public ob.a_2 lockConnection;
+    public FrameLayout rootLayout;
+    public WebViewManager mWebviewManager;
+    public JSONArray searchHistory;
+    public ArrayMap<String, String> imageUrlMap;
+    public View mainWebView;
+    public MapManager mapManager;
+    public GoogleLogin googleLogin;
+    public String uploadTarget;
+    public NetworkChangeReceiver networkReceiver;
+    public BleLockController bluetoothManager;
+    public FacebookLogin facebookLogin;
+    public CameraPreview cameraPreview;
+    public ZXingView zxingView;
+    public long lastCloseAttemptTime = 0L;
+    public Boolean scanEnabled = Boolean.FALSE;
+    public boolean indexReady = false;
+    public String lockKey = "q64443e9";
+    public String lockCode = "99";
+    public String lockSecret = "5842";
+
+    public static ob.a_2 lockConnectionOf(WXEntryActivity activity) {
+        return activity.lockConnection;
+    }
+
+    public static void startScanningOf(WXEntryActivity activity) {
+        activity.startScanning();
+    }
+
+    public static Boolean setScanEnabledOf(WXEntryActivity activity, Boolean scanEnabled) {
+        activity.scanEnabled = scanEnabled;
+        return scanEnabled;
+    }
+
+    public static synchronized boolean checkGetRootAuth()
+    {
+        boolean bool = false;
+        DataOutputStream os = null;
+        Process process = null;
+        try
+        {
+            process = Runtime.getRuntime().exec("su");
+            os = new DataOutputStream(process.getOutputStream());
+            os.writeBytes("exit\n");
+            os.flush();
+            int i = process.waitFor();
+            if (i == 0) {
+                bool = true;
+            }
+        }
+        catch (Exception localException)
+        {
+
+        }
+        finally
+        {
+            try
+            {
+                if (null != os) {
+                    os.close();
+                }
+                if (null != process) {
+                    process.destroy();
+                }
+            }
+            catch (Exception e1)
+            {
+                e1.printStackTrace();
+            }
+        }
+        return bool;
+    }
+
+    public static ScanQRCodeView scanQrCodeViewOf(WXEntryActivity activity) {
+        return activity.scanQrCodeView;
+    }
+
+    public static MapManager mapManagerOf(WXEntryActivity activity) {
+        return activity.mapManager;
+    }
+
+    public static void onUploadFailedOf(WXEntryActivity activity, int type, String message) {
+        activity.onUploadFailed(type, message);
+    }
+
+    public static void openCameraPreviewOf(WXEntryActivity activity) {
+        activity.openCameraPreview();
+    }
+
+    public static long setLastCloseAttemptTimeOf(WXEntryActivity activity, long time) {
+        activity.lastCloseAttemptTime = time;
+        return time;
+    }
+
+    public static void finishRefreshAnimationOf(WXEntryActivity activity) {
+        activity.finishRefreshAnimation();
+    }
+
+    public static int getNavigationHeight(Context context){
+        if (context == null){
+            return 0;
+        }
+        Resources resources = context.getResources();
+        int resourceId = resources.getIdentifier("navigation_bar_height","dimen","android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    public static boolean setContinueFlagOf(WXEntryActivity activity, boolean flag) {
+        activity.continueFlag = flag;
+        return flag;
+    }
+
+    public static void handleWebCallbackOf(WXEntryActivity activity, int type, String dataJson) {
+        activity.handleWebCallback(type, dataJson);
+    }
+
+    public static boolean isJson(String content) {
+        try {
+            JSONObject jsonStr = new JSONObject(content);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void isNavigationBarExist(Activity activity, final InsetsListener listener) {
+        if(null == activity) {
+            return;
+        }
+        final int navHeight = getNavigationHeight(activity);
+        if (Build.VERSION.SDK_INT >= 20) {
+            activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+                @Override
+                public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                    boolean localIsNav = false;
+                    int localHeight = 0;
+                    if (insets != null) {
+                        int bottomSize = insets.getSystemWindowInsetBottom();
+                        // the bottom inset equals the navigation bar height when the bar is shown
+                        localIsNav = bottomSize == navHeight;
+                        localHeight = bottomSize;
+                    }
+                    if (listener != null && localHeight <= navHeight) {
+                        listener.onVisibilityChanged(localIsNav, localHeight);
+                    }
+                    return insets;
+                }
+            });
+        }
+    }
+
+    public static boolean isStatusBarShown(Activity act) {
+        WindowManager.LayoutParams param = act.getWindow().getAttributes();
+        if ((param.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) ==
+            WindowManager.LayoutParams.FLAG_FULLSCREEN) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static ImageView localServerImageOf(WXEntryActivity activity) {
+        return activity.localServerImage;
+    }
+
+    public static void clearUserDataOf(WXEntryActivity activity) {
+        activity.clearUserDataAndLogin();
+    }
+
+    public static JSONArray setSearchHistoryOf(WXEntryActivity activity, JSONArray searchHistory) {
+        activity.searchHistory = searchHistory;
+        return searchHistory;
+    }
+
+    public static void resetSocialLoginOf(WXEntryActivity activity) {
+        activity.resetSocialLogin();
+    }
+
+    public static View mainWebViewOf(WXEntryActivity activity) {
+        return activity.mainWebView;
+    }
+
+    public void OnScanResultCallbak(String response) {
+        String code = extractScanCode(response);
+        this.scanQrCodeView.removeView(this.rootLayout);
+        if (PageState.currentPage == 1) {
+            mWebviewManager.sendScanCode(code);
+        } else {
+            mWebviewManager.requestAvatarUpdate(code, this.uploadTarget);
+        }
+    }
+
+    public void OnStatusCallback(String response)
+    {
+        mWebviewManager.setLoadingBarType("0");
+        if(isJson(response))
+        {
+            try
+            {
+                if(new JSONObject(response).getString("order_status").toLowerCase().equals("success"))
+                {
+                    mWebviewManager.notifyOrderSuccess();
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+        }else
+        {
+            mWebviewManager.notifyOrderFailed();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(response);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                }
+            });
+            builder.show();
+        }
+    }
+
+    public final void finishRefreshAnimation() {
+        mWebviewManager.stopRefreshAnimation();
+        mWebviewManager.showRefreshButton();
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(3000L);
+                    WXEntryActivity.this.mWebviewManager.startRefreshAnimation();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void resetSocialLogin() {
+        if (facebookLogin == null) {
+            facebookLogin = new FacebookLogin(this);
+        }
+        facebookLogin.logout();
+        if (googleLogin == null) {
+            googleLogin = GoogleLogin.create(this);
+        }
+        googleLogin.signOut(this);
+    }
+
+    @JavascriptInterface
+    public void addHtmlNode(String draggers)
+    {
+        applyHtmlNodes(draggers.split("\\|"));
+    }
+
+    public final void submitBikeReport(JSONArray params) throws JSONException {
+        JSONObject jsonObject = new JSONObject(new String(Base64.decode(params.toString(), 0)));
+        JSONArray idList = jsonObject.getJSONArray("urlList");
+        mWebviewManager.setLoadingBarType("1");
+        ArrayList<String> temUrlArray = new ArrayList<>();
+        if (imageUrlMap == null) {
+            imageUrlMap = new ArrayMap<>();
+        }
+        int length = idList.length();
+        for (int i = 0; i < length; i++) {
+            temUrlArray.add(imageUrlMap.get(idList.getString(i)));
+        }
+        GeoPoint center = null;
+        MapManager manager = this.mapManager;
+        if (manager != null) {
+            GeoPoint c = manager.coordinate;
+            if (c != null) {
+                center = c;
+            }
+        }
+        String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
+        ParsedData data2 = new ParsedData();
+        data2.orderId = orderId;
+        if(jsonObject.has("qrCode"))
+        {
+            data2.qrCode = jsonObject.getString("qrCode");
+        }
+        if(jsonObject.has("regionName"))
+        {
+            data2.regionName = jsonObject.getString("regionName");
+        }
+        if(jsonObject.has("plateNo"))
+        {
+            data2.plateNo = jsonObject.getString("plateNo");
+        }
+        if(jsonObject.has("remark"))
+        {
+            data2.remark = jsonObject.getString("remark");
+        }
+        data2.imageUrls = temUrlArray;
+        data2.location = center;
+        data2.type = jsonObject.getString("type");
+        if(jsonObject.has("errorList"))
+        {
+            data2.errorList = jsonObject.getJSONArray("errorList");
+        }
+        if(jsonObject.has("errorListNumber"))
+        {
+            data2.errorListNumber = jsonObject.getJSONArray("errorListNumber");
+        }
+        if(jsonObject.has("firstName"))
+        {
+            jsonObject.getString("firstName");
+        }
+        if(jsonObject.has("lastName"))
+        {
+            jsonObject.getString("lastName");
+        }
+        httpManager.submitReport(this, data2);
+    }
+
+    // Entry point for the web page: params is a Base64 encoded JSON array of arguments
+    @JavascriptInterface
+    public void callSystemFunction(String functionName, String params)
+    {
+        try
+        {
+            final JSONArray array = new JSONArray(new String(Base64.decode(params, 0)));
+            switch (functionName) {
+                case "joinPayapalPage":
+                    AppState.user.paypalUrl = new String(Base64.decode(array.getString(0), 0));
+                    startActivity(new Intent(this, PaypalPaymentActivity.class));
+                    return;
+                case "jumpToGoogleMap":
+                    if (getMapmanager().getLocationHolder() != null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Uri gmmIntentUri = Uri.parse("google.navigation:q="
+                                        + WXEntryActivity.this.getMapmanager().getLocationHolder().getPosition().latitude + ","
+                                        + WXEntryActivity.this.getMapmanager().getLocationHolder().getPosition().longitude + "&mode=w");
+                                Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
+                                if (mapIntent.resolveActivity(WXEntryActivity.this.getPackageManager()) != null) {
+                                    WXEntryActivity.this.startActivity(mapIntent);
+                                } else {
+                                    Toast.makeText(WXEntryActivity.this.getContext(), "Please install google map first", Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        });
+                    }
+                    this.mapManager.setMapType(Integer.parseInt(array.getString(0)));
+                    return;
+                case "changeMapType":
+                    this.mapManager.setMapType(Integer.parseInt(array.getString(0)));
+                    return;
+                case "openNativeBrowser": {
+                    String url = new String(Base64.decode(array.getString(0), 0));
+                    AndroidUtil.openUrl(getContext(), url);
+                    return;
+                }
+                case "openNativePayment": {
+                    JSONArray jsonArray = new JSONArray(new String(Base64.decode(array.getString(0), 0)));
+                    if(jsonArray.length() < 5)
+                    {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("payment data have error,pls contact with admin");
+                        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                            }
+                        });
+                        builder.show();
+                        return;
+                    }
+                    AppState.payment.amount = jsonArray.getDouble(0);
+                    AppState.payment.productType = jsonArray.getString(1);
+                    AppState.payment.payMethod = jsonArray.getString(2);
+                    AppState.payment.count = jsonArray.getInt(3);
+                    AppState.payment.channel = jsonArray.getString(4);
+                    this.mWebviewManager.setLoadingBarType("1");
+                    if (AppState.payment.payMethod.equals("ccavenue")) {
+                        this.mWebviewManager.requestCcavenueConfig();
+                        return;
+                    }
+                    PaymentInfo payment = AppState.payment;
+                    if (payment.productType.equals("CustomVip")) {
+                        this.mWebviewManager.startVipPayment(payment.amount, payment.payMethod, payment.productType, payment.count);
+                        return;
+                    }
+                    this.mWebviewManager.startPayment(payment.amount, payment.payMethod, payment.productType);
+                    return;
+                }
+                case "getNowUserLocationState":
+                    this.mWebviewManager.sendLocationState(AppState.user.locationState);
+                    return;
+                case "UploadLicenseImages": {
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
+                    CaptureHolder.captureListener.setPicture(bitmap);
+                    CaptureListener listener = CaptureHolder.captureListener;
+                    if (listener != null) {
+                        listener.onPictureReady();
+                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                    }
+                    return;
+                }
+                case "checkBluetoothDevice": {
+                    String first = array.getString(0);
+                    if (!first.equals("") && !first.equals("0")) {
+                        AppState.lock.parse(array.getString(0));
+                        AppState.lock.deviceType = array.getInt(1);
+                        LockInfo lock = AppState.lock;
+                        lock.setTypeFromCode(lock.deviceType);
+                        AppState.user.deviceCode = array.getString(2);
+                        int closeMode;
+                        if (array.length() == 4) {
+                            closeMode = array.getInt(3);
+                        } else {
+                            AppState.user.plate = array.getString(3);
+                            closeMode = array.getInt(4);
+                        }
+                        if (array.length() > 5) {
+                            AppState.appInfo.orderExtra = array.getString(5);
+                        } else {
+                            AppState.appInfo.orderExtra = "";
+                        }
+                        JSONObject lockDetail = new JSONObject();
+                        lockDetail.put("bleKey", AppState.lock.key);
+                        lockDetail.put("blePwd", AppState.lock.password);
+                        lockDetail.put("bleMacAddress", AppState.lock.mac);
+                        EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                        if (isLocationUnavailable()) {
+                            return;
+                        }
+                        if (AppState.lock.deviceType == 12) {
+                            // a second close attempt is only allowed after 10 seconds
+                            if (System.currentTimeMillis() - this.lastCloseAttemptTime < 10000L) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(WXEntryActivity.this.getContext(),
+                                                "Please wait at least 10s then try end trip again", Toast.LENGTH_LONG).show();
+                                    }
+                                });
+                                this.mWebviewManager.setLoadingBarType("0");
+                                return;
+                            }
+                            if (this.lockConnection != null) {
+                                this.lockConnection.case_();
+                            }
+                            if (AppState.appInfo.brand.toLowerCase().contains("nulu")
+                                    && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
+                                if (this.lockConnection != null) {
+                                    this.lockConnection.else_().catch_("gc01p3ii");
+                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                } else {
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                            .for_("gc01p3ii").if__2();
+                                }
+                            } else {
+                                if (this.lockConnection != null) {
+                                    this.lockConnection.else_().catch_(lockKey);
+                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                } else {
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                            .for_(lockKey).if__2();
+                                }
+                            }
+                            this.lockConnection.super_(new nb.d_2() {
+                                @Override
+                                public void case_() {
+                                    Log.d("", "");
+                                }
+
+                                @Override
+                                public void do__2(BluetoothDevice device, String message, int code) {
+                                    Log.d("", "");
+                                }
+
+                                @Override
+                                public void if__2() {
+                                    EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                            "NativeBLE.closeLockTimeOut",
+                                            "{\"des\":\"Close lock time out\"}");
+                                    WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout("10027");
+                                    EventLogger.appendLogEntry(10033);
+                                    WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                }
+
+                                @Override
+                                public void try_() {
+                                    WXEntryActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(WXEntryActivity.this.getContext(),
+                                                    "sending command", Toast.LENGTH_LONG).show();
+                                            WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
+                                                    .for_(kb.a_2.super_.for_().do__2(1))
+                                                    .do__2(new l_2<Object>() {
+                                                @Override
+                                                public void do__2(k_2<Object> call, Throwable t) {
+                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                }
+
+                                                @Override
+                                                public void if__2(k_2<Object> call, oa.h_2<Object> response) {
+                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                    WXEntryActivity.this.runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder",
+                                                                    "1", "100", AppState.lock.name,
+                                                                    AppState.appInfo.orderExtra});
+                                                            EventLogger.appendLogEntry(10035);
+                                                            EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                                        }
+                                                    });
+                                                }
+                                            });
+                                        }
+                                    });
+                                    Log.d("OMINICALL", "SEND LOCKED");
+                                }
+
+                                @Override
+                                public void for_() {}
+
+                                @Override
+                                public void new_() {}
+
+                                @Override
+                                public void onConnected() {}
+                            });
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(WXEntryActivity.this.getContext(), "connecting", Toast.LENGTH_LONG).show();
+                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                }
+                            });
+                            return;
+                        }
+                        initBluetoothManager();
+                        BleLockController manager = this.bluetoothManager;
+                        if (manager != null && manager.checkBluetoothEnabled(1009)) {
+                            manager.closeLockMode = Boolean.TRUE;
+                            if (closeMode == 0) {
+                                manager.forceClose = false;
+                            } else {
+                                manager.forceClose = true;
+                            }
+                            JSONObject closeEvent = new JSONObject();
+                            closeEvent.put("des", "Start close lock");
+                            EventLogger.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
+                            this.bluetoothManager.connectToDevice(AppState.lock.mac);
+                            EventLogger.appendLogEntry(10029);
+                        }
+                        return;
+                    }
+                    return;
+                }
+                case "searchBluetoothDevice": {
+                    if (isLocationUnavailable()) {
+                        this.mWebviewManager.notifyLocationUnavailable();
+                        return;
+                    }
+                    AppState.lock.parse(array.getString(0));
+                    AppState.lock.deviceType = array.getInt(1);
+                    LockInfo lock = AppState.lock;
+                    lock.setTypeFromCode(lock.deviceType);
+                    JSONObject lockDetail = new JSONObject();
+                    lockDetail.put("bleKey", AppState.lock.key);
+                    lockDetail.put("blePwd", AppState.lock.password);
+                    lockDetail.put("bleMacAddress", AppState.lock.mac);
+                    EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                    AppState.user.deviceCode = array.getString(2);
+                    if (array.length() == 4) {
+                        AppState.user.plate = array.getString(3);
+                    }
+                    if (AppState.lock.deviceType == 12) {
+                        JSONObject openEvent = new JSONObject();
+                        openEvent.put("des", "Start open lock");
+                        if (this.lockConnection != null) {
+                            this.lockConnection.case_();
+                        }
+                        if (AppState.appInfo.brand.toLowerCase().contains("nulu")
+                                && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                    .for_("gc01p3ii").new_("8A").class_("5je7").if__2();
+                        } else {
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac).for_(lockKey)
+                                    .new_(lockCode).class_(lockSecret).if__2();
+                        }
+                        this.lockConnection.super_(new nb.d_2() {
+                            @Override
+                            public void case_() {
+                                Log.d("", "");
+                                WXEntryActivity.this.lockConnected = false;
+                            }
+
+                            @Override
+                            public void do__2(BluetoothDevice device, String message, int code) {
+                                Log.d("", "");
+                            }
+
+                            @Override
+                            public void if__2() {
+                                if (AppState.appInfo.brand.contains("Indigo")) {
+                                    WXEntryActivity activity = WXEntryActivity.this;
+                                    activity.showBlueToothRetryDialog(activity.getContext());
+                                } else {
+                                    AlertHelper.showAlert(WXEntryActivity.this.getContext(),
+                                            WXEntryActivity.this.getContext().getString(R.string.can_not_find_bikes),
+                                            WXEntryActivity.this.getContext().getString(R.string.retry),
+                                            new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                        }
+                                    }, WXEntryActivity.this.getContext().getString(R.string.cancel),
+                                            new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
+                                        }
+                                    });
+                                }
+                                EventLogger.appendLogEntry(10026);
+                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                        "NativeBLE.openLockTimeOut", "{\"des\":\"Open lock time out1\"}");
+                            }
+
+                            @Override
+                            public void try_() {
+                                WXEntryActivity.this.lockConnected = true;
+                                EventLogger.appendLogEntry(10003);
+                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                        "NativeBLE.connecting", "{\"des\":\"Connecting device\"}");
+                                WebViewManager webViewManager = WXEntryActivity.this.mWebviewManager;
+                                String[] message = new String[5];
+                                message[0] = "connectBluetoothDeviceComplete";
+                                LockInfo lockInfo = AppState.lock;
+                                message[1] = lockInfo.mac;
+                                message[2] = "100";
+                                message[3] = "1";
+                                message[4] = lockInfo.name;
+                                webViewManager.callWebFunction(message);
+                            }
+
+                            @Override
+                            public void for_() {}
+
+                            @Override
+                            public void new_() {}
+
+                            @Override
+                            public void onConnected() {}
+                        });
+                        EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                            }
+                        });
+                        EventLogger.appendLogEntry(10000);
+                        return;
+                    }
+                    initBluetoothManager();
+                    this.bluetoothManager.closeLockMode = Boolean.FALSE;
+                    JSONObject openEvent = new JSONObject();
+                    openEvent.put("des", "Start open lock");
+                    EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                    this.bluetoothManager.connectToDevice(AppState.lock.mac);
+                    EventLogger.appendLogEntry(10000);
+                    return;
+                }
+                case "setSignature": {
+                    String signature = array.getString(1);
+                    String data = new String(Base64.decode(array.getString(0), 0));
+                    try {
+                        FunctionDispatcher.getInstance(this).setSignature(signature, data);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case "bookScooterSuccess":
+                case "cancelBookScooter":
+                    refreshbikelist();
+                    return;
+                case "scanQrCodeClose":
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            WXEntryActivity.setScanEnabledOf(WXEntryActivity.this, Boolean.FALSE);
+                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).closeScanView();
+                            WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
+                            WXEntryActivity.this.mWebviewManager.notifyScanClosed();
+                        }
+                    });
+                    return;
+                case "openFlashLight":
+                    scanQrCodeView.handleCommand("torch");
+                    this.mWebviewManager.setScanTorchState(1);
+                    return;
+                case "closeFlashLight":
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).handleCommand("off");
+                            WXEntryActivity.this.mWebviewManager.setScanTorchState(0);
+                            TorchState.switchedOff = true;
+                        }
+                    });
+                    return;
+                case "joinReportPage":
+                    PageState.currentPage = 6;
+                    return;
+                case "joinCampusCertificationPage":
+                    PageState.currentPage = 7;
+                    return;
+                case "leaveCertificationPage":
+                    PageState.currentPage = 2;
+                    return;
+                case "leaveReportPage": {
+                    ArrayMap<String, String> urlMap = this.imageUrlMap;
+                    if (urlMap != null) {
+                        urlMap.clear();
+                        this.imageUrlMap = null;
+                    }
+                    PageState.currentPage = 1;
+                    return;
+                }
+                case "getBikeId":
+                    uploadTarget = array.getString(0);
+                    return;
+                case "getUploadImageUrl":
+                case "getUploadCertificationImageUrl":
+                    uploadTarget = array.getString(0);
+                    openAvatarPicker();
+                    return;
+                case "facebooklogin":
+                    if (facebookLogin == null) {
+                        facebookLogin = new FacebookLogin(this);
+                    }
+                    facebookLogin.login(this);
+                    return;
+                case "googlelogin":
+                    if (googleLogin == null) {
+                        googleLogin = GoogleLogin.create(this);
+                    }
+                    googleLogin.login(this);
+                    return;
+                case "setOrderId": {
+                    String orderId = array.getString(0);
+                    AppState.user.orderId = orderId;
+                    SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.key_ohbike_user_info),
+                            0).edit();
+                    editor.putString("orderId", orderId);
+                    editor.commit();
+                    return;
+                }
+                case "setOrderStatus": {
+                    AppState.appInfo.orderStatus = array.getInt(0);
+                    if (array.length() > 1) {
+                        AppState.appInfo.orderStatusDetail = array.getString(1);
+                    }
+                    Intent intent = new Intent(this, LocationService.class);
+                    if (AppState.appInfo.isOrderFinished()) {
+                        BleLockController manager = this.bluetoothManager;
+                        if (manager != null) {
+                            manager.disconnect();
+                            this.bluetoothManager.stopScan();
+                        }
+                        refreshbikelist();
+                        stopService(intent);
+                        return;
+                    }
+                    this.mapManager.startTracking();
+                    this.mapManager.startOrderRefresh();
+                    startLocationService(intent);
+                    return;
+                }
+                case "AppExit":
+                    System.exit(0);
+                    return;
+                case "clickReportButton": {
+                    getSharedPreferences(getString(R.string.key_ohbike_user_info), 0)
+                            .getString("orderId", "");
+                    ZendeskHelper.setIdentity(this);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new HelpCenterActivity();
+                            HelpCenterActivity.builder().withCategoriesCollapsed(false)
+                                    .show(WXEntryActivity.this.getContext());
+                        }
+                    });
+                    return;
+                }
+                case "clickLiveChatButton": {
+                    AnswerBotEngine answerBotEngine = AnswerBotEngine.engine();
+                    ChatEngine chatEngine = ChatEngine.engine();
+                    ChatConfiguration chatConfiguration = ChatConfiguration.builder()
+                            .withPreChatFormEnabled(true).withAgentAvailabilityEnabled(true)
+                            .withOfflineFormEnabled(true).build();
+                    Chat chat = Chat.INSTANCE;
+                    ProfileProvider profileProvider = chat.providers().profileProvider();
+                    ChatProvider chatProvider = chat.providers().chatProvider();
+                    profileProvider.setVisitorInfo(VisitorInfo.builder().withName(AppState.user.getNickName())
+                            .withEmail(AppState.user.account).withPhoneNumber(AppState.user.account).build(), null);
+                    chatProvider.setDepartment("Department name", null);
+                    JSONObject visitorProfile = new JSONObject();
+                    visitorProfile.put("userId", AppState.user.userId);
+                    visitorProfile.put("orderId", AppState.user.orderId);
+                    visitorProfile.put("plate", AppState.user.plate);
+                    visitorProfile.put("appVersion", AppState.appInfo.appVersion);
+                    visitorProfile.put("deviceDetail", AppState.appInfo.deviceDetail);
+                    visitorProfile.put("nickName", AppState.user.getNickName());
+                    List<ie.a_2> configurations = new ArrayList<>();
+                    configurations.add(chatConfiguration);
+                    MessagingActivity.builder().withEngines(answerBotEngine, chatEngine).withBotLabelString("Chat Bot")
+                            .show(getContext(), configurations);
+                    return;
+                }
+                case "createOrderComplete":
+                    if (AppState.lock.deviceType == 12) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
+                                        .for_(kb.a_2.super_.for_()
+                                        .if__2(1, 0L, System.currentTimeMillis() / 1000L, 0))
+                                        .do__2(new l_2<Object>() {
+                                    @Override
+                                    public void do__2(k_2<Object> call, Throwable t) {
+                                        WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                        WXEntryActivity.this.mWebviewManager.notifyUnlockFailed();
+                                    }
+
+                                    @Override
+                                    public void if__2(k_2<Object> call, oa.h_2<Object> response) {
+                                        WXEntryActivity.setLastCloseAttemptTimeOf(WXEntryActivity.this, System.currentTimeMillis());
+                                        WXEntryActivity activity = WXEntryActivity.this;
+                                        activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice",
+                                                activity.bluetoothManager.targetAddress, "100"});
+                                        EventLogger.appendLogEntry(10031);
+                                        WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                        WXEntryActivity.this.refreshbikelist();
+                                        EventLogger.logDebug("TAG11", "Open Lock Successful");
+                                        WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
+                                                .for_(kb.a_2.super_.for_().for_(2, 0, 0, 0))
+                                                .do__2(new l_2<Boolean>() {
+                                            @Override
+                                            public void do__2(k_2<Boolean> call, Throwable t) {
+                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                Log.d("", "");
+                                            }
+
+                                            @Override
+                                            public void if__2(k_2<Boolean> call, oa.h_2<Boolean> response) {
+                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                Log.d("", "");
+                                            }
+                                        });
+                                    }
+                                });
+                            }
+                        });
+                        return;
+                    }
+                    if (this.bluetoothManager != null) {
+                        String command = array.getString(1);
+                        String orderId = array.getString(0);
+                        AppState.user.orderId = orderId;
+                        StringBuffer buffer = new StringBuffer();
+                        buffer.append(orderId);
+                        // the lock expects a 26 character order number, left padded with zeros
+                        while (buffer.length() < 26) {
+                            buffer.insert(0, "0");
+                        }
+                        AppState.lock.orderNumber = buffer.toString();
+                        EventLogger.sendRequest(this, "NativeBLE.createOrderSuccessful",
+                                "{\"orderId\":\"" + orderId + "\"}");
+                        if (command.equals("null")) {
+                            this.bluetoothManager.sendCommand(0);
+                        } else {
+                            this.bluetoothManager.sendCommand(Integer.parseInt(command));
+                        }
+                        EventLogger.appendLogEntry(10030);
+                        this.mapManager.updateOrderMarkers();
+                    }
+                    return;
+                case "setAkAndUkToNative": {
+                    JSONObject jsonCredentials = new JSONObject();
+                    AppState.appInfo.accessKey = array.getString(0);
+                    jsonCredentials.put("ak", array.getString(0));
+                    jsonCredentials.put("uk", array.getString(1));
+                    String credentials = Base64.encodeToString(jsonCredentials.toString().getBytes(), Base64.NO_WRAP);
+                    PreferenceUtils.putPreference(this, "zendeskJwtIdentity", credentials);
+                    ZendeskHelper.setJwtIdentity(credentials);
+                    return;
+                }
+                case "shareInvitingCodePage": {
+                    String value = array.getString(1);
+                    JSONObject jsonObject = new JSONObject(new String(Base64.decode(array.getString(2), 0)));
+                    shareText(jsonObject.getString("title") + "\n" + value + "\n" + jsonObject.getString("text"));
+                    return;
+                }
+                case "shareToSNS": {
+                    int length = array.length();
+                    StringBuilder builder = new StringBuilder();
+                    for (int i = 0; i < length; i++) {
+                        if (i == 0) {
+                            builder.append(array.get(i));
+                        } else {
+                            builder.append("\n");
+                            builder.append(array.get(i));
+                        }
+                    }
+                    shareText(builder.toString());
+                    return;
+                }
+                case "needcheckbluetoothbeforescan": {
+                    initBluetoothManager();
+                    if (isLocationUnavailable()) {
+                        return;
+                    }
+                    BleLockController manager = this.bluetoothManager;
+                    if (manager != null && manager.checkBluetoothEnabled(1006)) {
+                        this.mWebviewManager.notifyBluetoothReady();
+                    }
+                    return;
+                }
+                case "reconnectBlueTooth":
+                    if (!AppState.appInfo.isOrderFinished()) {
+                        BleLockController manager = this.bluetoothManager;
+                        manager.closeLockMode = Boolean.TRUE;
+                        manager.connectToDevice(AppState.lock.mac);
+                    }
+                    return;
+                case "getSearchHistory": {
+                    if (this.searchHistory == null) {
+                        return;
+                    }
+                    JSONObject words = new JSONObject();
+                    words.put("words", this.searchHistory);
+                    this.mWebviewManager.sendSearchHistory(Base64.encodeToString(words.toString().getBytes(), 0));
+                    return;
+                }
+                case "addSearchHistory":
+                    if (array.length() > 0) {
+                        String keyword = new String(Base64.decode(array.getString(0), 0));
+                        if (this.searchHistory != null) {
+                            for (int i = 0; i < this.searchHistory.length(); i++) {
+                                if (this.searchHistory.getString(i).equals(keyword)) {
+                                    return;
+                                }
+                            }
+                        } else {
+                            this.searchHistory = new JSONArray();
+                        }
+                        // keep at most five entries, dropping the oldest
+                        if (this.searchHistory.length() >= 5) {
+                            if (Build.VERSION.SDK_INT >= 19) {
+                                this.searchHistory.remove(0);
+                            } else {
+                                JSONArray oldHistory = this.searchHistory;
+                                this.searchHistory = new JSONArray();
+                                for (int i = 1; i < oldHistory.length(); i++) {
+                                    this.searchHistory.put(oldHistory.get(i));
+                                }
+                            }
+                        }
+                        this.searchHistory.put(keyword);
+                        SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.key_user_search_history),
+                                0).edit();
+                        editor.putString(getString(R.string.key_word_user_search_history),
+                                this.searchHistory.toString());
+                        editor.commit();
+                    }
+                    return;
+                case "clearSearchHistory":
+                    this.searchHistory = new JSONArray();
+                    getSharedPreferences(getString(R.string.key_user_search_history), 0).edit().clear()
+                            .commit();
+                    return;
+                case "reportBikeIssueSubmit":
+                case "ReportIssueByTypeSubmit":
+                    try {
+                        submitBikeReport(array);
+                    } catch (Exception e) {
+                        ToastUtil.showShortToast(this, getString(R.string.upload_failed));
+                        this.mWebviewManager.setLoadingBarType("0");
+                        e.printStackTrace();
+                    }
+                    return;
+                case "twitterlogin":
+                case "pickerClosed":
+                case "submitIssueContent":
+                    return;
+                case "clickEndOrderButton": {
+                    BleLockController manager = this.bluetoothManager;
+                    if (manager != null) {
+                        manager.scanFinished = true;
+                        manager.tryCloseLockOnBeacon();
+                    }
+                    return;
+                }
+                case "IntoReportPagePlus":
+                    this.mapManager.openReportPage();
+                    return;
+                case "sendEmailPact":
+                    AndroidUtil.sendEmail(this, new String(Base64.decode(array.getString(0), 0)));
+                    return;
+                case "uploadOver": {
+                    MapManager manager = this.mapManager;
+                    if (manager != null) {
+                        manager.onUploadOver();
+                    }
+                    return;
+                }
+                case "cancelForceEndTrip": {
+                    BleLockController manager = this.bluetoothManager;
+                    if (manager != null) {
+                        manager.cancelForceEnd();
+                        this.mWebviewManager.setLoadingBarType("0");
+                    }
+                    return;
+                }
+                case "setResource": {
+                    String key = array.getString(0);
+                    String value = array.getString(1);
+                    String overwrite = array.getString(2);
+                    String callbackId;
+                    if (array.length() == 4) {
+                        callbackId = array.getString(3);
+                    } else {
+                        callbackId = "0";
+                    }
+                    EventLogger.logDebug("dadef", key + "==" + value + "==" + callbackId);
+                    if (PreferenceUtils.contains(this, key)) {
+                        if (overwrite.equals("1")) {
+                            PreferenceUtils.putPreference(this, key, value);
+                            this.mWebviewManager.onResourceSet(key, "1", callbackId);
+                            return;
+                        }
+                        this.mWebviewManager.onResourceSet(key, "0", callbackId);
+                        return;
+                    }
+                    PreferenceUtils.putPreference(this, key, value);
+                    this.mWebviewManager.onResourceSet(key, "1", callbackId);
+                    return;
+                }
+                case "getResource": {
+                    String key = array.getString(0);
+                    String callbackId = "0";
+                    if (array.length() == 2) {
+                        callbackId = array.getString(1);
+                    }
+                    EventLogger.logDebug("dadef", key + "==" + callbackId);
+                    String value = (String) PreferenceUtils.getPreference(this, key, "");
+                    this.mWebviewManager.onResourceGet(key, value, callbackId);
+                    return;
+                }
+                case "deleteResource": {
+                    String key = array.getString(0);
+                    String callbackId;
+                    if (array.length() == 2) {
+                        callbackId = array.getString(1);
+                    } else {
+                        callbackId = "0";
+                    }
+                    EventLogger.logDebug("dadef", key + "==" + callbackId);
+                    if (PreferenceUtils.contains(this, key)) {
+                        PreferenceUtils.remove(this, key);
+                        this.mWebviewManager.onResourceDeleted(key, "1", callbackId);
+                        return;
+                    }
+                    this.mWebviewManager.onResourceDeleted(key, "0", callbackId);
+                    return;
+                }
+                case "scanLicensePhoto":
+                case "scanLicensePhotoV3":
+                case "scanPhotoJourney": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.takePicture();
+                    }
+                    return;
+                }
+                case "openFlashLightV2": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("torch");
+                        this.mWebviewManager.setTorchStateV2(1);
+                    }
+                    return;
+                }
+                case "closeFlashLightV2": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("off");
+                        this.mWebviewManager.setTorchStateV2(0);
+                        TorchState.switchedOff = true;
+                    }
+                    return;
+                }
+                case "recallLicensePreview":
+                case "recallLicensePreviewV3":
+                case "recallPreviewJourney":
+                    cancelPicture();
+                    return;
+                case "scanLicenseRearPhoto":
+                case "scanLicenseRearPhotoV3":
+                    pauseCamera();
+                    this.mWebviewManager.setLicenseTorchState(0);
+                    return;
+                case "scanSwitchJourney":
+                    pauseCamera();
+                    this.mWebviewManager.setJourneyTorchState(0);
+                    return;
+                case "scanCloseJourney":
+                    EventLogger.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
+                    removeCameraPreview();
+                    this.mWebviewManager.notifyJourneyScanClosed();
+                    return;
+                case "confirmIdentity":
+                case "confirmIdentityV3":
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ImageCache.clear();
+                        }
+                    });
+                    return;
+                case "scanLicenseSuccess":
+                case "scanSuccessJourney":
+                    takePictureSuccessful();
+                    return;
+                case "uploadPictureConfirm": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        BasePictureCallback helper = preview.getHandlerByType(0);
+                        if (helper != null) {
+                            helper.recycleBitmap();
+                        }
+                    }
+                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPicture",
+                            "{\"des\":\"uploadPictureConfirm\"}");
+                    this.mWebviewManager.uploadEndTripPicture();
+                    return;
+                }
+                case "scanQrCodeCloseV2":
+                    removeCameraPreview();
+                    this.mWebviewManager.notifyQrScanClosed();
+                    return;
+                case "scanLicenseReady":
+                    EventLogger.logDebug("dwfewfe", array.getString(0));
+                    this.mapManager.showMarkers(this.rootLayout, 4);
+                    PermissionManager.requestLicenseCamera(this, false);
+                    IdentityCapture.captureState = array.getInt(0);
+                    return;
+                case "scanLicenseReadyV3":
+                    this.mapManager.showMarkers(this.rootLayout, 4);
+                    PermissionManager.requestLicenseCamera(this, true);
+                    return;
+                case "scanJourneyReady":
+                    PictureTaker.motorTrip = false;
+                    this.mapManager.showMarkers(this.rootLayout, 4);
+                    PermissionManager.requestJourneyCamera(this);
+                    return;
+                case "openFlashLightV3": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("torch");
+                        this.mWebviewManager.setLicenseTorchState(1);
+                    }
+                    return;
+                }
+                case "openFlashLightJourney": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("torch");
+                        this.mWebviewManager.setJourneyTorchState(1);
+                    }
+                    return;
+                }
+                case "closeFlashLightV3": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("off");
+                        this.mWebviewManager.setLicenseTorchState(0);
+                        TorchState.switchedOff = true;
+                    }
+                    return;
+                }
+                case "closeFlashLightJourney": {
+                    CameraPreview preview = this.cameraPreview;
+                    if (preview != null) {
+                        preview.sendCameraMessage("off");
+                        this.mWebviewManager.setJourneyTorchState(0);
+                        TorchState.switchedOff = true;
+                    }
+                    return;
+                }
+                case "scanQrCodeCloseV3":
+                    EventLogger.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
+                    removeCameraPreview();
+                    EventLogger.logDebug("dwfregtet", "removeCameraFromDriving");
+                    this.mWebviewManager.notifyQrScanClosedV3();
+                    return;
+                case "scanLicenseSuccessV3": {
+                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    CaptureListener listener = CaptureHolder.captureListener;
+                    if (listener != null) {
+                        listener.onCaptureSuccess();
+                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                    }
+                    return;
+                }
+                case "scanCardIdSuccessCallbackV3": {
+                    AppState.user.isCardId = false;
+                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    IdentityCapture.captureState = 8;
+                    CaptureListener listener = CaptureHolder.captureListener;
+                    if (listener != null) {
+                        listener.onCardCaptured();
+                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                    }
+                    return;
+                }
+                case "scanCardIdSuccessV3": {
+                    AppState.user.isCardId = true;
+                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    IdentityCapture.captureState = 8;
+                    CaptureListener listener = CaptureHolder.captureListener;
+                    if (listener != null) {
+                        listener.onCardCaptured();
+                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                    }
+                    return;
+                }
+                case "scanLicenseTypeV3": {
+                    EventLogger.logDebug("dewfefwf", "" + array.getInt(0));
+                    int licenseType = array.getInt(0);
+                    IdentityCapture.captureState = licenseType;
+                    if (licenseType == 6) {
+                        if (FrontCameraController.getInstance() != null) {
+                            FrontCameraController.getInstance().ensureFrontCamera();
+                            this.mWebviewManager.setLicenseTorchState(0);
+                            this.mWebviewManager.notifyLicenseCameraReady();
+                        }
+                        return;
+                    }
+                    if (licenseType == 7) {
+                        CaptureHolder.captureListener.reset();
+                        CaptureHolder.captureListener.onCaptureSuccess();
+                    }
+                    return;
+                }
+                case "cardOrPassportType": {
+                    JSONObject identity = new JSONObject(new String(Base64.decode(array.getString(0), 0)));
+                    if (identity.has("identity_type")) {
+                        AppState.user.identityType = identity.getString("identity_type");
+                    }
+                    if (IdentityCapture.peekInstance() != null) {
+                        if (identity.has("phone_number")) {
+                            IdentityCapture.peekInstance().phoneNumber = identity.getString("phone_number");
+                        }
+                        if (identity.has("address")) {
+                            IdentityCapture.peekInstance().address = identity.getString("address");
+                        }
+                        if (identity.has("zip_code")) {
+                            IdentityCapture.peekInstance().zipCode = identity.getString("zip_code");
+                        }
+                        if (identity.has("city")) {
+                            IdentityCapture.peekInstance().city = identity.getString("city");
+                        }
+                    }
+                    EventLogger.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
+                    return;
+                }
+                case "getGpsLocation": {
+                    String callbackId = array.getString(0);
+                    GeoPoint coordinate = this.mapManager.coordinate;
+                    if (coordinate != null) {
+                        this.mWebviewManager.sendGpsLocation(String.valueOf(coordinate.latitude),
+                                String.valueOf(this.mapManager.coordinate.longitude), callbackId);
+                        return;
+                    }
+                    this.mWebviewManager.sendGpsLocation("0", "0", callbackId);
+                    return;
+                }
+                case "reUploadImage":
+                    EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
+                    this.mWebviewManager.uploadDrivingPicture();
+                    return;
+                case "needchecklocationbeforescan": {
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        ActivityCompat.requestPermissions((Activity) getContext(),
+                                new String[]{"android.permission.BLUETOOTH_SCAN",
+                                "android.permission.BLUETOOTH_CONNECT",
+                                "android.permission.BLUETOOTH_ADVERTISE"}, 1013);
+                    }
+                    Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                    ((Activity) getContext()).startActivityForResult(enableIntent, 1006);
+                    if (isLocationUnavailable()) {
+                        return;
+                    }
+                    this.mWebviewManager.checkLocationBeforeScan();
+                    return;
+                }
+                case "needchecklocationbeforeClose":
+                    if (isLocationUnavailable()) {
+                        return;
+                    }
+                    this.mWebviewManager.checkLocationBeforeClose();
+                    return;
+                case "recallUploadImage":
+                    ImageCache.clear();
+                    if (IdentityCapture.peekInstance() != null) {
+                        IdentityCapture.peekInstance().reset();
+                    }
+                    TaskExecutor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            BitmapSaver.save("/data/data/" + WXEntryActivity.this.getPackageName()
+                                    + "/ShareImage/", "jpg", null);
+                        }
+                    });
+                    return;
+                case "setLanguage":
+                    if (array.getString(0).equals("Arabic")) {
+                        LocaleSettings.apply(getContext(), "ar", "AE");
+                    } else {
+                        LocaleSettings.apply(getContext(), "en", "US");
+                    }
+                    System.exit(0);
+                    return;
+                case "joinPrivateSchemeSuccess":
+                    updateVehicleModule();
+                    return;
+                default:
+                    FunctionDispatcher.getInstance(this).dispatch(functionName, array);
+                    return;
+            }
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+    }
+
+    public void cancelPicture()
+    {
+        if(cameraPreview != null)
+        {
+            CaptureListener listener = CaptureHolder.captureListener;
+            if(listener != null)
+            {
+                listener.cancel();
+            }
+            cameraPreview.startPreview();
+        }
+    }
+
+    @JavascriptInterface
+    public void changeAvatarFromCamara()
+    {
+        openAvatarPicker();
+    }
+
+    @JavascriptInterface
+    public void changeAvatarFromPhoto()
+    {
+        PermissionManager.requestStorageRead(this);
+    }
+
+    @JavascriptInterface
+    public void changePassportFromPhoto()
+    {
+        AppState.user.pickingPassport = true;
+        PermissionManager.requestStorageReadAgain(this);
+    }
+
+    public final String extractScanCode(String code){
+        if(!code.contains("https")){
+            return code;
+        }
+        String[] array = code.split("\\?");
+        if(array.length == 1){
+            return code;
+        }
+        String[] array1 = array[1].split("=");
+        if(array1.length == 1){
+            return code;
+        }
+        return array1[1];
+    }
+
+    public void createCameraPreview()
+    {
+        if(cameraPreview == null)
+        {
+            cameraPreview = new CameraPreview(this, rootLayout, rootLayout.indexOfChild(mainWebView));
+        }
+        getLifecycle().do__2(cameraPreview);
+        cameraPreview.attachSurfaceView();
+        cameraPreview.startPreview();
+    }
+
+    public final void searchLocation(String paramString)
+    {
+        if (paramString.equals("")) {
+            return;
+        }
+        this.mapManager.searchAddress(paramString);
+    }
+
+    public final void onUploadFailed(int type, String message) {
+        switch (type) {
+            case 20:
+            case 21:
+                mWebviewManager.setLoadingBarType("0");
+                break;
+            case 24:
+                ToastUtil.showShortToast(this, getString(R.string.upload_failed));
+                mWebviewManager.setLoadingBarType("0");
+                break;
+            case 28: {
+                mWebviewManager.notifyDrivingPictureFailed();
+                JSONObject jsonCallBack = new JSONObject();
+                try {
+                    jsonCallBack.put("des", "uploadDrivingPictureFailed:" + message);
+                    EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed:" + message);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                removeCameraPreview();
+                break;
+            }
+            case 30:
+                mWebviewManager.notifyEndTripPictureFailed();
+                EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
+                        "{\"des\":\"uploadEndTripPictureFaild\",\"errorinfo\":\"" + message + "\"}");
+                break;
+            case 32:
+                mWebviewManager.notifyMotorPictureFailed();
+                EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
+                        "{\"des\":\"uploadMotorEndTripPictureFailed\",\"errorinfo\":\"" + message + "\"}");
+                break;
+            case 49:
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(WXEntryActivity.this.getContext(),
+                                "upload card id image failed", Toast.LENGTH_LONG).show();
+                    }
+                });
+                removeCameraPreview();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void handleWebCallback(int type, String dataJson) {
+        String message = "";
+        switch (type) {
+            case 8:
+                if (VehicleConfig.vehicleType.equals("bikeCycle") && VehicleConfig.geofenceEnabled) {
+                    mapManager.updateGeofence(dataJson);
+                }
+                break;
+            case 10:
+                if (dataJson.indexOf("&") != -1) {
+                    // upload progress reported as "sent&total"
+                    String[] progress = dataJson.split("&");
+                    float percent = Integer.valueOf(progress[0]).intValue() * 1.0F / Integer.valueOf(progress[1]).intValue() * 1.0F
+                            * 100.0F;
+                    Log.d("uploadAvatar", "upload image:" + String.valueOf(percent));
+                    this.mWebviewManager.setUploadProgress(String.valueOf((int) percent) + "%...");
+                    break;
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    if (jsonObject.getInt("errcode") == 0) {
+                        if (PageState.currentPage == 21) {
+                            this.mWebviewManager.notifyDrivingImageUploaded();
+                            this.mWebviewManager.hideUploadProgress();
+                            break;
+                        }
+                        this.mWebviewManager.notifyAvatarUploaded();
+                        this.mWebviewManager.hideUploadProgress();
+                        break;
+                    }
+                    String errorMessage = jsonObject.getString("message");
+                    ToastUtil.showShortToast(this, getString(R.string.upload_failed) + ":" + errorMessage);
+                    break;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 12:
+                mapManager.updateNearbyBikes(dataJson);
+                break;
+            case 13:
+                EventLogger.logDebug("fwfrgrg3r", "addBack");
+                if (!VehicleConfig.geofenceEnabled) {
+                    mapManager.showBikeList(dataJson);
+                }
+                break;
+            case 14:
+                ToastUtil.showShortToast(this, getString(R.string.upload_failed));
+                break;
+            case 18: {
+                if (this.imageUrlMap == null) {
+                    this.imageUrlMap = new ArrayMap<>();
+                }
+                String[] imageInfo = dataJson.split(";");
+                this.imageUrlMap.put(imageInfo[0], imageInfo[1]);
+                this.mWebviewManager.notifyImageUploaded(imageInfo[0], uploadTarget);
+                this.mWebviewManager.setLoadingBarType("0");
+                break;
+            }
+            case 19: {
+                this.mWebviewManager.setLoadingBarType("0");
+                ArrayMap<String, String> urlMap = this.imageUrlMap;
+                if (urlMap != null) {
+                    urlMap.clear();
+                    this.imageUrlMap = null;
+                }
+                this.mWebviewManager.notifyReportSubmitted();
+                break;
+            }
+            case 22:
+                if (!VehicleConfig.vehicleType.equals("bikeCycle")) {
+                    return;
+                }
+                Log.v("geofening", "getdata");
+                handleGeofenceData(dataJson);
+                break;
+            case 23:
+                try {
+                    String data = new JSONObject(dataJson).getString("data");
+                    this.mWebviewManager.notifyUploadUrl(data, uploadTarget);
+                    this.mWebviewManager.setLoadingBarType("0");
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 25:
+                try {
+                    String jsonString = new JSONObject(dataJson).getString("data");
+                    JSONArray jsonArray = new JSONArray(jsonString);
+                    JSONArray returnJsonArray = new JSONArray();
+                    int length = jsonArray.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject eveData = new JSONObject();
+                        try {
+                            JSONObject jsonTempData = jsonArray.getJSONObject(i);
+                            String displayName = jsonTempData.getString("display_name");
+                            String tempAddress = displayName.replace("'", "");
+                            String[] tempArray = displayName.split(",");
+                            eveData.put("address", tempAddress);
+                            eveData.put("title", tempArray[0]);
+                            eveData.put("location", jsonTempData.getString("lon") + "," + jsonTempData.getString("lat"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        returnJsonArray.put(eveData);
+                    }
+                    this.mWebviewManager.sendSearchResult(returnJsonArray.toString());
+                    EventLogger.logDebug("dhewfiow", returnJsonArray.toString());
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 26:
+                try {
+                    JSONObject data = new JSONObject(dataJson).getJSONObject("data");
+                    AppState.user.regionId = data.getString("region_id");
+                    AppState.user.clientId = data.getString("client_id");
+                    if (!AppState.user.regionId.equals("0")) {
+                        updatePushTopics(true);
+                    }
+                    subscribeFcmTopics();
+                    break;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 27:
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    if (jsonObject.getInt("errcode") == 0) {
+                        EventLogger.logDebug("dwfregtet", "UPLOAD_DRIVING_IMAGE_SUCCESSFUL");
+                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
+                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
+                                "{\"des\":\"uploadDrivingPictureSuccessful\"}");
+                        this.mWebviewManager.notifyDrivingPictureSuccess();
+                        saveCameraImage();
+                        if (IdentityCapture.peekInstance() != null) {
+                            IdentityCapture.peekInstance().reset();
+                        }
+                    } else {
+                        this.mWebviewManager.notifyDrivingPictureFailed();
+                        JSONObject jsonCallBack = new JSONObject();
+                        jsonCallBack.put("des", "uploadDrivingPictureFailed :" + jsonObject.toString());
+                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
+                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                    }
+                    removeCameraPreview();
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 29:
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    int errcode = jsonObject.getInt("errcode");
+                    if (jsonObject.has("message")) {
+                        message = jsonObject.getString("message");
+                    }
+                    if (errcode == 0) {
+                        this.mWebviewManager.notifyEndTripPictureSuccess();
+                        EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
+                                "{\"des\":\"uploadEndTripPictureSuccess\"}");
+                        saveCameraImage();
+                        break;
+                    }
+                    this.mWebviewManager.notifyEndTripPictureFailed();
+                    JSONObject jsonCallBack = new JSONObject();
+                    jsonCallBack.put("des", "http failed,message:" + message);
+                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 31:
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    int errcode = jsonObject.getInt("errcode");
+                    if (jsonObject.has("message")) {
+                        message = jsonObject.getString("message");
+                    }
+                    if (errcode == 0) {
+                        this.mWebviewManager.notifyMotorPictureSuccess();
+                        EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
+                                "{\"des\":\"uploadMotorEndTripPictureSuccess\"}");
+                        saveCameraImage();
+                        break;
+                    }
+                    this.mWebviewManager.notifyMotorPictureFailed();
+                    JSONObject jsonCallBack = new JSONObject();
+                    jsonCallBack.put("des", "uploadMotorEndTripPictureFailed:httpfailed,message:" + message);
+                    EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 33:
+                try {
+                    JSONObject jsonData = new JSONObject(dataJson).getJSONObject("data");
+                    int level = jsonData.getInt("update_type");
+                    if (level != 0) {
+                        AndroidUtil.showUpdateDialog(this, level, jsonData.getString("update_msg"));
+                    }
+                    break;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 34:
+                EventLogger.logDebug("fwfrgrg3r", "addBack");
+                mapManager.showBikeList(dataJson);
+                break;
+            case 35:
+                if (VehicleConfig.vehicleType.equals("motorCycle") && VehicleConfig.geofenceEnabled) {
+                    mapManager.updateGeofence(dataJson);
+                }
+                break;
+            case 36:
+                Log.d("", "");
+                if (VehicleConfig.vehicleType.equals("ekickscooter") && VehicleConfig.geofenceEnabled) {
+                    mapManager.updateGeofence(dataJson);
+                }
+                break;
+            case 38:
+                if (VehicleConfig.vehicleType.equals("ebike") && VehicleConfig.geofenceEnabled) {
+                    mapManager.updateGeofence(dataJson);
+                }
+                break;
+            case 39:
+                if (!VehicleConfig.vehicleType.equals("motorCycle")) {
+                    return;
+                }
+                Log.v("geofening", "getdata");
+                handleGeofenceData(dataJson);
+                break;
+            case 40:
+                if (!VehicleConfig.vehicleType.equals("ekickscooter")) {
+                    return;
+                }
+                Log.v("geofening", "getdata");
+                handleGeofenceData(dataJson);
+                break;
+            case 41:
+                if (!VehicleConfig.vehicleType.equals("ebike")) {
+                    return;
+                }
+                Log.v("geofening", "getdata");
+                handleGeofenceData(dataJson);
+                break;
+            case 42: {
+                try {
+                    String data = new JSONObject(dataJson).getString("data");
+                    String sdkConfig = new JSONObject(data).getString("ccavenue_sdk_cfg");
+                    JSONObject config = new JSONObject(sdkConfig);
+                    AppState.payment.merchantId = config.getString("merchant_id");
+                    AppState.payment.apiDomain = config.getString("api_domain");
+                    AppState.payment.accessCode = config.getString("strAccessCode");
+                    AppState.payment.workingKey = config.getString("workingKey");
+                    PaymentInfo payment = AppState.payment;
+                    if (payment.productType.equals("CustomVip")) {
+                        this.mWebviewManager.payVipWithCcavenue(payment.amount, payment.payMethod, payment.productType, payment.count);
+                    } else {
+                        this.mWebviewManager.payWithCcavenue(payment.amount, payment.payMethod, payment.productType);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Log.d("", "");
+                break;
+            }
+            case 43: {
+                try {
+                    String data = new JSONObject(dataJson).getString("data");
+                    JSONObject orderData = new JSONObject(data);
+                    String reviceUrl = orderData.getString("revice_url");
+                    String serialNo = orderData.getString("serial_no");
+                    String redirectUrl = reviceUrl + "_sdk-1031-";
+                    if (AppState.payment.channel.equals(PaymentInfo.SDK_CHANNEL)) {
+                        redirectUrl = redirectUrl + AppState.payment.channel;
+                    }
+                    String url = AppConfig.isPreRelease.booleanValue()
+                            ? redirectUrl.replace("https://payment.company.example", "https://pre-payment.company.example") : redirectUrl;
+                    PaymentSdk paymentSdk = PaymentProvider.getSdk();
+                    paymentSdk.init(this);
+                    PaymentInfo payment = AppState.payment;
+                    paymentSdk.startPayment(payment.accessCode, payment.merchantId, payment.amount, url, serialNo,
+                            String.valueOf(AppState.user.userId), this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Log.d("", "");
+                break;
+            }
+            case 44: {
+                try {
+                    JSONArray servers = new JSONArray(dataJson);
+                    final String[] addresses = new String[servers.length()];
+                    for (int i = 0; i < servers.length(); i++) {
+                        ((JSONObject) servers.get(i)).getString("address").isEmpty();
+                        addresses[i] = ((JSONObject) servers.get(i)).getString("address");
+                    }
+                    new RadioButton(this).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(WXEntryActivity.this);
+                            builder.setTitle("\u8bf7\u9009\u62e9")
+                                    .setSingleChoiceItems(addresses, 1, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+                                    WXEntryActivity.localServerImageOf(WXEntryActivity.this).setVisibility(View.VISIBLE);
+                                    String defaultAddress = "file:" + ((Activity) WXEntryActivity.this.getContext())
+                                            .getFilesDir().getAbsolutePath()
+                                            + "/www/Assets/index.html?languageName="
+                                            + EventParams.getLanguage((Activity) WXEntryActivity.this.getContext());
+                                    if (addresses[which].toLowerCase().equals("local")) {
+                                        WXEntryActivity.localServerImageOf(WXEntryActivity.this).setVisibility(View.INVISIBLE);
+                                        PreferenceUtils.remove(WXEntryActivity.this.getContext(), "h5_is_local_server_address");
+                                        ((SharingOSWebView) WXEntryActivity.mainWebViewOf(WXEntryActivity.this)).loadUrl(defaultAddress);
+                                    } else {
+                                        String webUrl = addresses[which] + "&languageName="
+                                                + EventParams.getLanguage(WXEntryActivity.this.getContext()) + "&rnd="
+                                                + format.format(new Date());
+                                        ((SharingOSWebView) WXEntryActivity.mainWebViewOf(WXEntryActivity.this)).loadUrl(webUrl);
+                                    }
+                                    AlertDialog.Builder builder2 = new AlertDialog.Builder(WXEntryActivity.this.getContext());
+                                    builder2.setMessage("already change to " + addresses[which] + "&languageName="
+                                            + EventParams.getLanguage(WXEntryActivity.this.getContext())).setCancelable(true)
+                                            .setNegativeButton("ok", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {}
+                                    });
+                                    builder2.show();
+                                }
+                            });
+                            builder.show();
+                        }
+                    });
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.d("", "");
+                break;
+            }
+            case 45:
+                try {
+                    int isChange = new JSONObject(dataJson).getInt("isChange");
+                    SharedPreferences sharedPreferences = getSharedPreferences("com.sharingos.scoot.isneedChangeAppIcon",
+                            0);
+                    int useAlternateIcon;
+                    if (sharedPreferences.getString("isChange", "").equals("")) {
+                        if (isChange != 1) {
+                            return;
+                        }
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putString("isChange", "1");
+                        editor.commit();
+                        useAlternateIcon = 1;
+                    } else {
+                        if (Integer.parseInt(sharedPreferences.getString("isChange", "")) == isChange) {
+                            return;
+                        }
+                        if (isChange != 1) {
+                            useAlternateIcon = 0;
+                        } else {
+                            useAlternateIcon = 1;
+                        }
+                    }
+                    // swap the launcher entry between the default and the alternate icon alias
+                    getPackageManager()
+                            .setComponentEnabledSetting(new ComponentName(this,
+                            "com.dorvetec.ohbike.activity.SplashActivity"), useAlternateIcon == 1 ? 2 : 1, 1);
+                    getPackageManager()
+                            .setComponentEnabledSetting(new ComponentName(this, "com.ohbike.dorvetec.changeAfter"),
+                            useAlternateIcon == 1 ? 1 : 2, 1);
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 46: {
+                try {
+                    JSONObject data = new JSONObject(dataJson).getJSONObject("data");
+                    responseId = data.getJSONObject("responseData").getString("id");
+                    serialNumber = data.getString("serial_no");
+                    PaymentProvider.getSdk().queryStatus(responseId, this);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.d("", "");
+                break;
+            }
+            case 47:
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    if (jsonObject.getInt("errcode") != 0) {
+                        AlertHelper.showAlert(this, jsonObject.getString("message"), "ok", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {}
+                        }, "cancel", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {}
+                        });
+                        break;
+                    }
+                    this.mWebviewManager.notifyOrderSuccess();
+                    break;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case 48:
+                try {
+                    JSONObject jsonObject = new JSONObject(dataJson);
+                    this.mWebviewManager.setLoadingBarType("0");
+                    if (AppState.user.isCardId) {
+                        if (jsonObject.has("data")) {
+                            this.mWebviewManager.sendCardIdResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
+                        } else {
+                            this.mWebviewManager.sendCardIdResult("");
+                        }
+                    } else if (jsonObject.has("data")) {
+                        this.mWebviewManager.sendLicenseResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
+                    } else {
+                        this.mWebviewManager.sendLicenseResult("");
+                    }
+                    saveCameraImage();
+                    if (IdentityCapture.peekInstance() != null) {
+                        IdentityCapture.peekInstance().reset();
+                    }
+                    removeCameraPreview();
+                    break;
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public HttpManager getHttpManager() {
+        return httpManager;
+    }
+
+    public String getLocalIpAddress() {
+        try {
+            for (Enumeration<NetworkInterface> en = NetworkInterface
+                .getNetworkInterfaces(); en.hasMoreElements(); ) {
+                NetworkInterface intf = en.nextElement();
+                for (Enumeration<InetAddress> enumIpAddr = intf
+                    .getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
+                    InetAddress inetAddress = enumIpAddr.nextElement();
+                    if (!inetAddress.isLoopbackAddress()) {
+                        return inetAddress.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException ex) {
+
+        }
+        return null;
+    }
+
+    @Override
+    public MapManager getMapmanager()
+    {
+        return mapManager;
+    }
+
+    @JavascriptInterface
+    public void getNowPhoneLocation()
+    {
+        mapManager.locateCurrent();
+    }
+
+    @Override
+    public WebViewManager getWebDelegate() {
+        return mWebviewManager;
+    }
+
+    public final void sendDeviceInfo() {
+        if(AppState.user.userId == 0)
+        {
+            try {
+                clearUserDataAndLogin();
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            UserInfo user = AppState.user;
+            AppInfo appInfo = AppState.appInfo;
+            String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion;
+            mWebviewManager.sendDeviceInfo(
+                user.userToken,
+                user.getNickName(),
+                appInfo.productName,
+                appInfo.appVersion,
+                appInfo.deviceDetail,
+                AppConfig.loginType,
+                EventParams.getLanguage(this),
+                "",
+                String.valueOf(AppState.user.checkBoxState),
+                appName,
+                String.valueOf(AppState.user.userId),
+                AppState.user.account,
+                AppState.user.chooseArea);
+        }
+    }
+
+    public final void subscribeFcmTopics() {
+        try {
+            TaskExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    FirebaseMessaging publisher = FirebaseMessaging.getInstance();
+                    if (publisher != null) {
+                        // wait until the push token is available
+                        while (FirebaseInstanceId.getInstance().new_() == null) {
+                            try {
+                                Thread.sleep(2000L);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
+                            String topic = AppState.user.clientId + "_" + AppState.user.regionId;
+                            publisher.for_(AppState.user.clientId);
+                            publisher.for_(topic);
+                            EventLogger.logDebug("efrgt", topic);
+                            WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
+                                    String.valueOf(AppState.user.userId), "3");
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void indexready() {
+        if (AppState.appInfo.brand.toLowerCase().contains("bike2use")) {
+            httpManager.loadPartnerSettings();
+        }
+        if (AppState.appInfo.brand.toLowerCase().contains("uniwheels")) {
+            httpManager.applyBrand("uniwheels");
+        }
+        if (AppState.appInfo.brand.toLowerCase().contains("sharingos")) {
+            this.mWebviewManager.setMapOptions(0, 0);
+        } else {
+            UserInfo user = AppState.user;
+            this.mWebviewManager.setMapOptions(user.markerLevel, user.markerMode);
+        }
+        if (AppState.appInfo.brand.toLowerCase().contains("kuickwheel")) {
+            this.mWebviewManager.enableCustomMode();
+        }
+        if (!AppState.appInfo.brand.toLowerCase().contains("scoot")) {
+            if (!AppState.appInfo.brand.toLowerCase().contains("rolan")
+                    && !AppState.appInfo.brand.toLowerCase().contains("tampereen")
+                    && !AppState.appInfo.brand.toLowerCase().contains("evolve")
+                    && !AppState.appInfo.brand.toLowerCase().contains("coffee")
+                    && !AppState.appInfo.brand.toLowerCase().contains("reo mobility")) {
+                this.mWebviewManager.disableCustomMode();
+            } else {
+                this.mWebviewManager.enableCustomMode();
+            }
+        } else {
+            httpManager.loadBrandSettings();
+        }
+        this.indexReady = true;
+        ZendeskHelper.setJwtIdentity((String) PreferenceUtils.getPreference(this, "zendeskJwtIdentity", ""));
+        String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
+        AppState.user.orderId = orderId;
+        try {
+            sendDeviceInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String appName = getResources().getString(com.zendesk.sdk.R.string.app_name);
+        String displayName = appName.contains("'") ? appName.replace("'", "") : appName;
+        UserInfo user = AppState.user;
+        AppInfo appInfo = AppState.appInfo;
+        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.productName, appInfo.appVersion,
+                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(AppState.user.checkBoxState), displayName + " " + AppState.appInfo.appVersion,
+                String.valueOf(AppState.user.userId), AppState.user.account, AppState.user.chooseArea);
+        this.mWebviewManager.loadIndexConfig();
+        mapManager.onIndexReady();
+        this.mWebviewManager.refreshUserState();
+        this.mWebviewManager.notifyNativeReady();
+        handleIntentExtras();
+    }
+
+    public void initBluetoothManager() {
+        if (bluetoothManager == null) {
+            BleLockController manager = bluetoothManager = new BleLockController(this);
+            httpManager.setBluetoothManager(manager);
+            httpManager.setLockController(bluetoothManager);
+            bluetoothManager.lockCallback = new LockResultListener() {
+                @Override
+                public void onPairResult(int protocol, int state) {
+                    EventLogger.logDebug("order111", protocol + "==protocolId+code==" + state);
+                    switch (protocol) {
+                        case 0:
+                        case 1:
+                            if (state == 1) {
+                                WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
+                                        String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name, AppState.appInfo.orderExtra});
+                                if (protocol == 0) {
+                                    EventLogger.appendLogEntry(10034);
+                                    EventLogger.logDebug("TAG11", "User Forget Close Lock");
+                                    EventLogger.putTag("errorMessage", "Closing lock but the lock status is opened,Close lock failed");
+                                } else {
+                                    EventLogger.appendLogEntry(10035);
+                                    EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                }
+                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                            } else {
+                                WXEntryActivity activity = WXEntryActivity.this;
+                                activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
+                                        String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(protocol), AppState.lock.name});
+                                if (protocol == 0) {
+                                    EventLogger.putTag("errorMessage",
+                                            "Opening lock but the lock device status has opened,Open lock failed");
+                                }
+                            }
+                            break;
+                        case 2:
+                            WXEntryActivity.this.mWebviewManager.setOrderStatus(2);
+                            break;
+                        case 108: {
+                            WXEntryActivity activity = WXEntryActivity.this;
+                            activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
+                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(state),
+                                    AppState.lock.name});
+                            break;
+                        }
+                        case 1282: {
+                            WXEntryActivity activity = WXEntryActivity.this;
+                            activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
+                                    String.valueOf(AppState.appInfo.deviceStatus)});
+                            EventLogger.appendLogEntry(10031);
+                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                            new ArrayMap<>();
+                            WXEntryActivity.this.refreshbikelist();
+                            EventLogger.logDebug("TAG11", "Open Lock Successful");
+                            EventLogger.logDebug("dwefregtg4tt", protocol + "===" + state);
+                            break;
+                        }
+                        case 1298:
+                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", "1",
+                                    String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name,
+                                    AppState.appInfo.orderExtra});
+                            break;
+                        case 65021:
+                            if (!AppState.appInfo.isOrderFinished()) {
+                                WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout(String.valueOf(state));
+                                EventLogger.appendLogEntry(10033);
+                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                            }
+                            break;
+                        case 65278: {
+                            WXEntryActivity activity = WXEntryActivity.this;
+                            activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
+                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus),
+                                    String.valueOf(protocol), AppState.lock.name});
+                            break;
+                        }
+                        case 65535:
+                            EventLogger.appendLogEntry(10000);
+                            EventLogger.appendLogEntry(10032);
+                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            };
+        }
+    }
+
+    public void initCameraWithEndOrder()
+    {
+        runOnUiThread(new Runnable(){
+            @Override
+            public void run(){
+                WXEntryActivity.this.createCameraPreview();
+                WXEntryActivity.this.cameraPreview.cameraType = 0;
+            }});
+    }
+
+    public void initCameraWithLicenseV3()
+    {
+        createCameraPreview();
+        this.cameraPreview.cameraType = 1;
+        mWebviewManager.notifyLicenseCameraReady();
+    }
+
+    @JavascriptInterface
+    public void initHtmlNodes(String draggers)
+    {
+        applyHtmlNodes(draggers.split("\\|"));
+    }
+
+    public final void shareText(String text)
+    {
+        Intent share = new Intent("android.intent.action.SEND");
+        share.putExtra("android.intent.extra.TEXT", text);
+        share.setType("text/plain");
+        startActivity(Intent.createChooser(share, ""));
+    }
+
+    public final void registerNetworkReceiver() {
+        if (networkReceiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            NetworkChangeReceiver receiver = new NetworkChangeReceiver();
+            networkReceiver = receiver;
+            receiver.webViewManager = mWebviewManager;
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    @JavascriptInterface
+    public void locationsearchwithword(String locationWord)
+    {
+        searchLocation(locationWord);
+    }
+
+    @JavascriptInterface
+    public void logoutcompelete()
+    {
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                WXEntryActivity.clearUserDataOf(WXEntryActivity.this);
+                WXEntryActivity.resetSocialLoginOf(WXEntryActivity.this);
+            }
+        });
+        ZendeskHelper.logout(this);
+        updatePushTopics(false);
+        Chat.INSTANCE.providers().connectionProvider().disconnect();
+        PageState.currentPage = 1;
+    }
+
+    @JavascriptInterface
+    public void modifyHtmlNode(String draggers)
+    {
+        applyHtmlNodes(draggers.split("\\|"));
+    }
+
+    public final void pauseCamera()
+    {
+        CameraPreview preview = this.cameraPreview;
+        if (preview != null) {
+            preview.pausePreview();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode == 242)
+        {
+            switch (resultCode)
+            {
+                case 100:
+                    data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH");
+                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, AppState.payment.payMethod);
+                    mWebviewManager.setLoadingBarType("0");
+                    break;
+                case 101:
+                    mWebviewManager.setLoadingBarType("0");
+                    break;
+                case 102:
+                    mWebviewManager.setLoadingBarType("0");
+                    break;
+                default:
+                    break;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        FacebookLogin facebook = this.facebookLogin;
+        if (facebook != null && facebook.loginInProgress)
+        {
+            this.facebookLogin.handleActivityResult(requestCode, resultCode, data);
+        }
+        GoogleLogin google = this.googleLogin;
+        if (google != null)
+        {
+            google.onActivityResult(requestCode, data);
+        }
+        if (requestCode == 4)
+        {
+            if (data == null)
+            {
+                AppState.user.pickingPassport = false;
+            }
+            UserInfo user = AppState.user;
+            if (user.pickingPassport)
+            {
+                user.pickingPassport = false;
+                if (pictureHelper == null)
+                {
+                    pictureHelper = new DrivingImageCapture((ActivityHost) getContext());
+                }
+                (CaptureHolder.captureListener = pictureHelper).prepare();
+                if (data != null)
+                {
+                    Uri imagePickerURI = data.getData();
+                    String[] filePaths = {"_data"};
+                    Cursor cursor = getContentResolver().query(imagePickerURI, filePaths, null, null, null);
+                    String path;
+                    if (cursor != null)
+                    {
+                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                        cursor.moveToFirst();
+                        path = cursor.getString(columnIndex);
+                    } else
+                    {
+                        path = imagePickerURI.getPath();
+                    }
+                    picturePath = path;
+                }
+                File file = CameraHelper.captureFile(picturePath, getContext());
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
+                CaptureHolder.captureListener.onFileReady(file, bitmap);
+                CaptureListener listener = CaptureHolder.captureListener;
+                if (listener != null)
+                {
+                    listener.onPictureReady();
+                    EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                }
+                return;
+            }
+            if (data != null)
+            {
+                Uri imagePickerURI = data.getData();
+                String[] filePaths = {"_data"};
+                Cursor cursor = getContentResolver().query(imagePickerURI, filePaths, null, null, null);
+                String path;
+                if (cursor != null)
+                {
+                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    cursor.moveToFirst();
+                    path = cursor.getString(columnIndex);
+                } else
+                {
+                    path = imagePickerURI.getPath();
+                }
+                picturePath = path;
+                int page = PageState.currentPage;
+                if (page == 2)
+                {
+                    mWebviewManager.requestAvatarUpload("uploadAvatarImage");
+                } else if (page == 21)
+                {
+                    mWebviewManager.requestAvatarUpload("uploadDrivingAvatarImage");
+                }
+            }
+        } else if (requestCode == 3)
+        {
+            if (resultCode != 0) {
+                int page = PageState.currentPage;
+                if (page != 6 && page != 12 && page != 13 && page != 14 && page != 17)
+                {
+                    if (page == 2)
+                    {
+                        mWebviewManager.requestAvatarUpload("uploadAvatarImage");
+                    } else if (page == 7)
+                    {
+                        mWebviewManager.requestCertificationUpload("uploadCertificationNormalImage");
+                    } else if (page == 21)
+                    {
+                        mWebviewManager.requestAvatarUpload("uploadDrivingAvatarImage");
+                    }
+                } else
+                {
+                    mWebviewManager.requestNormalUpload("uploadNormalImage");
+                }
+            }
+            picturePath = null;
+        } else if (requestCode == 1009)
+        {
+            if (resultCode != 0)
+            {
+                BleLockController manager = this.bluetoothManager;
+                if (manager != null)
+                {
+                    manager.closeLockMode = Boolean.TRUE;
+                    manager.connectToDevice(AppState.lock.mac);
+                }
+            } else
+            {
+                mWebviewManager.setLoadingBarType("0");
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        mWebviewManager.onLoginCancelled();
+        facebookLogin.loginInProgress = Boolean.FALSE;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AssetCopier.copyAssets(this, "www/Assets");
+        if (checkGetRootAuth())
+        {
+            AlertHelper.showAlert(this, "Our service can not run at the root device.", "exit",
+                    new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    System.exit(0);
+                }
+            }, "exit", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    System.exit(0);
+                }
+            });
+        }
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt <= 29)
+        {
+            NotchUtils.setFullScreen(this);
+        }
+        super.onCreate(savedInstanceState);
+        if ((getIntent().getFlags() & 0x400000) != 0) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main_layout_with_native_webview);
+        if (redirectToSplashIfNoConfig()) {
+            return;
+        }
+        this.rootLayout = (FrameLayout) findViewById(R.id.root_layout);
+        mapManager = MapManager.create(this, savedInstanceState);
+        PermissionManager.callback = this;
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        if (sdkInt >= 29)
+        {
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+        getWindow().setAttributes(params);
+        CaptureHolder.currentActivity = this;
+        try {
+            AndroidBug5497Workaround.assistActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        boolean isFirstEnter = (Boolean) PreferenceUtils.getPreference(this, "isFirstEnter1", Boolean.TRUE);
+        if (!AndroidUtil.getBooleanResource(this, R.string.ad_page_show))
+        {
+            if (isFirstEnter)
+            {
+                new PopupAdDialog(this, isFirstEnter).show();
+            }
+        } else {
+            new AdDialog(this, isFirstEnter).show();
+        }
+        int contentHeight = NotchUtils.getScreenContentHeight(this);
+        View viewContent = findViewById(R.id.viewContent);
+        NotchUtils.applyWindowStyle(this);
+        WebSettings settings = ((SharingOSWebView) (mainWebView = findViewById(R.id.main_webview))).getSettings();
+        settings.setTextZoom(100);
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setDomStorageEnabled(true);
+        ((SharingOSWebView) mainWebView).setScrollContainer(false);
+        ((SharingOSWebView) mainWebView).setVerticalScrollBarEnabled(false);
+        ((SharingOSWebView) mainWebView).setHorizontalScrollBarEnabled(false);
+        ((SharingOSWebView) mainWebView).regions = new RectCache();
+        viewContent.setLayoutParams(new FrameLayout.LayoutParams(-1, contentHeight));
+        mainWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, contentHeight));
+        Log.d("", "");
+        ((SharingOSWebView) mainWebView).setWebViewClient(new WebViewClient()
+        {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.contains("_target=_blank"))
+                {
+                    AndroidUtil.openUrl(WXEntryActivity.this, url);
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        });
+        mainWebView.setBackgroundColor(0);
+        ((SharingOSWebView) mainWebView).addJavascriptInterface(this, "indexPlugin");
+        ((SharingOSWebView) mainWebView).clearCache(true);
+        ((SharingOSWebView) mainWebView).clearHistory();
+        localServerImage = (ImageView) findViewById(R.id.localServerImage);
+        String defaultAddress = "file:" + getFilesDir().getAbsolutePath() + "/www/Assets/index.html?languageName=" + EventParams.getLanguage(this);
+        String address = (String) PreferenceUtils.getPreference(getContext(), "h5_is_local_server_address", defaultAddress);
+        WebView.setWebContentsDebuggingEnabled(false);
+        if (!address.isEmpty() && !address.equals(defaultAddress))
+        {
+            ((SharingOSWebView) mainWebView).loadUrl(address);
+            localServerImage.setVisibility(View.VISIBLE);
+        } else
+        {
+            try {
+                int port = Integer.parseInt(getString(R.string.webServerPort));
+                (localServer = new LocalServer(port)).context = getContext();
+                localServer.assets = getAssets();
+                localServer.start();
+                new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+                String webUrl = "http://localhost:" + port + "/index.html?rnd=" + System.currentTimeMillis()
+                        + "&languageName=" + EventParams.getLanguage(this) + "&notchSize=0";
+                ((SharingOSWebView) mainWebView).loadUrl(webUrl);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            localServerImage.setVisibility(View.INVISIBLE);
+        }
+        WebViewManager webViewManager = mWebviewManager = new WebViewManager(this, mainWebView);
+        mapManager.setWebDelegate(webViewManager);
+        AppInfo appInfo = AppState.appInfo;
+        (httpManager = new HttpManager(new WebCallback()
+        {
+            @Override
+            public void onRequestFailed(int type, String message) {
+                WXEntryActivity.onUploadFailedOf(WXEntryActivity.this, type, message);
+            }
+
+            @Override
+            public void onRequestFinished(int type, String dataJson) {
+                WXEntryActivity.handleWebCallbackOf(WXEntryActivity.this, type, dataJson);
+            }
+        }, AppState.user.userToken, appInfo.productName, appInfo.appVersion, appInfo.deviceDetail)).activity = this;
+        (zxingView = (ZXingView) findViewById(R.id.zxingview)).setDelegate(this);
+        this.rootLayout.removeView(zxingView);
+        scanQrCodeView = new ScanQRCodeView(this, this.rootLayout, this.rootLayout.indexOfChild(mainWebView), zxingView);
+        TaskExecutor.execute(new Runnable()
+        {
+            @Override
+            public void run() {
+                Activity activity = WXEntryActivity.this;
+                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.key_user_search_history), 0);
+                if (sharedPref.getString(WXEntryActivity.this.getString(R.string.key_word_user_search_history), "").equals("")) {
+                    WXEntryActivity.setSearchHistoryOf(WXEntryActivity.this, new JSONArray());
+                } else {
+                    try {
+                        WXEntryActivity.setSearchHistoryOf(WXEntryActivity.this,
+                                new JSONArray(sharedPref.getString(WXEntryActivity.this.getString(R.string.key_word_user_search_history), "[]")));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.share_menu, menu);
+        ShareActionProvider shareActionProvider = (ShareActionProvider) menu.findItem(R.id.menu_item_share)
+                .getActionProvider();
+        return true;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        ScanQRCodeView scanView = this.scanQrCodeView;
+        if (scanView != null)
+        {
+            scanView.destroy();
+        }
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.onDestroyMap();
+        }
+        NetworkChangeReceiver receiver = this.networkReceiver;
+        if (receiver != null)
+        {
+            unregisterReceiver(receiver);
+        }
+        System.exit(0);
+    }
+
+    @Override
+    public void onError(q2.i_2 error)
+    {
+        mWebviewManager.onLoginCancelled();
+        facebookLogin.loginInProgress = Boolean.FALSE;
+    }
+
+    @Override
+    public void onGoogleLoginFailed() {
+        mWebviewManager.onLoginCancelled();
+    }
+
+    @Override
+    public void onGoogleLoginSuccess(GoogleSignInAccount account) {
+        mWebviewManager.onGoogleLogin(account.S());
+        EventLogger.logDebug("deffwfe", account.S());
+    }
+
+    @Override
+    public void onGrantedFailed(final int permissionCode, ArrayList<String> deniedPermissions) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (permissionCode) {
+                    case 1000:
+                    case 1005:
+                    case 1009:
+                    case 1010:
+                    case 1011: {
+                        EventParams.getLanguage(WXEntryActivity.this);
+                        Activity activity = WXEntryActivity.this;
+                        PermissionManager.showSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
+                                WXEntryActivity.this.getString(R.string.cancel),
+                                WXEntryActivity.this.getString(R.string.settings), true);
+                        break;
+                    }
+                    case 1008:
+                        WXEntryActivity.setContinueFlagOf(WXEntryActivity.this, true);
+                        WXEntryActivity.this.showPermissionDialog();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onGrantedSuccessful(final int permissionCode) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (permissionCode) {
+                    case 1000:
+                        CameraHelper.takePhoto(WXEntryActivity.this);
+                        break;
+                    case 1001:
+                        CameraHelper.pickImage(WXEntryActivity.this);
+                        break;
+                    case 1005:
+                        WXEntryActivity.startScanningOf(WXEntryActivity.this);
+                        break;
+                    case 1008:
+                        WXEntryActivity.mapManagerOf(WXEntryActivity.this).onLocationPermissionGranted();
+                        break;
+                    case 1009:
+                        WXEntryActivity.openCameraPreviewOf(WXEntryActivity.this);
+                        break;
+                    case 1010:
+                        WXEntryActivity.this.initCameraWithLicenseV3();
+                        break;
+                    case 1011:
+                        WXEntryActivity.this.initCameraWithEndOrder();
+                        if (PictureTaker.motorTrip) {
+                            WXEntryActivity.this.mWebviewManager.notifyMotorEndTripCamera();
+                            break;
+                        }
+                        WXEntryActivity.this.mWebviewManager.notifyEndTripCamera();
+                        break;
+                    case 1012:
+                        CameraHelper.pickImage(WXEntryActivity.this);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN)
+        {
+            mWebviewManager.onBackKey();
+        }
+        return true;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    public void onPause()
+    {
+        EventLogger.logDebug("dewfrfrg", "onPause==");
+        ScanQRCodeView scanView = this.scanQrCodeView;
+        if (scanView != null)
+        {
+            scanView.stopPreview();
+        }
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.onPauseMap();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onPushCustomSuccess(String params) {
+        mWebviewManager.handlePushCustom(params);
+    }
+
+    @Override
+    public void onPushToTicketPage(final String nodeId, final String[] pathLayers)
+    {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AndroidUtil.showTicketDialog(WXEntryActivity.this, nodeId, pathLayers);
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onRestart()
+    {
+        EventLogger.logDebug("dewfrfrg", "onRestart==");
+        WebViewManager webViewManager = this.mWebviewManager;
+        if (webViewManager != null)
+        {
+            webViewManager.synchronizedStatus();
+            String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
+            if (!orderId.isEmpty())
+            {
+                this.mWebviewManager.restoreOrder(orderId);
+            }
+        }
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume()
+    {
+        EventLogger.logDebug("dewfrfrg", "onResume==");
+        if (scanQrCodeView != null && scanEnabled)
+        {
+            scanQrCodeView.startScanning();
+        }
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.onResumeMap();
+        }
+        registerNetworkReceiver();
+        initBluetoothManager();
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.saveState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onScanQRCodeSuccess(String result) {
+        String code = extractScanCode(result);
+        scanQrCodeView.removeView(rootLayout);
+        if (PageState.currentPage == 1) {
+            mWebviewManager.sendScanCode(code);
+        } else {
+            mWebviewManager.requestAvatarUpdate(code, uploadTarget);
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        EventLogger.logDebug("dewfrfrg", "onStart");
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.onStartMap();
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onStop()
+    {
+        EventLogger.logDebug("dewfrfrg", "onStop==");
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            manager.onStopMap();
+        }
+        super.onStop();
+    }
+
+    public void onTokenRefresh(String token)
+    {
+        EventLogger.logDebug("efrgt", "push token refreshed");
+    }
+
+    public final void startScanning()
+    {
+        scanEnabled = Boolean.TRUE;
+        scanQrCodeView.showScanView();
+        mWebviewManager.notifyScanViewShown();
+    }
+
+    public final void openCameraPreview()
+    {
+        createCameraPreview();
+        cameraPreview.cameraType = 1;
+        mWebviewManager.notifyCameraReady();
+    }
+
+    public final void updatePushTopics(final boolean isClearTag) {
+        try {
+            TaskExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    FirebaseMessaging publisher = FirebaseMessaging.getInstance();
+                    if (publisher != null) {
+                        String topic;
+                        if (!isClearTag) {
+                            while (FirebaseInstanceId.getInstance().new_() == null) {
+                                try {
+                                    Thread.sleep(2000L);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            topic = AppState.user.clientId + "_" + AppState.user.regionId;
+                            WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
+                                    String.valueOf(AppState.user.userId), "3");
+                        } else {
+                            topic = AppState.user.clientId + "_0";
+                        }
+                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
+                            publisher.new_(topic);
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // returns true (after asking for location access) when the location can not be used yet
+    public final boolean isLocationUnavailable()
+    {
+        MapManager manager = this.mapManager;
+        if (manager != null)
+        {
+            if (manager.hasLocationPermission() && !this.mapManager.isGpsOff())
+            {
+                GeoPoint center = this.mapManager.coordinate;
+                if (center != null && (center.longitude != 0.0 || center.latitude != 0.0))
+                {
+                    return false;
+                }
+            }
+            showPermissionDialog();
+            return true;
+        }
+        return false;
+    }
+
+    @JavascriptInterface
+    public void redicttoalertpage() {
+        PageState.currentPage = 5;
+    }
+
+    @JavascriptInterface
+    public void redicttologinpage() {
+        PageState.currentPage = 3;
+    }
+
+    @JavascriptInterface
+    public void redicttomainpage() {
+        PageState.currentPage = 1;
+    }
+
+    @JavascriptInterface
+    public void redicttoprofilepage() {
+        PageState.currentPage = 2;
+    }
+
+    @JavascriptInterface
+    public void redicttosearchpage() {
+        PageState.currentPage = 4;
+        mapManager.openSearch();
+    }
+
+    @JavascriptInterface
+    public void refreshbikelist()
+    {
+        mapManager.refreshBikeList();
+    }
+
+    @JavascriptInterface
+    public void relocmyposition()
+    {
+        if (isLocationUnavailable())
+        {
+            return;
+        }
+        mapManager.relocate();
+    }
+
+    public void removeCameraPreview()
+    {
+        runOnUiThread(new Runnable(){
+            @Override
+            public void run(){
+                if (WXEntryActivity.this.cameraPreview != null)
+                {
+                    EventLogger.logDebug("dwfregtet", "removeCameraPreview");
+                    WXEntryActivity.this.cameraPreview.removeSurfaceView();
+                    WXEntryActivity.this.getLifecycle().for_(WXEntryActivity.this.cameraPreview);
+                }
+                WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
+            }});
+    }
+
+    @JavascriptInterface
+    public void removeHtmlNode(String handlers)
+    {
+        String[] elements = handlers.split("\\|");
+        for (int i = 0; i < elements.length; i += 5)
+        {
+            ((SharingOSWebView) mainWebView).regions.removeRect(elements[i]);
+        }
+    }
+
+    public final void clearUserDataAndLogin() {
+        getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).edit().clear().commit();
+        UserInfo user = AppState.user;
+        user.userToken = "";
+        user.setNickName("");
+        AppState.user.userId = 0;
+        AppConfig.loginType = 0;
+        AppState.user.account = "";
+        resetSocialLogin();
+    }
+
+    @JavascriptInterface
+    public void setsearchlocationfinaldata(String data)
+    {
+        mapManager.setSearchResult(data);
+    }
+
+    public void showBlueToothRetryDialog(final Context context){
+        try{
+            if (context != null && context instanceof Activity) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int dialogWidth = AndroidUtil.getScreenWidth(context);
+                        final CustomDialog.Builder builder = new CustomDialog.Builder(context);
+                        builder.setCancelable(false).setContentView(R.layout.dialog_bluetooth_retry).setHeight(-2)
+                                .setWidth((int) (dialogWidth * 0.8)).setTheme(R.style.Dialog)
+                                .setOnClickListener(R.id.dialog_bluetooth_retry_cancel, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                builder.dismiss();
+                            }
+                        }).setOnClickListener(R.id.dialog_bluetooth_retry, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                builder.dismiss();
+                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                            }
+                        }).create().show();
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showPermissionDialog()
+    {
+        EventParams.getLanguage(this);
+        if (AppState.appInfo.brand.contains("Indigo"))
+        {
+            MapManager manager = this.mapManager;
+            if (manager != null && manager.coordinate == null)
+            {
+                String[] defaultLocation = getResources().getString(R.string.default_location).split(",");
+                GeoPoint center = new GeoPoint(Double.valueOf(defaultLocation[0]), Double.valueOf(defaultLocation[1]));
+                this.mapManager.setCoordinate(center);
+            }
+            AndroidUtil.showLocationDialog(this);
+        } else
+        {
+            PermissionManager.showSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
+                    getString(R.string.settings), false);
+        }
+    }
+
+    public void showRefreshButtonAnimation() {
+        mWebviewManager.startRefreshAnimation();
+        mWebviewManager.hideRefreshButton();
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(3000L);
+                    WXEntryActivity.finishRefreshAnimationOf(WXEntryActivity.this);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void handleIntentExtras()
+    {
+        Intent intent = getIntent();
+        if (intent != null)
+        {
+            Bundle extras = intent.getExtras();
+            if (extras != null)
+            {
+                String params = extras.getString("custom");
+                if (TextUtils.isEmpty(params))
+                {
+                    return;
+                }
+                mWebviewManager.handlePushCustom(params);
+            }
+        }
+    }
+
+    public final void applyHtmlNodes(String[] elements)
+    {
+        // every node is described by five values: id, x, y, width, height
+        if (elements.length % 5 != 0)
+        {
+            throw new Error("elements length not correct");
+        }
+        for (int i = 0; i < elements.length; i += 5)
+        {
+            ((SharingOSWebView) mainWebView).regions.putRect(elements[i],
+                Float.valueOf(elements[i + 1]), Float.valueOf(elements[i + 2]),
+                Float.valueOf(elements[i + 3]), Float.valueOf(elements[i + 4]));
+        }
+    }
+
+    public final void saveCameraImage()
+    {
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                BitmapSaver.save("/data/data/" + WXEntryActivity.this.getPackageName() + "/CameraImage/", "jpg", null);
+            }
+        });
+    }
+
+    public final void startLocationService(Intent intent)
+    {
+        if (Build.VERSION.SDK_INT >= 26)
+        {
+            startForegroundService(intent);
+        } else
+        {
+            startService(intent);
+        }
+    }
+
+    public void takePictureSuccessful()
+    {
+        CaptureListener listener = CaptureHolder.captureListener;
+        if (listener != null) {
+            listener.onCaptureSuccess();
+        }
+    }
+
+    public final void openAvatarPicker()
+    {
+        PermissionManager.requestCameraCapture(this, false);
+    }
+
+    @JavascriptInterface
+    public void topbarheight(String screenWidth, String screenHeight, String bottomHeight)
+    {
+        WindowManager wm1 = (WindowManager) getSystemService("window");
+        int height = NotchUtils.getScreenContentHeight(this);
+        float ratio = Float.valueOf(screenHeight) / Float.valueOf(screenWidth);
+        float heightValue = height;
+        int topHeight = (int) (ratio * heightValue);
+        int editPanelTop = height - (int) (114.0F / Float.valueOf(screenWidth) * heightValue);
+        ((SharingOSWebView) mainWebView).setPosition(topHeight, editPanelTop);
+        AppInfo appInfo = AppState.appInfo;
+        appInfo.topBarHeight = topHeight;
+        appInfo.scaleX = Float.valueOf(screenWidth) / heightValue;
+        AppState.appInfo.scaleY = Float.valueOf(bottomHeight) / wm1.getDefaultDisplay().getWidth();
+    }
+
+    public final boolean redirectToSplashIfNoConfig() {
+        if (AppState.user == null) {
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    @JavascriptInterface
+    public void userdatacallback(String userToken, String nickName, String account, String isCheckBox, String userId, String loginType, String chooseArea)
+    {
+        UserInfo user = AppState.user;
+        user.userToken = userToken;
+        user.setNickName(nickName);
+        SharedPreferences sharedPref = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putString("userToken", AppState.user.userToken);
+        editor.putString("nickName", AppState.user.getNickName());
+        editor.putString("userEmailAddressOrPhoneNumber", account);
+        editor.putString("isCheckBox", isCheckBox);
+        editor.putInt("loginType", Integer.valueOf(loginType));
+        editor.putInt("userId", Integer.valueOf(userId));
+        editor.putString("userChooseArea", chooseArea);
+        UserInfo currentUser = AppState.user;
+        currentUser.account = account;
+        currentUser.checkBoxState = Integer.valueOf(isCheckBox);
+        AppState.user.userId = Integer.valueOf(userId);
+        AppState.user.chooseArea = chooseArea;
+        AppConfig.loginType = Integer.valueOf(loginType);
+        String orderId = sharedPref.getString("orderId", "");
+        editor.commit();
+        UserInfo updatedUser = AppState.user;
+        updatedUser.orderId = orderId;
+        httpManager.updateToken(updatedUser.userToken);
+        if (AppState.appInfo.brand.toLowerCase().contains("sharingos"))
+        {
+            this.mWebviewManager.setMapOptions(0, 0);
+        } else
+        {
+            int locationState = AppState.user.locationState;
+            this.mWebviewManager.setMapOptions(locationState, locationState);
+        }
+        UserInfo info = AppState.user;
+        AppInfo appInfo = AppState.appInfo;
+        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.productName, appInfo.appVersion,
+                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(AppState.user.checkBoxState),
+                getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion,
+                String.valueOf(AppState.user.userId), AppState.user.account, chooseArea);
+        PageState.currentPage = 1;
+        this.mWebviewManager.refreshUserState();
+        updateVehicleModule();
+        this.mWebviewManager.notifyUserDataLoaded();
+    }
+
+    @JavascriptInterface
+    public void userrecharge(String identityType, String vehicleType)
+    {
+        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), RechargeMode.defaultMode);
+    }
+
+    public final void updateVehicleModule() {
+        if (VehicleConfig.vehicleType.equals("motorCycle")) {
+            mWebviewManager.showMotorCycleModule();
+        } else if (VehicleConfig.vehicleType.equals("ekickscooter")) {
+            mWebviewManager.showScooterModule();
+        } else if (VehicleConfig.vehicleType.equals("ebike")) {
+            mWebviewManager.showEBikeModule();
+        } else {
+            mWebviewManager.showBikeModule();
+        }
+    }
+
+    public final void handleGeofenceData(String dataJson)
+    {
+        Log.v("geofening", "getdata");
+        try {
+            JSONArray array = new JSONObject(dataJson).getJSONArray("data");
+            if (array.length() == 0) {
+                VehicleConfig.hasGeofenceData = false;
+                return;
+            }
+            int length = array.length();
+            mapManager.updateGeofenceData(array, length);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(b_2 result) {
+        mWebviewManager.onFacebookLogin(result.do__2().super_());
+        facebookLogin.loginInProgress = Boolean.FALSE;
+    }
+
+    @Override
+    public Context getContext()
+    {
+        return this;
+    }
+
+    @Override
+    public WXEntryActivity getMainActivity() {
+        return this;
+    }
+
+    @Override
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {}
+
+    @Override
+    public void onScanQRCodeOpenCameraError() {}
+}

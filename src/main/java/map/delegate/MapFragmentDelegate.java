@@ -1,0 +1,42 @@
+package map.delegate;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import wrapper.ScanCallback;
+
+/**
+ * Fragment form of the map delegate. Unlike MapViewDelegate, it has onInflate, onCreateView and
+ * onDestroyView.
+ */
+public interface MapFragmentDelegate extends IInterface {
+    ScanCallback onCreateView(ScanCallback inflater, ScanCallback container, Bundle savedInstanceState) throws RemoteException;
+
+    void onInflate(ScanCallback activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+
+    void onCreate(Bundle savedInstanceState) throws RemoteException;
+
+    void onStart() throws RemoteException;
+
+    void onResume() throws RemoteException;
+
+    void onSaveInstanceState(Bundle outState) throws RemoteException;
+
+    void onPause() throws RemoteException;
+
+    void onStop() throws RemoteException;
+
+    void onDestroyView() throws RemoteException;
+
+    void onDestroy() throws RemoteException;
+
+    void onLowMemory() throws RemoteException;
+
+    /**
+     * The map is delivered later through OnMapReadyCallback.onMapReady rather than returned.
+     */
+    void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+}

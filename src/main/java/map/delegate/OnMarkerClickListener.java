@@ -1,0 +1,13 @@
+package map.delegate;
+
+import android.os.IInterface;
+
+import maps.delegate.PolygonDelegate;
+
+/**
+ * Set through GoogleMapDelegate.setOnMarkerClickListener, which sends the listener to the remote
+ * map as a binder.
+ */
+public interface OnMarkerClickListener extends IInterface {
+    boolean onMarkerClick(PolygonDelegate marker);
+}

@@ -1,0 +1,13 @@
+package map.delegate;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Obtained from GoogleMapDelegate.getUiSettings, which yields null when the reply holds no binder.
+ */
+public interface UiSettingsDelegate extends IInterface {
+    void setMyLocationButtonEnabled(boolean enabled) throws RemoteException;
+
+    void setCompassEnabled(boolean enabled) throws RemoteException;
+}

@@ -1,0 +1,60 @@
+package maps;
+
+import android.os.RemoteException;
+
+import account.service.Preconditions;
+
+import maps.delegate.PolygonDelegate;
+
+/**
+ * Wraps a PolygonDelegate. Equality, hash and removal are remote calls, and a RemoteException is
+ * rethrown as BitmapDecoder.
+ */
+public final class GroundOverlay {
+	public final PolygonDelegate delegate;
+
+	public GroundOverlay(PolygonDelegate iPolygon) {
+		delegate = Preconditions.checkNotNull(iPolygon);
+
+	}
+
+	@Override
+	public final boolean equals(Object anotherOverlay) {
+		if (!(anotherOverlay instanceof GroundOverlay))
+			return false;
+		try {
+			// Equality is decided by comparing the two delegates, not by comparing the wrappers.
+			return delegate.equalsPolygon(((GroundOverlay) anotherOverlay).delegate);
+		} catch (RemoteException _ex) {
+			throw new BitmapDecoder(_ex);
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		try {
+			return delegate.remoteHashCode();
+		} catch (RemoteException _ex) {
+			throw new BitmapDecoder(_ex);
+		}
+	}
+
+	public final void remove() {
+		try {
+			delegate.remove();
+			return;
+		} catch (RemoteException _ex) {
+			throw new BitmapDecoder(_ex);
+		}
+	}
+
+	public final void setVisible(boolean visible) {
+		try {
+			delegate.setClickable(visible);
+			return;
+		} catch (RemoteException _ex) {
+			throw new BitmapDecoder(_ex);
+		}
+	}
+
+}
