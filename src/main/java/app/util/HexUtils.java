@@ -26,4 +26,20 @@ public class HexUtils {
         }
         return hexString.toString();
     }
+
+    /** Two hex digits per byte with no separator, e.g. {0x0A, 0xFF} -> "0AFF"; "" for null. */
+    public static String bytesToHex(byte[] bytes) {
+        if (bytes == null)
+            return "";
+        StringBuffer s = new StringBuffer(2 * bytes.length);
+        for (byte b : bytes) {
+            appendHexByte(s, b);
+        }
+        return s.toString();
+    }
+
+    /** The value in upper-case hex with a 0x prefix, e.g. 21 -> "0x15". */
+    public static String intToHex(int value) {
+        return "0x" + Integer.toHexString(value).toUpperCase();
+    }
 }
