@@ -1,6 +1,6 @@
 package supplier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MemoizedSupplier<T> implements Provider<T> {
 
@@ -14,10 +14,10 @@ public final class MemoizedSupplier<T> implements Provider<T> {
     }
 
     public static <P extends Provider<T>, T> Provider<T> memoize(final P delegate) {
-        // MemoizedSupplier and ValueSupplier instances are returned unwrapped, so memoizing twice
-        // adds no layer.
+        // MemoizedSupplier and InstanceSupplier instances already return one instance, so they are
+        // returned unwrapped and memoizing twice adds no layer.
         if (delegate instanceof MemoizedSupplier
-                || delegate instanceof ValueSupplier) {
+                || delegate instanceof InstanceSupplier) {
             return delegate;
         } else {
             return new MemoizedSupplier<T>(Preconditions.nonNullSupplier(delegate));

@@ -1,6 +1,6 @@
 package supplier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Suppliers represent a supplier of results. A supplier does not have to return different results
