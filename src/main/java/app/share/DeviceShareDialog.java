@@ -12,7 +12,7 @@ import com.facebook.FacebookActivity;
 
 import java.util.List;
 
-import sdk.SdkInitializer;
+import app.sdk.SdkInitializer;
 import sdk.ShareException;
 
 import dialog.AppCall;
