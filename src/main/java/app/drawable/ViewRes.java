@@ -1,5 +1,7 @@
 package app.drawable;
 
+import com.sharingos.guyoyo.R;
+
 public final class ViewRes {
 
     /**

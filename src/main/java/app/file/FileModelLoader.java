@@ -5,7 +5,7 @@ import java.io.File;
 import app.imageload.Options;
 import app.imageload.ResourceDecoder;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A  resource decoder that always matches and returns the input data itself.
@@ -28,7 +28,7 @@ public class FileModelLoader implements ResourceDecoder<File, File> {
   }
 
   /**
-   * Returns a new {@link FileDataFetcher}.
+   * Returns a new {@link FileResource} holding the model.
    *
    * @param model    The model to load data for.
    * @param width    The target width in pixels.
@@ -36,9 +36,9 @@ public class FileModelLoader implements ResourceDecoder<File, File> {
    * @param options  The options.
    */
   @Override
-  public Resource<File> buildLoadData(File model, int width, int height, Options options) {
+  public Resource<File> decode(File model, int width, int height, Options options) {
     // Width, height and options are ignored; only the model is passed on.
-    return new FileDataFetcher(model);
+    return new FileResource(model);
   }
 
 

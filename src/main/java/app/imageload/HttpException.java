@@ -4,6 +4,8 @@ import java.io.IOException;
 
 public final class HttpException extends IOException {
 
+    public final int statusCode;
+
     /**
      * The message embeds the code, e.g. 404 gives "Http request failed with status code: 404".
      */
@@ -24,6 +26,11 @@ public final class HttpException extends IOException {
 
     public HttpException(String str, int i, Throwable cause) {
         super(str, cause);
+        this.statusCode = i;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 
 }

@@ -5,7 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.imageload.f_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
 
@@ -13,73 +15,73 @@ public final class ImageHeaderParserUtils {
      * Parsers are asked in list order and the first non-UNKNOWN type wins; a null buffer, or no
      * match, yields UNKNOWN.
      */
-    public static f_2.a_2 getTypeFromBuffer(List<f_2> imageHeaderParsers,
+    public static ImageHeaderParser.ImageType getTypeFromBuffer(List<ImageHeaderParser> imageHeaderParsers,
                                             ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return f_2.a_2.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             int size = imageHeaderParsers.size();
             for (int i = 0; i < size; i++) {
-                f_2.a_2 type = (imageHeaderParsers.get(
-                        i)).do__2(byteBuffer);
-                if (type != f_2.a_2.UNKNOWN) {
+                ImageHeaderParser.ImageType type = (imageHeaderParsers.get(
+                        i)).getType(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             }
-            return f_2.a_2.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
     }
 
-    public static f_2.a_2 getType(List<f_2> imageHeaderParsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> imageHeaderParsers,
                                   InputStream is,
-                                  t1.b_2 byteArrayPool) throws IOException {
+                                  ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return f_2.a_2.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams without mark support are wrapped so reset can rewind after each parser.
         if (!is.markSupported()) {
-            is = new a2.m_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The mark limit is 5242880 bytes (5 × 1024 × 1024); a parser reading past it may make
         // reset fail.
         is.mark(5242880);
-        for (f_2 imageHeaderParser : imageHeaderParsers) {
-            f_2.a_2 type;
+        for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
+            ImageHeaderParser.ImageType type;
             try {
-                type = imageHeaderParser.for_(is);
+                type = imageHeaderParser.getType(is);
             } catch (Throwable th) {
                 // Reset before rethrowing, so the stream is back at the mark even on failure.
                 is.reset();
                 throw th;
             }
-            if (type != f_2.a_2.UNKNOWN) {
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 is.reset();
                 return type;
             }
             // Each parser starts from the same position because of this reset.
             is.reset();
         }
-        return f_2.a_2.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**
      * Same mark-and-reset scheme as getType; -1 means no orientation was found, and a null stream
      * also gives -1.
      */
-    public static int getOrientation(List<f_2> imageHeaderParsers,
+    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers,
                                      InputStream is,
-                                     t1.b_2 byteArrayPool) throws IOException {
+                                     ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new a2.m_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
-        for (f_2 imageHeaderParser : imageHeaderParsers) {
+        for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
             int orientation;
             try {
-                orientation = imageHeaderParser.if__2(is,
+                orientation = imageHeaderParser.getOrientation(is,
                         byteArrayPool);
             } catch (Throwable th) {
                 is.reset();

@@ -2,6 +2,8 @@ package app.imageload;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.util.Preconditions;
+
 public final class Option<T> {
 
     /**
@@ -30,9 +32,9 @@ public final class Option<T> {
     }
 
     public Option(String key, T defaultValue, Updater<T> updater) {
-        keyName = n2.h_2.if__2(key);
+        keyName = Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = n2.h_2.new_(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public static <T> Option<T> withDefaultValue(String key, T defaultValue) {

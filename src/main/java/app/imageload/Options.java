@@ -3,9 +3,12 @@ package app.imageload;
 import java.security.MessageDigest;
 import java.util.Map;
 
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 public final class Options implements Key {
 
-    public final r.a_2<Option<?>, Object> values = new r.a_2<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public static <T> void updateOption(Option<T> option,
                                         Object value, MessageDigest messageDigest) {
@@ -50,7 +53,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        values.break_(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.imageload;
 
 import java.io.IOException;
 
-import s1.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoder that is first asked via handles whether it accepts data.
@@ -11,6 +11,6 @@ public interface ResourceDecoder<T, Z> {
 
     boolean handles(T data, Options options) throws IOException;
 
-    s_2<Z> decode(T data, int width, int height, Options options) throws IOException;
+    Resource<Z> decode(T data, int width, int height, Options options) throws IOException;
 
 }

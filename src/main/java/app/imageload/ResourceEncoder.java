@@ -1,14 +1,14 @@
 package app.imageload;
 
-import app.imageload.c_2;
+import com.bumptech.glide.load.EncodeStrategy;
 
-import s1.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a decoded resource to a file; strategy depends on options.
  */
-public interface ResourceEncoder<T> extends FileEncoder<s_2<T>> {
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
 
-    c_2 getEncodeStrategy(Options options);
+    EncodeStrategy getEncodeStrategy(Options options);
 
 }

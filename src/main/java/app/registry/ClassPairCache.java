@@ -3,8 +3,8 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.SimpleArrayMap;
-import app.key.MultiClassKey;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassPairCache {
     public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();

@@ -2,10 +2,10 @@ package app.registry;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.SimpleArrayMap;
-import app.key.MultiClassKey;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
-import app.load.LoadPath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public class LoadPathCache {
 

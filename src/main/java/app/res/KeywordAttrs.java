@@ -1,5 +1,7 @@
 package app.res;
 
+import com.sharingos.guyoyo.R;
+
 /**
  * These are compile-time constants that are copied into every class that reads them, so an edit
  * takes effect only after those classes are rebuilt.
@@ -52,4 +54,7 @@ public final class KeywordAttrs
     static public final int tryAttr = 2130968662;
     static public final int volatileAttr = 2130969166;
     static public final int whileAttr = 2130968768;
+    static public final int colorScalerEnabled = R.attr.elevationOverlayEnabled;
+    static public final int colorScalerBlend = R.attr.elevationOverlayColor;
+    static public final int colorScalerHighlight = R.attr.colorSurface;
 }

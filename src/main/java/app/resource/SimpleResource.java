@@ -1,8 +1,8 @@
 package app.resource;
 
-import util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource that holds one non-null value, reports a size of 1 and frees nothing on recycle.
@@ -11,7 +11,7 @@ public class SimpleResource<T> implements Resource<T> {
     public final T value;
 
     public SimpleResource(T value) {
-        this.value = NullChecks.requireNonNull(value);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import app.imageload.Transformation;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that leaves a resource unchanged and adds nothing to the cache key.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.sharingos.guyoyo.R;
+
 public final class DrawableIds {
   public static final int firstId = 2131230864;
 
@@ -10,4 +12,6 @@ public final class DrawableIds {
   public static final int fourthId = 2131230874;
 
   public static final int fifthId = 2131230879;
+
+  public static final int wearActionIcon = R.drawable.wear_action_icon;
 }

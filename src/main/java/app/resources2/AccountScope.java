@@ -2,7 +2,7 @@ package app.resources2;
 
 import java.util.Set;
 
-import app.auth.Account;
+import android.accounts.Account;
 
 public class AccountScope {
     public final Account account;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 import app.res.KeywordAttrs;
-import ui.attrs.AttrResolver;
-import ui.graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
+import resources.ThemeAttributes;
 import ui.theme.ThemeColors;
 
 /**
@@ -19,7 +19,7 @@ public class ColorScaler {
    public final float density;
 
    public ColorScaler(Context context) {
-      this.enabled = AttrResolver.resolveBoolean(context, KeywordAttrs.colorScalerEnabled, false);
+      this.enabled = ThemeAttributes.resolveBoolean(context, KeywordAttrs.colorScalerEnabled, false);
       this.blendMode = ThemeColors.resolveAttrOrDefault(context, KeywordAttrs.colorScalerBlend, 0);
       this.highlightColor = ThemeColors.resolveAttrOrDefault(context, KeywordAttrs.colorScalerHighlight, 0);
       this.density = context.getResources().getDisplayMetrics().density;
@@ -51,9 +51,9 @@ public class ColorScaler {
       int alpha = Color.alpha(color);
       // The blend is done on the opaque color and the original alpha is put back afterwards, so
       // translucent lines keep their transparency.
-      int opaque = ColorAlpha.withAlpha(color, 255);
+      int opaque = ColorUtils.setAlphaComponent(color, 255);
       int blended = ThemeColors.blendColorAlpha(opaque, this.blendMode, scale);
-      return ColorAlpha.withAlpha(blended, alpha);
+      return ColorUtils.setAlphaComponent(blended, alpha);
    }
 
    public boolean isEnabled() {
@@ -62,7 +62,7 @@ public class ColorScaler {
 
    public final boolean matchesHighlight(int lineColor) {
       // Alpha is ignored here, so a translucent line in the highlight color still matches.
-      int opaque = ColorAlpha.withAlpha(lineColor, 255);
+      int opaque = ColorUtils.setAlphaComponent(lineColor, 255);
       return opaque == this.highlightColor;
    }
 }

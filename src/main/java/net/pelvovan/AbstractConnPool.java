@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import net.conn.IdleConnectionHandler;
+import cz.msebera.android.httpclient.impl.conn.IdleConnectionHandler;
 
 /**
  * Base for the deprecated connection pools: holds the pooled entries and

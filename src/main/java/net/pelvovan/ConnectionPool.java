@@ -1,6 +1,6 @@
 package net.pelvovan;
 
-import net.client.LeaseTimeoutException;
+import cz.msebera.android.httpclient.conn.ConnectionPoolTimeoutException;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ public interface ConnectionPool {
      * Blocks up to the given timeout; may throw on timeout or interruption.
      */
     PoolEntry lease(long timeout, TimeUnit timeUnit)
-            throws  LeaseTimeoutException, InterruptedException;
+            throws  ConnectionPoolTimeoutException, InterruptedException;
 
     void closeExpired();
 

@@ -1,10 +1,10 @@
 package net.pelvovan;
 
-import net.client.ConnectionOperator;
-import net.client.ConnectionTracker;
+import cz.msebera.android.httpclient.conn.ClientConnectionOperator;
+import cz.msebera.android.httpclient.conn.routing.RouteTracker;
 import net.conn.BasePoolEntry;
-import net.route.Route;
-import net.util.ArgChecks;
+import cz.msebera.android.httpclient.conn.routing.HttpRoute;
+import cz.msebera.android.httpclient.util.Args;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,13 +24,13 @@ public class PoolEntry extends BasePoolEntry{
     public long validUntil;
 
     public PoolEntry(
-            final ConnectionOperator connOperator,
-            final Route route,
+            final ClientConnectionOperator connOperator,
+            final HttpRoute route,
             final long ttl,
             final TimeUnit timeunit) {
         super(connOperator, route);
 
-        ArgChecks.notNull(route, "HTTP route");
+        Args.notNull(route, "HTTP route");
         this.created = System.currentTimeMillis();
         // A ttl of zero or less means no expiry. Example: created at 1000 ms with ttl 5 seconds
         // gives expiry 6000.
@@ -56,11 +56,11 @@ public class PoolEntry extends BasePoolEntry{
         this.validUntil = Math.min(this.expiry, newExpiry);
     }
 
-    public final ConnectionTracker getTracker() {
+    public final RouteTracker getTracker() {
         return this.tracker;
     }
 
-    public final Route getRoute() {
+    public final HttpRoute getRoute() {
         return this.route;
     }
 

@@ -1,6 +1,6 @@
 package net.pelvovan;
 
-import net.client.ManagedConnection;
+import cz.msebera.android.httpclient.conn.ManagedClientConnection;
 import net.conn.BasePoolEntry;
 import net.conn.BasePooledConnection;
 
@@ -15,7 +15,7 @@ public class PooledConnection extends BasePooledConnection{
     }
 
     @Override
-    public ManagedConnection getConnection() {
+    public ManagedClientConnection getConnection() {
         return super.getConnection();
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public class ThemeColors {
     public static int resolveNamedAttr(Context context, int resId, String iDAttr) {
@@ -40,12 +40,12 @@ public class ThemeColors {
      * Example: alpha 200 and factor 0.5 give alpha 100.
      */
     public static int blendColorAlpha(int background, int foreground, float factor) {
-        return ThemeColors.compositeColors(background, ColorMath.withAlpha(foreground, Math.round(((float)Color.alpha(foreground)) * factor)));
+        return ThemeColors.compositeColors(background, ColorUtils.setAlphaComponent(foreground, Math.round(((float)Color.alpha(foreground)) * factor)));
     }
 
     // Draws the overlay color on top of the base color.
     public static int compositeColors(int rgb, int rgbOverlay) {
-        // ColorMath.blend takes the overlay first, the reverse of this method's order.
-        return ColorMath.blend(rgbOverlay, rgb);
+        // ColorUtils.compositeColors takes the overlay first, the reverse of this method's order.
+        return ColorUtils.compositeColors(rgbOverlay, rgb);
     }
 }

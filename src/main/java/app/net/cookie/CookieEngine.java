@@ -2,7 +2,7 @@ package app.net.cookie;
 
 import java.util.List;
 
-import protocol.HttpHeader;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * A cookie spec: parses headers into cookies, formats cookies into headers, and validates or
@@ -11,11 +11,11 @@ import protocol.HttpHeader;
 public interface CookieEngine {
     int getVersion();
 
-    HttpHeader getHeaders();
+    Header getHeaders();
 
-    List<Cookie> parseCookies(HttpHeader headers, Endpoint endpoint) throws CookieException;
+    List<Cookie> parseCookies(Header headers, Endpoint endpoint) throws CookieException;
 
-    List<HttpHeader> toHeaders(List<Cookie> cookies);
+    List<Header> toHeaders(List<Cookie> cookies);
 
     void validate(Cookie cookie, Endpoint endpoint) throws InvalidCookieException;
 

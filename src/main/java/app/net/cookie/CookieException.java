@@ -1,9 +1,9 @@
 package app.net.cookie;
 
-import protocol.HttpProtocolException;
+import cz.msebera.android.httpclient.ProtocolException;
 
 /** Signals a problem with a cookie. */
-public class CookieException extends HttpProtocolException {
+public class CookieException extends ProtocolException {
 
     /**
      * Kept fixed so serialized instances stay readable after compatible changes to this class.

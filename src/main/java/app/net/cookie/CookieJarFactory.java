@@ -1,6 +1,6 @@
 package app.net.cookie;
 
-import context.RequestContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Creates a {@link CookieEngine} for a request context.
@@ -9,5 +9,5 @@ public interface CookieJarFactory {
     /**
      * Context-based counterpart of the deprecated parameter-set factory.
      */
-    CookieEngine create(RequestContext param);
+    CookieEngine create(HttpContext param);
 }

@@ -2,6 +2,8 @@ package app.net.cookie;
 
 import java.util.Locale;
 
+import cz.msebera.android.httpclient.util.Args;
+
 /**
  * Immutable request target used for cookie checks: host, port, path and secure flag.
  */
@@ -15,10 +17,10 @@ public final class Endpoint {
     public final boolean secure;
 
     public Endpoint(String host, int port, String path, boolean secure) {
-        args.ArgumentChecks.checkNotBlank(host, "Host");
+        Args.notBlank(host, "Host");
         // Port 0 is accepted; only negative ports are rejected.
-        args.ArgumentChecks.checkNotNegative(port, "Port");
-        args.ArgumentChecks.checkNotNull(path, "Path");
+        Args.notNegative(port, "Port");
+        Args.notNull(path, "Path");
         // A fixed locale keeps lower-casing independent of the device locale, e.g. no dotless i
         // under Turkish rules.
         this.host = host.toLowerCase(Locale.ENGLISH);

@@ -1,6 +1,6 @@
 package app.net.cookie;
 
-import params.ParameterSet;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 /**
  * Creates a {@link CookieEngine} from a parameter set.
@@ -10,5 +10,5 @@ public interface LegacyCookieJarFactory {
     /**
      * Builds the engine from a parameter set; CookieJarFactory takes a request context instead.
      */
-    CookieEngine create(ParameterSet param);
+    CookieEngine create(HttpParams param);
 }
