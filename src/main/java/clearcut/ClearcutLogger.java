@@ -264,7 +264,7 @@ public final class ClearcutLogger {
                 ClearcutLogger.getSender(ClearcutLogger.this).send(logEvent);
                 return;
             }
-            Status status = Status.case_;
+            Status status = Status.RESULT_SUCCESS;
             PendingResults.createFailedResult(status, null);
         }
     }

@@ -2,7 +2,7 @@ package maps;
 
 import account.service.Preconditions;
 
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Holds a wrapper that is never null, because construction rejects null through checkNotNull.

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import account.service.Preconditions;
 
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 import maps.delegate.MarkerDelegate;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Marker settings sent across a parcel. The icon travels only as a binder, with field id 5.

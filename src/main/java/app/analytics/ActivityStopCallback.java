@@ -1,7 +1,7 @@
 package app.analytics;
 
 import android.app.Activity;
-import app.util.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class ActivityStopCallback extends AppMeasurementService.ServiceTask {
   public ActivityStopCallback(AppMeasurementService.ServiceConnection connection, Activity activity) {

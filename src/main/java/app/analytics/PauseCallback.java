@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.app.Activity;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class PauseCallback extends MeasurementClient.ServiceTask {
 

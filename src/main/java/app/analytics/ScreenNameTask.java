@@ -21,6 +21,6 @@ public final class ScreenNameTask extends AppMeasurementService.ServiceTask {
 
     @Override
     public final void run() {
-        AppMeasurementService.getMeasurementApi(owner).setCurrentScreen(dynamic.ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
+        AppMeasurementService.getMeasurementApi(owner).setCurrentScreen(app.wrapper.ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
     }
 }

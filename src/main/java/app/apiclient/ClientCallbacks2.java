@@ -37,7 +37,7 @@ public final class ClientCallbacks2 implements ClientCallbackListener {
         try {
             // A null static_ takes the first branch, so O() is never called on null. Only a
             // non-null static_ whose O() is true forwards the cause to switch_.
-            if (d0_2.return_(client) || d0_2.static_(client) == null || !d0_2.static_(client).O()) {
+            if (d0_2.return_(client) || d0_2.static_(client) == null || !d0_2.static_(client).isSuccess()) {
                 d0_2.super_(client, false);
                 d0_2.catch_(client, cause, fromService);
                 return;

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.internal.m_2;
 
-import base.BaseHandler;
+import app.os.LooperHandler;
 
-public final class ClientHandler extends BaseHandler {
+public final class ClientHandler extends LooperHandler {
     public final m_2 client;
 
     public ClientHandler(m_2 bleApiClientImpl, Looper looper) {

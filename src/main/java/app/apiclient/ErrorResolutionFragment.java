@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import base.BaseHandler;
+import app.os.LooperHandler;
 import app.core.ApiAvailability;
 import app.core.ConnectionResult;
 
@@ -32,7 +32,7 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
     /**
      * Resolution steps are posted to the main thread.
      */
-    public final Handler mainHandler = new BaseHandler(Looper.getMainLooper());
+    public final Handler mainHandler = new LooperHandler(Looper.getMainLooper());
 
     public ErrorResolutionFragment(LifecycleFragmentHost host, ApiAvailability instance) {
         super(host);

@@ -3,7 +3,7 @@ package app.apiclient;
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.c_2;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.core.ConnectionResult;
 import tasks.Task;
 import tasks.TaskCompletionSource;

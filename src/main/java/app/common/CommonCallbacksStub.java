@@ -1,11 +1,13 @@
 package app.common;
 
+import ipc.binder.BinderStub;
+
 import android.os.Parcel;
 
 /**
  * Binder stub that dispatches incoming common callback transactions to {@link #onResult(int)}.
  */
-public abstract class CommonCallbacksStub extends q5.b_2 implements StatusCallbacks {
+public abstract class CommonCallbacksStub extends BinderStub implements StatusCallbacks {
 
     public CommonCallbacksStub() {
         // This descriptor identifies the callback interface on the binder.
@@ -13,7 +15,7 @@ public abstract class CommonCallbacksStub extends q5.b_2 implements StatusCallba
     }
 
     @Override
-    public boolean U0(int transactionCode, Parcel data, Parcel reply, int flags) {
+    public boolean dispatchRequest(int transactionCode, Parcel data, Parcel reply, int flags) {
         switch (transactionCode) {
             // Transaction 1 carries one int; writeNoException tells the caller the call succeeded.
             case 1:

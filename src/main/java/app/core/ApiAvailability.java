@@ -33,7 +33,7 @@ import com.google.android.gms.common.internal.c_2;
 
 import account.service.DialogClickListener;
 import account.service.Preconditions;
-import app.handler.LooperHandler;
+import app.os.LooperHandler;
 import app.notify.NotificationHelper;
 import app.util2.SdkVersions;
 import app.platform.WearUtils;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import account.service.PlayStoreIntents;
 import app.platform.WearUtils;
-import app.pm.PackageManagerWrapper;
+import app.wrappers.PackageManagerWrapper;
 
 public class ApiAvailabilityLight {
     /**
@@ -105,7 +105,7 @@ public class ApiAvailabilityLight {
         if (context != null) {
             try {
                 // An unknown package leaves the version part empty.
-                stringBuilder.append(PackageManagerWrapper.get(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                stringBuilder.append(PackageManagerWrapper.getPackageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }

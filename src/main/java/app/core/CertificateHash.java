@@ -6,8 +6,7 @@ import android.util.Log;
 import account.service.CertDataInterface;
 import account.service.CertDataStub;
 import account.service.Preconditions;
-import app.remote.ObjectHandle;
-import app.remote.ObjectHandles;
+import app.wrapper.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -43,12 +42,12 @@ public abstract class CertificateHash extends CertDataStub {
                     if (certDataInterface.getVersion() != hashCode()) {
                         return false;
                     }
-                    ObjectHandle certificate = certDataInterface.getCertificate();
+                    ObjectWrapper certificate = certDataInterface.getCertificate();
                     if (certificate == null) {
                         return false;
                     }
                     // Compares every byte of getBytes, not only the 25 that were hashed.
-                    return Arrays.equals(getBytes(), (byte[]) ObjectHandles.unwrap(certificate));
+                    return Arrays.equals(getBytes(), (byte[]) ObjectWrapper.unwrap(certificate));
                 } catch (RemoteException e) {
                     Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
                     return false;
@@ -66,7 +65,7 @@ public abstract class CertificateHash extends CertDataStub {
         return hashCode();
     }
 
-    public final ObjectHandle getCertificate() {
-        return ObjectHandles.wrap(getBytes());
+    public final ObjectWrapper getCertificate() {
+        return ObjectWrapper.wrap(getBytes());
     }
 }

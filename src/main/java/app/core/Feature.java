@@ -38,7 +38,7 @@ public class Feature extends AbstractParcelable {
     }
 
     public String toString() {
-        return ObjectHelper.toStringHelper(this).add("name", getName()).add("version", Long.valueOf(getVersion())).toString();
+        return ObjectHelper.toStringHelper(this).addValue("name", getName()).addValue("version", Long.valueOf(getVersion())).toString();
     }
 
     public boolean equals(Object obj) {

@@ -22,7 +22,7 @@ public final class LastLocationResultCallback extends FusedLocationCallbackStub 
         if (status == null) {
             callback.setException(new ApiException(
                     new Status(8, "Got null status from location service")));
-        } else if (status.this_() == 0) {
+        } else if (status.getStatusCode() == 0) {
             callback.setResult(Boolean.TRUE);
         } else {
             callback.setException(ServiceExceptionFactory.createException(status));

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.key.MultiClassKey;
 
 public class ClassPairCache {

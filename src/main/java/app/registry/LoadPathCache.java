@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.key.MultiClassKey;
 
 import app.load.LoadPath;

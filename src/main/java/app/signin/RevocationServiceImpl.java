@@ -33,7 +33,7 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
       com.google.android.gms.common.api.d_2 client = apiClient.if__2(s4.a_2.try_, options).try_();
       // goto_ runs in finally, so it is reached even when the calls above throw.
       try {
-        if(client.new_().O()) {
+        if(client.new_().isSuccess()) {
           if(account != null) {
             s4.a_2.case_.do__2(client);
           } else {

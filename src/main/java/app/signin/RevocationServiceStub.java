@@ -1,8 +1,10 @@
 package app.signin;
 
+import ipc.binder.BinderStub;
+
 import android.os.Parcel;
 
-public abstract class RevocationServiceStub extends p5.b_2 implements RevocationService {
+public abstract class RevocationServiceStub extends BinderStub implements RevocationService {
 
   public RevocationServiceStub() {
     super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
@@ -12,7 +14,7 @@ public abstract class RevocationServiceStub extends p5.b_2 implements Revocation
    * Codes other than 1 and 2 return false, marking them unhandled. Nothing is written to dest.
    */
   @Override
-  public final boolean catch_(int transactCode, Parcel src, Parcel dest, int flags) {
+  public final boolean dispatchRequest(int transactCode, Parcel src, Parcel dest, int flags) {
     if (transactCode != 1) {
       if (transactCode != 2) {
         return false;

@@ -1,5 +1,7 @@
 package app.signin;
 
+import app.parcel.ParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,24 +16,24 @@ public final class SignInConfigurationCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-      int end = d5.b_2.private_(parcel);
+      int end = ParcelReader.readObjectHeader(parcel);
       String str = null;
       GoogleSignInOptions googleSignInOptions = null;
       while (parcel.dataPosition() < end) {
-        int header = d5.b_2.public_(parcel);
-        switch (d5.b_2.class_(header)) {
+        int header = ParcelReader.readHeader(parcel);
+        switch (ParcelReader.getFieldId(header)) {
           case 2:
-            str = d5.b_2.case_(parcel, header);
+            str = ParcelReader.readString(parcel, header);
             break;
           case 5:
-            googleSignInOptions = d5.b_2.try_(parcel, header, GoogleSignInOptions.CREATOR);
+            googleSignInOptions = ParcelReader.readParcelable(parcel, header, GoogleSignInOptions.CREATOR);
             break;
           default:
-            d5.b_2.package_(parcel, header);
+            ParcelReader.skipUnknownField(parcel, header);
             break;
         }
       }
-      d5.b_2.catch_(parcel, end);
+      ParcelReader.enforceEnd(parcel, end);
       return new SignInConfiguration(str, googleSignInOptions);
     }
 

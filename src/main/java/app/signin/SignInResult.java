@@ -1,10 +1,13 @@
 package app.signin;
 
+import app.parcel.ParcelWriter;
+import app.parcel.AbstractParcelable;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SignInResult extends d5.a_2 {
+public class SignInResult extends AbstractParcelable {
 
   public static final Parcelable.Creator<SignInResult> CREATOR =
       new SignInResultCreator();
@@ -31,10 +34,10 @@ public class SignInResult extends d5.a_2 {
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    int headerStart = d5.c_2.do__2(parcel);
-    d5.c_2.final_(parcel, 1, versionCode);
-    d5.c_2.final_(parcel, 2, getStatusCode());
-    d5.c_2.try_(parcel, 3, extras, false);
-    d5.c_2.if__2(parcel, headerStart);
+    int headerStart = ParcelWriter.beginObjectHeader(parcel);
+    ParcelWriter.writeInt(parcel, 1, versionCode);
+    ParcelWriter.writeInt(parcel, 2, getStatusCode());
+    ParcelWriter.writeBundle(parcel, 3, extras, false);
+    ParcelWriter.finishField(parcel, headerStart);
   }
 }

@@ -1,5 +1,7 @@
 package app.signin;
 
+import app.parcel.ParcelReader;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,29 +14,29 @@ public final class SignInResultCreator implements Parcelable.Creator {
    */
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = d5.b_2.private_(parcel);
+    int end = ParcelReader.readObjectHeader(parcel);
     int version = 0;
     Bundle extras = null;
     int statusCode = 0;
     while (parcel.dataPosition() < end) {
-      int field = d5.b_2.public_(parcel);
-      int fieldId = d5.b_2.class_(field);
+      int field = ParcelReader.readHeader(parcel);
+      int fieldId = ParcelReader.getFieldId(field);
       // Ids 1 and 2 use the same reader, matching the two int fields SignInResult writes.
       if (fieldId != 1) {
         if (fieldId != 2) {
           if (fieldId != 3) {
-            d5.b_2.package_(parcel, field);
+            ParcelReader.skipUnknownField(parcel, field);
           } else {
-            extras = d5.b_2.do__2(parcel, field);
+            extras = ParcelReader.readBundle(parcel, field);
           }
         } else {
-          statusCode = d5.b_2.static_(parcel, field);
+          statusCode = ParcelReader.readInt(parcel, field);
         }
       } else {
-        version = d5.b_2.static_(parcel, field);
+        version = ParcelReader.readInt(parcel, field);
       }
     }
-    d5.b_2.catch_(parcel, end);
+    ParcelReader.enforceEnd(parcel, end);
     return new SignInResult(version, statusCode, extras);
   }
 

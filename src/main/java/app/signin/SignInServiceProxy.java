@@ -1,5 +1,8 @@
 package app.signin;
 
+import app.drawable.BinderParcels;
+import ipc.binder.BinderProxy;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -9,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 /**
  * The descriptor must equal the one SignInClientImpl checks in try_.
  */
-public final class SignInServiceProxy extends p5.a_2 implements SignInService {
+public final class SignInServiceProxy extends BinderProxy implements SignInService {
 
   public SignInServiceProxy(IBinder binder) {
     super(binder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
@@ -22,17 +25,17 @@ public final class SignInServiceProxy extends p5.a_2 implements SignInService {
    */
   @Override
   public final void signOut(SignInCallbacks callbacks, GoogleSignInOptions options) throws RemoteException {
-    android.os.Parcel callData = catch_();
-    p5.c_2.if__2(callData, callbacks);
-    p5.c_2.for_(callData, options);
-    while_(/* SERVICE_SIGN_OUT_CODE */ 102, callData);
+    android.os.Parcel callData = createRequestParcel();
+    BinderParcels.writeObjectWrapper(callData, callbacks);
+    BinderParcels.writeCertificate(callData, options);
+    transactAndRecycle(/* SERVICE_SIGN_OUT_CODE */ 102, callData);
   }
 
   @Override
   public final void revoke(SignInCallbacks callbacks, GoogleSignInOptions options) throws RemoteException {
-    android.os.Parcel callData = catch_();
-    p5.c_2.if__2(callData, callbacks);
-    p5.c_2.for_(callData, options);
-    while_(/* SERVICE_REVOKE_ACCESS_CODE */ 103, callData);
+    android.os.Parcel callData = createRequestParcel();
+    BinderParcels.writeObjectWrapper(callData, callbacks);
+    BinderParcels.writeCertificate(callData, options);
+    transactAndRecycle(/* SERVICE_REVOKE_ACCESS_CODE */ 103, callData);
   }
 }

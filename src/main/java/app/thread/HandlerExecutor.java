@@ -3,7 +3,7 @@ package app.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-import ipc.binder.LooperHandler;
+import app.os.LooperHandler;
 
 import java.util.concurrent.Executor;
 

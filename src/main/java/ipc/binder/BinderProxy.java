@@ -47,4 +47,11 @@ public class BinderProxy implements IInterface {
             data.recycle();
         }
     }
+
+    /**
+     * For calls with no result: throws what the remote side wrote, then recycles the reply.
+     */
+    public final void transactAndRecycle(int code, Parcel data) throws RemoteException {
+        this.transactAndRead(code, data).recycle();
+    }
 }

@@ -30,7 +30,7 @@ public final class StatusResult extends AbstractParcelable implements Result
 	public static final Parcelable.Creator<StatusResult> CREATOR;
 	static
 	{
-		new StatusResult(Status.case_);
+		new StatusResult(Status.RESULT_SUCCESS);
 		CREATOR = new StatusResultCreator();
 	}
 

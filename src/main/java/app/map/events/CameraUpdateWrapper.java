@@ -2,7 +2,7 @@ package app.map.events;
 
 import account.service.Preconditions;
 
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Holds a non-null camera update for passing to moveCamera.

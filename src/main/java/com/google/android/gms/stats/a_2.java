@@ -18,7 +18,7 @@ import wakelock.WakeLockSetup;
 import app.util2.StringUtils;
 import support.EventParams;
 
-import executors.ExecutorFactory;
+import app.os.ExecutorFactory;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+package account.service;
+
+/**
+ * Marker argument of ObjectHelper.ToStringHelper's second constructor; it carries nothing.
+ */
+final class ObjectHelperMarker {
+}

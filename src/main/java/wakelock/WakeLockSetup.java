@@ -1,0 +1,7 @@
+package wakelock;
+
+/**
+ * Made once when the wake-lock class loads; it holds no state.
+ */
+public final class WakeLockSetup {
+}
