@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.Status;
 import app.gms.result.ApiException;
 import app.gms.result.PendingResult;
 import app.gms.result.Result;
-import app.task.Task;
-import app.task.TaskCompletionSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 
 public class ResultTasks {
     public static final StatusConverter DEFAULT_CONVERTER = new DefaultStatusConverter();

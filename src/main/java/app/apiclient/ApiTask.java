@@ -3,7 +3,7 @@ package app.apiclient;
 import com.google.android.gms.common.api.a_2;
 
 import app.core.Feature;
-import tasks.TaskCompletionSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * A task that runs on a client and reports its outcome to a completion source.

@@ -1,20 +1,20 @@
 package app.apiclient;
 
 import app.tasks.CompleteListener;
-import app.tasks.PendingTask;
-import app.tasks.TaskSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 
 public final class CompletionRemover implements CompleteListener {
     public final PendingResultRegistry registry;
-    public final TaskSource task;
+    public final TaskCompletionSource task;
 
-    public CompletionRemover(PendingResultRegistry registry, TaskSource task) {
+    public CompletionRemover(PendingResultRegistry registry, TaskCompletionSource task) {
         this.registry = registry;
         this.task = task;
     }
 
     @Override
-    public final void onComplete(PendingTask completed) {
+    public final void onComplete(Task completed) {
         PendingResultRegistry.getPendingTasks(this.registry).remove(this.task);
     }
 }

@@ -2,7 +2,7 @@ package app.apiclient;
 
 import app.gms.result.ApiException;
 import app.gms.result.Result;
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.c_2;
@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  */
 public final class PendingResultRegistry {
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
-    public final Map<TaskSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap());
 
     public final void cancelPending() {
         cancelWithStatus(false, c_2.final_);
@@ -28,7 +28,7 @@ public final class PendingResultRegistry {
         cancelWithStatus(true, ClientStatuses.CANCEL_STATUS);
     }
 
-    public final <TResult> void addTask(TaskSource<TResult> task, boolean apiTask) {
+    public final <TResult> void addTask(TaskCompletionSource<TResult> task, boolean apiTask) {
         this.pendingTasks.put(task, Boolean.valueOf(apiTask));
         // The entry removes itself when the task completes.
         task.getTask().addOnCompleteListener(new CompletionRemover(this, task));
@@ -46,7 +46,7 @@ public final class PendingResultRegistry {
      */
     public final void cancelWithStatus(boolean stopApiCalls, Status status) {
         Map<BasePendingResult<?>, Boolean> pendingResults;
-        Map<TaskSource<?>, Boolean> pendingTasks;
+        Map<TaskCompletionSource<?>, Boolean> pendingTasks;
         // Each map is copied under its own lock, and the copies are iterated outside the lock.
         // Removals made by completion listeners then cannot disturb the loops.
         synchronized (this.pendingResults) {
@@ -60,9 +60,9 @@ public final class PendingResultRegistry {
                 ((BasePendingResult) pendingResultEntry.getKey()).super_(status);
             }
         }
-        for (Map.Entry<TaskSource<?>, Boolean> pendingTaskEntry : pendingTasks.entrySet()) {
+        for (Map.Entry<TaskCompletionSource<?>, Boolean> pendingTaskEntry : pendingTasks.entrySet()) {
             if (stopApiCalls || ((Boolean) pendingTaskEntry.getValue()).booleanValue()) {
-                ((TaskSource) pendingTaskEntry.getKey()).setException(new ApiException(status));
+                ((TaskCompletionSource) pendingTaskEntry.getKey()).setException(new ApiException(status));
             }
         }
     }

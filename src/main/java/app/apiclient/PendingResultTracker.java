@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.c_2;
 
 import androidx.collection.ArrayMap;
 import app.core.ConnectionResult;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -1,15 +1,15 @@
 package app.apiclient;
 
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Plain holder with mutable public fields. Either field may be null until it is assigned.
  */
 public final class ResultHolder {
     public ApiKey<?> pendingApiCall;
-    public TaskSource<Boolean> task;
+    public TaskCompletionSource<Boolean> task;
 
-    public final TaskSource<Boolean> getTask() {
+    public final TaskCompletionSource<Boolean> getTask() {
         return this.task;
     }
 

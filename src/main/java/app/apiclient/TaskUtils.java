@@ -3,8 +3,8 @@ package app.apiclient;
 import com.google.android.gms.common.api.Status;
 
 import app.gms.result.ApiException;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Helper class for practical api Task use cases.

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import app.apiclient.DefaultExceptionFactory;
 import app.apiclient.TaskUtils;
-import app.tasks.PendingTask;
-import app.tasks.TaskSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationRequest;
 import location.internal.FusedLocationCallback;
 import location.internal.FusedLocationCallbackStub;
@@ -22,19 +22,19 @@ public class FusedLocationClient extends com.google.android.gms.common.api.c_2<O
         super(context, LogUtil.API, null, new DefaultExceptionFactory());
     }
 
-    public static FusedLocationCallback toTaskListener(FusedLocationClient client, TaskSource resultCallback) {
+    public static FusedLocationCallback toTaskListener(FusedLocationClient client, TaskCompletionSource resultCallback) {
         return client.newResultCallback(resultCallback);
     }
 
-    public final FusedLocationCallback newResultCallback(TaskSource<Boolean> callback) {
+    public final FusedLocationCallback newResultCallback(TaskCompletionSource<Boolean> callback) {
         return new LastLocationResultCallback(this, callback);
     }
 
-    public PendingTask<Location> getLastLocation() {
+    public Task<Location> getLastLocation() {
         return try_(new LastLocationOperation(this));
     }
 
-    public PendingTask<Void> requestLocationUpdates(LocationRequest request, LocationCallbackBase callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallbackBase callback, Looper looper) {
         LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(request);
         com.google.android.gms.common.api.internal.e_2 holder =
                 com.google.android.gms.common.api.internal.f_2.do__2(
@@ -46,7 +46,7 @@ public class FusedLocationClient extends com.google.android.gms.common.api.c_2<O
                 new RemoveUpdatesOperation(this, holder.if__2()));
     }
 
-    public PendingTask<Void> removeLocationUpdates(LocationCallbackBase locationCallback) {
+    public Task<Void> removeLocationUpdates(LocationCallbackBase locationCallback) {
         return TaskUtils.toVoidTask(
                 else_(com.google.android.gms.common.api.internal.f_2.if__2(
                         locationCallback, LocationCallbackBase.class.getSimpleName())));
@@ -54,9 +54,9 @@ public class FusedLocationClient extends com.google.android.gms.common.api.c_2<O
 
     // Completes a Void task from a status result.
     public static final class VoidResultCallback extends FusedLocationCallbackStub {
-        public final TaskSource<Void> callback;
+        public final TaskCompletionSource<Void> callback;
 
-        public VoidResultCallback(TaskSource<Void> callback) {
+        public VoidResultCallback(TaskCompletionSource<Void> callback) {
             this.callback = callback;
         }
 

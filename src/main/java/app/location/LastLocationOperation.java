@@ -1,7 +1,7 @@
 package app.location;
 
 import app.apiclient.ApiTask;
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 import location.internal.LocationClientImpl;
 
 // ApiTask that fetches the last known location.
@@ -11,7 +11,7 @@ public final class LastLocationOperation extends ApiTask {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.b_2 clientApi, TaskSource resultHolder) {
+    public final void execute(com.google.android.gms.common.api.a_2.b_2 clientApi, TaskCompletionSource resultHolder) {
         resultHolder.setResult(((LocationClientImpl) clientApi).getLastLocation());
     }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import account.service.ServiceExceptionFactory;
 import app.gms.result.ApiException;
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 import location.internal.FusedLocationCallbackStub;
 import location.internal.StatusResult;
@@ -10,9 +10,9 @@ import location.internal.StatusResult;
 // Completes a Boolean task from a location service status.
 public final class LastLocationResultCallback extends FusedLocationCallbackStub {
 
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public LastLocationResultCallback(FusedLocationClient client, TaskSource callback) {
+    public LastLocationResultCallback(FusedLocationClient client, TaskCompletionSource callback) {
         this.callback = callback;
     }
 

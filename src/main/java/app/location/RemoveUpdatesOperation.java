@@ -2,7 +2,7 @@ package app.location;
 
 import android.os.RemoteException;
 
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 import location.internal.FusedLocationCallback;
 import location.internal.LocationClientImpl;
 
@@ -18,7 +18,7 @@ public final class RemoveUpdatesOperation extends com.google.android.gms.common.
 
     @Override
     public final void if__2(com.google.android.gms.common.api.a_2.b_2 clientApi,
-            TaskSource resultHolder) throws RemoteException {
+            TaskCompletionSource resultHolder) throws RemoteException {
         LocationClientImpl clientImpl = (LocationClientImpl) clientApi;
         FusedLocationCallback callback = FusedLocationClient.toTaskListener(client, resultHolder);
         try {

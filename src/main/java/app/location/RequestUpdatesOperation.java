@@ -2,7 +2,7 @@ package app.location;
 
 import android.os.RemoteException;
 
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 import location.internal.LocationClientImpl;
 import location.internal.LocationRequestWrapper;
 
@@ -23,7 +23,7 @@ public final class RequestUpdatesOperation extends com.google.android.gms.common
 
     @Override
     public final void new_(com.google.android.gms.common.api.a_2.b_2 clientApi,
-            TaskSource resultHolder) throws RemoteException {
+            TaskCompletionSource resultHolder) throws RemoteException {
         ((LocationClientImpl) clientApi).requestLocationUpdates(request, this.resultHolder,
                 new FusedLocationClient.VoidResultCallback(resultHolder));
     }
