@@ -1,7 +1,7 @@
 package qr.decoder;
 
-import barcode.FormatException;
-import common.BitMatrix;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Reads codewords from a module grid, marking each module read in mirroredMatrix so no module is
