@@ -7,7 +7,8 @@ package com.facebook.internal;
 public final class CallbackManagerImpl {
 
     public enum RequestCodeOffset {
-        DeviceShare;
+        DeviceShare,
+        Login;
 
         public int toRequestCode() {
             return 0xFB00 + ordinal();

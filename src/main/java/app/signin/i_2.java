@@ -1,0 +1,39 @@
+package app.signin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Google sign-in helpers: the intent that starts the sign-in screen, the account read back from
+ * its result, and sign-out.
+ */
+public final class i_2 {
+
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    public static final String EXTRA_CONFIG = "config";
+    public static final String EXTRA_ACCOUNT = "googleSignInAccount";
+    public static final String EXTRA_STATUS = "googleSignInStatus";
+
+    private i_2() {
+    }
+
+    /** The intent of the sign-in screen, which the app itself hosts, for these options. */
+    public static Intent if__2(Context context, GoogleSignInOptions options) {
+        return new Intent(ACTION_SIGN_IN).setPackage(context.getPackageName())
+                .putExtra(EXTRA_CONFIG, new SignInConfiguration(context.getPackageName(), options));
+    }
+
+    /** The signed-in account of a sign-in screen's result, or null when it failed or was cancelled. */
+    public static GoogleSignInAccount getSignedInAccountFromIntent(Intent data) {
+        if (data == null) {
+            return null;
+        }
+        Status status = data.getParcelableExtra(EXTRA_STATUS);
+        return status != null && status.isSuccess() ? data.getParcelableExtra(EXTRA_ACCOUNT) : null;
+    }
+}

@@ -1,0 +1,52 @@
+package login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.sharingos.guyoyo.R;
+
+import app.signin.SignInHelper;
+import app.signin.i_2;
+
+/**
+ * Google sign-in for a screen that implements LoginCallback: asks for the e-mail and an ID token
+ * for the app's server, stores the signed-in account and hands it to the screen.
+ */
+public class GoogleLogin {
+
+    public static final int REQUEST_SIGN_IN = 9001;
+
+    private final Activity activity;
+    private final GoogleSignInOptions options;
+
+    private GoogleLogin(Activity activity, GoogleSignInOptions options) {
+        this.activity = activity;
+        this.options = options;
+    }
+
+    public static GoogleLogin create(Activity activity) {
+        return new GoogleLogin(activity, new GoogleSignInOptions.a_2(GoogleSignInOptions.throw_)
+                .requestIdToken(activity.getString(R.string.server_client_id)).requestEmail().do__2());
+    }
+
+    public void login(Activity activity) {
+        activity.startActivityForResult(i_2.if__2(activity, options), REQUEST_SIGN_IN);
+    }
+
+    /** Reads a sign-in screen's result; other request codes are left alone. */
+    public void onActivityResult(int requestCode, Intent data) {
+        if (requestCode != REQUEST_SIGN_IN) {
+            return;
+        }
+        LoginCallback callback = (LoginCallback) activity;
+        GoogleSignInAccount account = i_2.getSignedInAccountFromIntent(data);
+        if (account == null) {
+            callback.onGoogleLoginFailed();
+            return;
+        }
+        SignInHelper.getInstance(activity).saveDefaultConfig(options, account);
+        callback.onGoogleLoginSuccess(account);
+    }
+}

@@ -1,0 +1,134 @@
+package login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.a_2;
+import java.util.ArrayList;
+import java.util.List;
+import app.resources2.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import q2.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialLoginTest {
+
+    /** Joins the login glue as the main screen does. */
+    public static class LoginActivity extends Activity implements LoginCallback {
+        final List<String> events = new ArrayList<>();
+        GoogleLogin googleLogin;
+        FacebookLogin facebookLogin;
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (facebookLogin != null && facebookLogin.loginInProgress) {
+                facebookLogin.handleActivityResult(requestCode, resultCode, data);
+            }
+            if (googleLogin != null) {
+                googleLogin.onActivityResult(requestCode, data);
+            }
+        }
+
+        @Override
+        public void onGoogleLoginSuccess(GoogleSignInAccount account) {
+            events.add("google " + account.S());
+        }
+
+        @Override
+        public void onGoogleLoginFailed() {
+            events.add("google failed");
+        }
+
+        @Override
+        public void onSuccess(b_2 result) {
+            events.add("facebook " + result.do__2().super_());
+            facebookLogin.loginInProgress = Boolean.FALSE;
+        }
+
+        @Override
+        public void onCancel() {
+            events.add("facebook cancel");
+            facebookLogin.loginInProgress = Boolean.FALSE;
+        }
+
+        @Override
+        public void onError(i_2 error) {
+            events.add("facebook error");
+            facebookLogin.loginInProgress = Boolean.FALSE;
+        }
+    }
+
+    /** Runs the stand-in screen that the intent names and hands its result back to the caller. */
+    private static void answer(LoginActivity activity, ShadowActivity.IntentForResult started,
+            Class<? extends Activity> screen) {
+        Activity standIn = Robolectric.buildActivity(screen, new Intent(started.intent)).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(standIn).getResultCode(),
+                shadowOf(standIn).getResultIntent());
+    }
+
+    @Test
+    public void googleSignInHandsOverAndStoresTheIssuedToken() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.googleLogin = GoogleLogin.create(activity);
+        activity.googleLogin.login(activity);
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
+        assertEquals(SignInHubActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(started.intent, 0).activityInfo.name);
+        answer(activity, started, SignInHubActivity.class);
+
+        assertEquals(1, activity.events.size());
+        String token = a_2.if__2(activity).for_().S();
+        assertTrue(token.startsWith("server-client-id."));
+        assertEquals("google " + token, activity.events.get(0));
+        assertEquals("server-client-id", a_2.if__2(activity).new_().getServerClientId());
+
+        activity.googleLogin.login(activity);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertEquals("google failed", activity.events.get(1));
+    }
+
+    @Test
+    public void facebookLoginGivesTheIssuedTokenAndLogoutClearsIt() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.facebookLogin = new FacebookLogin(activity);
+        activity.facebookLogin.login(activity);
+        assertTrue(activity.facebookLogin.loginInProgress);
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        answer(activity, started, FacebookActivity.class);
+        String token = AccessToken.getCurrentAccessToken().super_();
+        assertEquals(List.of("facebook " + token), activity.events);
+        assertFalse(activity.facebookLogin.loginInProgress);
+
+        activity.facebookLogin.logout();
+        assertNull(AccessToken.getCurrentAccessToken());
+
+        activity.facebookLogin.login(activity);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertEquals("facebook cancel", activity.events.get(1));
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+}
