@@ -14,7 +14,7 @@ public final class BuildFlags {
       return true;
     }
     return (
-            (KeyedValues<String, String>)
+            (StringMap<String, String>)
                 StringMapSuppliers.STRING_MAP_SUPPLIER.get()).containsKey(flagName);
   }
 }

@@ -24,8 +24,8 @@ public final class EntrySet<K, V> extends AbstractImmutableSet<Map.Entry<K, V>> 
   }
 
   @Override
-  public final ReadOnlyIterator<Map.Entry<K, V>> typedIterator() {
-    return (ReadOnlyIterator<Map.Entry<K, V>>) toImmutableList().iterator();
+  public final UnmodifiableIterator<Map.Entry<K, V>> typedIterator() {
+    return (UnmodifiableIterator<Map.Entry<K, V>>) toImmutableList().iterator();
   }
 
   @Override
@@ -34,8 +34,8 @@ public final class EntrySet<K, V> extends AbstractImmutableSet<Map.Entry<K, V>> 
   }
 
   @Override
-  public final int copyInto(Object[] dst, int offset) {
-    return toImmutableList().copyInto(dst, offset);
+  public final int copyIntoArray(Object[] dst, int offset) {
+    return toImmutableList().copyIntoArray(dst, offset);
   }
 
   @Override

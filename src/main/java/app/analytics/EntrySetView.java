@@ -41,7 +41,7 @@ public final class EntrySetView extends AbstractSet {
     if (o instanceof Map.Entry) {
       Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
       int i = CompactMap.indexOf(map, e.getKey());
-      return i != -1 && Equality.areEqual(map.values[i], e.getValue());
+      return i != -1 && java.util.Objects.equals(map.values[i], e.getValue());
     }
     return false;
   }

@@ -11,11 +11,11 @@ public final class FlagsContext extends AbstractFlagsContext {
   }
 
   @Override @Nullable
-  public final Supplier<OptionalValue<FileOverrides>> getHermeticFileOverrides() {
+  public final Supplier<Optional<FileOverrides>> getHermeticFileOverrides() {
     return hermeticFileOverrides;
   }
 
-  public FlagsContext(Context context, @Nullable Supplier<OptionalValue<FileOverrides>> hermeticFileOverrides) {
+  public FlagsContext(Context context, @Nullable Supplier<Optional<FileOverrides>> hermeticFileOverrides) {
     if (context == null) {
       throw new NullPointerException("Null context");
     }
@@ -48,7 +48,7 @@ public final class FlagsContext extends AbstractFlagsContext {
 
   public final Context context;
   @Nullable
-  public final Supplier<OptionalValue<FileOverrides>> hermeticFileOverrides;
+  public final Supplier<Optional<FileOverrides>> hermeticFileOverrides;
 
   @Override
   public final String toString() {

@@ -16,13 +16,13 @@ public final class ImmutableKeySet<E> extends AbstractImmutableSet<E> {
   }
 
   @Override
-  public final UnmodifiableIterator<E> keyIterator() {
-    return (UnmodifiableIterator<E>) asList().iterator();
+  public final UnmodifiableIterator<E> typedIterator() {
+    return (UnmodifiableIterator<E>) toImmutableList().iterator();
   }
 
   @Override
   public final Iterator<E> iterator() {
-    return keyIterator();
+    return typedIterator();
   }
 
   @Override
@@ -31,13 +31,13 @@ public final class ImmutableKeySet<E> extends AbstractImmutableSet<E> {
   }
 
   @Override
-  public final ImmutableList<E> asList() {
+  public final ImmutableList<E> toImmutableList() {
     return keyList;
   }
 
   @Override
   public final int copyIntoArray(Object[] dst, int offset) {
-    return asList().copyInto(dst, offset);
+    return toImmutableList().copyIntoArray(dst, offset);
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             }
             if (that instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!Equivalence.equal(get(i), that.get(i))) {
+                    if (!java.util.Objects.equals(get(i), that.get(i))) {
                         return false;
                     }
                 }
@@ -56,7 +56,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                     Object o1 = get(i);
                     Object o2 = iterator.next();
                     i++;
-                    if (!Equivalence.equal(o1, o2)) {
+                    if (!java.util.Objects.equals(o1, o2)) {
                         return false;
                     }
                 }
@@ -85,7 +85,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         } else if (length == 0) {
             return (ImmutableList<E>) ArrayImmutableList.EMPTY_LIST;
         } else {
-            return new OffsetListView<E>(this, fromIndex, length);
+            return new OffsetListView(this, fromIndex, length);
         }
     }
 

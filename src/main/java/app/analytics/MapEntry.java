@@ -6,13 +6,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class MapEntry extends AbstractMapEntry {
 
-  public final CompactHashMap map;
+  public final CompactMap map;
 
   @NullableDecl public final Object key;
 
   public int index;
 
-  public MapEntry(CompactHashMap map, int index) {
+  public MapEntry(CompactMap map, int index) {
     this.map = map;
     this.key = map.keys[index];
     this.index = index;
@@ -20,8 +20,8 @@ public final class MapEntry extends AbstractMapEntry {
 
   // Re-locates the key if the map changed since this entry was created.
   public final void seekIndex() {
-    if (index == -1 || index >= map.size() || !Equivalence.equivalent(key, map.keys[index])) {
-      index = CompactHashMap.indexOf(map, key);
+    if (index == -1 || index >= map.size() || !java.util.Objects.equals(key, map.keys[index])) {
+      index = CompactMap.indexOf(map, key);
     }
   }
 
@@ -34,7 +34,7 @@ public final class MapEntry extends AbstractMapEntry {
   @Override
   @NullableDecl
   public final Object getValue() {
-    Map<Object, Object> delegate = map.getDelegateMap();
+    Map<Object, Object> delegate = map.delegateOrNull();
     if (delegate != null) {
       return delegate.get(key);
     }
@@ -45,7 +45,7 @@ public final class MapEntry extends AbstractMapEntry {
 
   @Override
   public final Object setValue(Object value) {
-    Map<Object, Object> delegate = map.getDelegateMap();
+    Map<Object, Object> delegate = map.delegateOrNull();
     if (delegate != null) {
       return delegate.put(key, value);
     }

@@ -7,9 +7,9 @@ import java.util.Map;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class MapKeySet extends AbstractSet<Object> {
-  public final CompactHashMap map;
+  public final CompactMap map;
 
-  public MapKeySet(CompactHashMap map) {
+  public MapKeySet(CompactMap map) {
     this.map = map;
   }
 
@@ -30,10 +30,10 @@ public final class MapKeySet extends AbstractSet<Object> {
 
   @Override
   public final boolean remove(@NullableDecl Object o) {
-    Map<Object, Object> delegate = map.getDelegateMap();
+    Map<Object, Object> delegate = map.delegateOrNull();
     return (delegate != null)
         ? delegate.keySet().remove(o)
-        : CompactHashMap.removeEntry(map, o) != CompactHashMap.notFound();
+        : CompactMap.removeEntry(map, o) != CompactMap.notFound();
   }
 
   @Override

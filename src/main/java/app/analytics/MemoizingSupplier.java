@@ -9,7 +9,7 @@ public final class MemoizingSupplier<T> implements Supplier<T> {
     public T value;
 
     public MemoizingSupplier(final Supplier<T> supplier) {
-        this.delegate = Guards.checkNotNull(supplier);
+        this.delegate = Checks.checkNotNull(supplier);
     }
 
     @Override

@@ -5,5 +5,5 @@ import java.util.Map;
 
 public class MultiValueMap<K, V> {
 
-    public Map<K, Collection<V>> map = new CompactHashMap<>();
+    public Map<K, Collection<V>> map = new CompactMap<>();
 }

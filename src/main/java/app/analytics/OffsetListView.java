@@ -20,7 +20,7 @@ public final class OffsetListView extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        Preconditions.checkElementIndex(index, length);
+        Checks.checkElementIndex(index, length);
         return backing.get(index + offset);
     }
 
@@ -31,7 +31,7 @@ public final class OffsetListView extends ImmutableList {
 
     @Override
     public final ImmutableList subListImpl(int startIndex, int endIndex) {
-        Preconditions.checkRange(startIndex, endIndex, length);
+        Checks.checkPositionIndexes(startIndex, endIndex, length);
         return (ImmutableList) backing.subList(startIndex + offset, endIndex + offset);
     }
 
@@ -51,7 +51,7 @@ public final class OffsetListView extends ImmutableList {
     }
 
     @Override
-    public final boolean isFixedSize() {
+    public final boolean isPartialView() {
         return true;
     }
 }

@@ -115,14 +115,14 @@ public abstract class PhenotypeFlag<T> {
 
     public final T get() {
         if (!this.exempt) {
-            Guards.checkState(PhenotypeFlag.flagsProvider.isEnabled(this.name), "Attempt to access PhenotypeFlag not via codegen. All new PhenotypeFlags must be accessed through codegen APIs. If you believe you are seeing this error by mistake, you can add your flag to the exemption list located at //java/com/google/android/libraries/phenotype/client/lockdown/flags.textproto. Send the addition CL to ph-reviews@. See go/phenotype-android-codegen for information about generated code. See go/ph-lockdown for more information about this error.");
+            Checks.checkState(PhenotypeFlag.flagsProvider.isEnabled(this.name), "Attempt to access PhenotypeFlag not via codegen. All new PhenotypeFlags must be accessed through codegen APIs. If you believe you are seeing this error by mistake, you can add your flag to the exemption list located at //java/com/google/android/libraries/phenotype/client/lockdown/flags.textproto. Send the addition CL to ph-reviews@. See go/phenotype-android-codegen for information about generated code. See go/ph-lockdown for more information about this error.");
         }
         final int value = PhenotypeFlag.generation.get();
         if (this.cachedGeneration < value) {
             synchronized (this) {
                 if (this.cachedGeneration < value) {
                     final PhenotypeContext phenotypeContext = PhenotypeFlag.phenotypeContext;
-                    Guards.checkState(phenotypeContext != null, "Must call PhenotypeFlag.init() first");
+                    Checks.checkState(phenotypeContext != null, "Must call PhenotypeFlag.init() first");
                     final String str = (String) FlagRegistry.forContext(phenotypeContext.getContext()).resolve("gms:phenotype:phenotype_flag:debug_bypass_phenotype");
                     final boolean b = str != null && FlagPatterns.bypassPattern.matcher(str).matches();
                     Object resolvedValue = null;
@@ -169,7 +169,7 @@ public abstract class PhenotypeFlag<T> {
                             resolvedValue = this.defaultValue;
                         }
                     }
-                    final OptionalValue<FlagOverride> overrides = (OptionalValue<FlagOverride>) phenotypeContext.getHermeticFileOverrides().get();
+                    final Optional<FlagOverride> overrides = (Optional<FlagOverride>) phenotypeContext.getHermeticFileOverrides().get();
                     if (overrides.isPresent()) {
                         final FlagOverride flagOverride = overrides.get();
                         final FlagFactory config = this.config;

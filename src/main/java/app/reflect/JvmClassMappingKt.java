@@ -1,9 +1,9 @@
 package app.reflect;
 
-import qd.d_2;
-import qd.j_2;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.c_2;
+import kotlin.reflect.KClass;
 
 public final class JvmClassMappingKt {
 
@@ -11,9 +11,9 @@ public final class JvmClassMappingKt {
      * Maps a primitive class to its wrapper, e.g. int to Integer and void to Void; non-primitive
      * classes are returned unchanged.
      */
-    public static final <T> Class<T> getJavaObjectType(c_2<T> receiver) {
-        j_2.try_(receiver, "$this$javaObjectType");
-        Class<T> type = (Class<T>) ((d_2) receiver).do__2();
+    public static final <T> Class<T> getJavaObjectType(KClass<T> receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$javaObjectType");
+        Class<T> type = (Class<T>) ((ClassBasedDeclarationContainer) receiver).getJClass();
         if (!type.isPrimitive()) {
             return type;
         }

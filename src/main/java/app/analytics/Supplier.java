@@ -1,0 +1,6 @@
+package app.analytics;
+
+/** Supplies a value of type {@code T}. */
+public interface Supplier<T> {
+    T get();
+}
