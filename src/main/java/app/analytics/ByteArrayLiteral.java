@@ -51,28 +51,29 @@ public class ByteArrayLiteral extends ByteSequenceBase {
 
   @Override
   public final ByteString substring(int beginIndex, int endIndex) {
-    // Always starts at the first byte; beginIndex is not applied.
-    final int length = checkRange(0, endIndex, size());
+    final int length = checkRange(beginIndex, endIndex, size());
 
     if (length == 0) {
       return ByteString.EMPTY;
     }
 
-    return new BoundedByteString(bytes, getOffset(), length);
+    return new BoundedByteString(bytes, getOffset() + beginIndex, length);
   }
 
   @Override
   public final boolean rangeEqualsAbstract(ByteString other, int offset, int length) {
-    if (length > other.size()) {
+    if (length > size()) {
       StringBuilder builder = new StringBuilder(40);
       builder.append("Length too large: ");
       builder.append(length);
       builder.append(size());
       throw new IllegalArgumentException(builder.toString());
     }
-    if (length > other.size()) {
+    if (offset + length > other.size()) {
       StringBuilder builder = new StringBuilder(59);
-      builder.append("Ran off end of other: 0, ");
+      builder.append("Ran off end of other: ");
+      builder.append(offset);
+      builder.append(", ");
       builder.append(length);
       builder.append(", ");
       builder.append(other.size());
@@ -85,7 +86,7 @@ public class ByteArrayLiteral extends ByteSequenceBase {
 
       byte[] thisBytes = bytes;
       byte[] thatBytes = lbsOther.bytes;
-      for (int thisIndex = getOffset(), thatIndex = lbsOther.getOffset();
+      for (int thisIndex = getOffset(), thatIndex = lbsOther.getOffset() + offset;
           thisIndex < getOffset() + length;
           thisIndex++, thatIndex++) {
         if (thisBytes[thisIndex] != thatBytes[thatIndex]) {
@@ -95,16 +96,16 @@ public class ByteArrayLiteral extends ByteSequenceBase {
       return true;
     }
 
-    return other.substring(0, length).equals(substring(0, length));
+    return other.substring(offset, offset + length).equals(substring(0, length));
   }
 
   @Override
   public final int partialHash(int h, int offset, int length) {
-    return ByteUtils.hashWithSeed(h, bytes, getOffset(), length);
+    return ByteUtils.hashWithSeed(h, bytes, getOffset() + offset, length);
   }
 
   @Override
-  public final void writeTo(ByteSink output) throws CodedOutput.InvalidProtocolBufferException {
+  public final void writeTo(ByteSink output) throws ProtocolExceptions.CodecException {
     output.write(bytes, getOffset(), size());
   }
 
@@ -121,7 +122,7 @@ public class ByteArrayLiteral extends ByteSequenceBase {
   @Override
   public final boolean isValidUtf8() {
     int offset = getOffset();
-    return Utf8Validation.isValidRange(bytes, offset, offset + size());
+    return app.proto.Utf8Utils.isValidUtf8Range(bytes, offset, offset + size());
   }
 
   public int getOffset() {

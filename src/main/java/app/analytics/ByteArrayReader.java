@@ -2,6 +2,7 @@ package app.analytics;
 
 public final class ByteArrayReader extends VarintReader {
 
+    public final byte[] buffer;
     public int bufferPos;
     public int bufferStart;
     public int bufferSizeAfterLimit;
@@ -10,6 +11,7 @@ public final class ByteArrayReader extends VarintReader {
 
     public ByteArrayReader(byte[] buffer, int offset, int length, boolean bufferIsImmutable) {
         super(null);
+        this.buffer = buffer;
         bufferStart = offset;
 
         bufferEnd = offset + length;
@@ -21,7 +23,7 @@ public final class ByteArrayReader extends VarintReader {
         if (byteLimit < 0) {
             throw ProtocolDecodeException.negativeSize();
         } else {
-            byteLimit += getBytesUntilLimit();
+            byteLimit += bufferPos - bufferStart;
             int oldLimit = currentLimit;
             if (byteLimit > oldLimit) {
                 throw ProtocolDecodeException.truncatedMessage();
@@ -35,7 +37,7 @@ public final class ByteArrayReader extends VarintReader {
 
     @Override
     public final int getBytesUntilLimit() {
-        return bufferStart - bufferPos;
+        return currentLimit == Integer.MAX_VALUE ? -1 : currentLimit - (bufferPos - bufferStart);
     }
 
     public final void recomputeBufferSizeAfterLimit() {
@@ -52,7 +54,7 @@ public final class ByteArrayReader extends VarintReader {
         }
     }
 
-    public ByteArrayReader(byte[] buffer, int offset, int length, boolean bufferIsImmutable, ReaderMarker marker) {
-        this(buffer, 0, length, false);
+    public ByteArrayReader(byte[] buffer, int offset, int length, boolean bufferIsImmutable, VarintReaderAccess marker) {
+        this(buffer, offset, length, bufferIsImmutable);
     }
 }

@@ -21,7 +21,7 @@ public abstract class ByteSequence implements Serializable, Iterable<Byte> {
   public int hash = 0;
 
   static {
-    new ByteSequenceComparator();
+    new ListComparator();
   }
 
   public static int unsignedByte(byte value) {

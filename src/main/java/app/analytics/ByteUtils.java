@@ -51,7 +51,7 @@ public final class ByteUtils {
     }
 
     public static boolean isValidUtf8Bytes(byte[] bytes) {
-        return Utf8Validation.isValidArray(bytes);
+        return app.proto.Utf8Utils.isValidUtf8(bytes);
     }
 
     public static <T> T requireNonNullValue(T value) {

@@ -44,7 +44,7 @@ public final class UnknownFieldSetSchema extends ByteWriter {
 
   @Override
   public final void writeTo(Object unknownFields, CodedReader output)
-      throws CodedOutput.OutOfSpaceException {
+      throws ProtocolExceptions.OutOfSpaceException {
     ((UnknownFieldSet) unknownFields).writeTo(output);
   }
 
@@ -70,7 +70,7 @@ public final class UnknownFieldSetSchema extends ByteWriter {
 
   @Override
   public final void writeAsMessageSetTo(Object unknownFields, CodedReader output)
-      throws CodedOutput.OutOfSpaceException {
+      throws ProtocolExceptions.OutOfSpaceException {
     ((UnknownFieldSet) unknownFields).writeAsMessageSetTo(output);
   }
 }

@@ -5,10 +5,10 @@ public abstract class VarintReader {
     }
 
     public static VarintReader newInstance(byte[] buf, int off, int len, boolean isLite) {
-        VarintReader reader = new ByteArrayReader(buf, 0, len, false, null);
+        VarintReader reader = new ByteArrayReader(buf, off, len, false, null);
         try {
           reader.pushLimit(len);
-        } catch (InvalidDataException e) {
+        } catch (ProtocolDecodeException e) {
           throw new IllegalArgumentException(e);
         }
         return reader;
@@ -26,6 +26,6 @@ public abstract class VarintReader {
         return n >>> 1 ^ -(n & 1);
     }
 
-    public abstract int pushLimit(int rawLimit) throws InvalidDataException;
+    public abstract int pushLimit(int rawLimit) throws ProtocolDecodeException;
     public abstract int getBytesUntilLimit();
 }

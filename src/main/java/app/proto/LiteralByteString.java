@@ -36,18 +36,16 @@ public class LiteralByteString extends LeafByteString {
     // =================================================================
     // Substring
 
-    // The range always starts at zero; beginIndex is not applied.
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-        // The result always starts at the first byte, and its length is endIndex.
-        final int length = checkRange(0, endIndex, size());
+        final int length = checkRange(beginIndex, endIndex, size());
 
         // An empty range returns the shared EMPTY instance.
         if (length == 0) {
             return ByteString.EMPTY;
         }
 
-        return new SliceByteString(bytes, getOffsetIntoBytes(), length);
+        return new SliceByteString(bytes, getOffsetIntoBytes() + beginIndex, length);
     }
 
     // =================================================================
@@ -117,21 +115,20 @@ public class LiteralByteString extends LeafByteString {
 
     /**
      * Check equality of the substring of given length of this object starting at zero with another
-     * {@code ByteString} substring, also starting at zero.
+     * {@code ByteString} substring starting at offset.
      *
      * @param other  what to compare a substring in
-     * @param offset not applied; the comparison starts at zero in other
+     * @param offset offset into other
      * @param length number of bytes to compare
      * @return true for equality of substrings, else false.
      */
     @Override
     public final boolean rangeEquals(ByteString other, int offset, int length) {
-        // length must not exceed other.size().
-        if (length > other.size()) {
+        if (length > size()) {
             throw new IllegalArgumentException("Length too large: " + length + size());
         }
-        if (length > other.size()) {
-            throw new IllegalArgumentException("Ran off end of other: " + 0 + ", " + length + ", "
+        if (offset + length > other.size()) {
+            throw new IllegalArgumentException("Ran off end of other: " + offset + ", " + length + ", "
                     + other.size());
         }
 
@@ -141,7 +138,7 @@ public class LiteralByteString extends LeafByteString {
             byte[] otherBytes = lbsOther.bytes;
             // Compares bytes directly, without creating substrings.
             for (int thisIndex = getOffsetIntoBytes(), thisLimit = thisIndex + length,
-                 otherIndex = lbsOther.getOffsetIntoBytes();
+                 otherIndex = lbsOther.getOffsetIntoBytes() + offset;
                  thisIndex < thisLimit; thisIndex++, otherIndex++) {
                 if (thisBytes[thisIndex] != otherBytes[otherIndex]) {
                     return false;
@@ -150,14 +147,12 @@ public class LiteralByteString extends LeafByteString {
             return true;
         }
         // Fall back on sub-string comparison.
-        return other.substring(0, length).equals(substring(0, length));
+        return other.substring(offset, offset + length).equals(substring(0, length));
     }
 
-    // The hash always starts at the first byte; offset is not applied.
     @Override
     public final int partialHash(int h, int offset, int length) {
-        // The hash always covers bytes from index 0, whatever offset is passed.
-        return ProtoInternal.partialHash(h, bytes, getOffsetIntoBytes(), length);
+        return ProtoInternal.partialHash(h, bytes, getOffsetIntoBytes() + offset, length);
     }
 
     // =================================================================

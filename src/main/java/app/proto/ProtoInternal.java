@@ -18,7 +18,7 @@ public final class ProtoInternal {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTE_ARRAY = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTE_ARRAY);
-        ByteArrayHelper.wrap(EMPTY_BYTE_ARRAY, 0, EMPTY_BYTE_ARRAY.length, false);
+        app.analytics.VarintReader.newInstance(EMPTY_BYTE_ARRAY, 0, EMPTY_BYTE_ARRAY.length, false);
     }
 
     /**

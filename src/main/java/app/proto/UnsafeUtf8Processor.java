@@ -1,5 +1,8 @@
 package app.proto;
 
+import app.analytics.ProtocolDecodeException;
+import app.analytics.Utf8Processor;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -84,6 +87,14 @@ public final class UnsafeUtf8Processor extends Utf8Processor {
     }
 
     return 0;
+  }
+
+  @Override
+  public final String decodeBytes(byte[] bytes, int offset, int length) throws ProtocolDecodeException {
+    if (!isValid(bytes, offset, offset + length)) {
+      throw ProtocolDecodeException.invalidUtf8();
+    }
+    return new String(bytes, offset, length, ProtoInternal.UTF_8);
   }
 
   @Override

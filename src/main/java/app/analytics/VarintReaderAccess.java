@@ -1,0 +1,5 @@
+package app.analytics;
+
+/** Parameter type that tells apart the readers' second constructors. */
+public final class VarintReaderAccess {
+}
