@@ -3,10 +3,10 @@ package app.apiclient;
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.c_2;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.core.ConnectionResult;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
 
 import java.util.Iterator;
 import java.util.Map;
