@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class BooleanFlagHolder implements Supplier {
 
   public static BooleanFlagHolder INSTANCE = new BooleanFlagHolder();

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class BooleanFlagHolderB implements Supplier {
 
   public static BooleanFlagHolderB INSTANCE = new BooleanFlagHolderB();

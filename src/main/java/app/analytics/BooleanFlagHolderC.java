@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class BooleanFlagHolderC implements Supplier {
 
   public static BooleanFlagHolderC INSTANCE = new BooleanFlagHolderC();

@@ -15,14 +15,14 @@ import java.util.Set;
 public class CompactMap<K, V> extends AbstractMap<K, V> {
     private static final Object NOT_FOUND = new Object();
     /** What {@link #modCount(CompactMap)} grows by with each change; its low 5 bits hold the table size's log. */
-    public static final int MOD_COUNT_STEP = 32;
+    private static final int MOD_COUNT_STEP = 32;
 
-    public Object table;
+    private Object table;
     public int[] entries;
     public Object[] keys;
     public Object[] values;
-    public int metadata;
-    public int size;
+    private int metadata;
+    private int size;
 
     public static Object notFound() {
         return NOT_FOUND;

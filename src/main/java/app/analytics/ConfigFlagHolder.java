@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
  public final class ConfigFlagHolder implements Supplier<ConfigFlags> {
 
      public final Supplier<ConfigFlags> supplier;

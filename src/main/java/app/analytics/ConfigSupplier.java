@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class ConfigSupplier implements Supplier<ConfigValue> {
 
   public final Supplier<ConfigValue> supplier;

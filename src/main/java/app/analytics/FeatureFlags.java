@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class FeatureFlags implements Supplier<AvailabilityFlag> {
     public static FeatureFlags instance = new FeatureFlags();
     public final Supplier<AvailabilityFlag> delegate;

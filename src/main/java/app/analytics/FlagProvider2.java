@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class FlagProvider2 implements Supplier {
 
     public static FlagProvider2 instance = new FlagProvider2();

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class FlagSupplier implements Supplier<FlagValue> {
 
   public final Supplier<FlagValue> supplier;

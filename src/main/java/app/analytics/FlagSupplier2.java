@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class FlagSupplier2 implements Supplier<MeasurementFlags> {
 
    public final Supplier<MeasurementFlags> supplier;

@@ -3,6 +3,7 @@ package app.analytics;
 import android.content.Context;
 
 import javax.annotation.Nullable;
+import supplier.Supplier;
 
 public final class FlagsContext extends AbstractFlagsContext {
   @Override

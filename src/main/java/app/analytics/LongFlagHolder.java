@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class LongFlagHolder implements Supplier {
 
   public static LongFlagHolder INSTANCE = new LongFlagHolder();

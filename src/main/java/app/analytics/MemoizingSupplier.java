@@ -1,6 +1,7 @@
 package app.analytics;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import supplier.Supplier;
 
 public final class MemoizingSupplier<T> implements Supplier<T> {
     public volatile Supplier<T> delegate;

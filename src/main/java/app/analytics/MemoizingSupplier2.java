@@ -3,6 +3,7 @@ package app.analytics;
 import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import supplier.Supplier;
 
 public final class MemoizingSupplier2<T> implements Supplier<T>, Serializable {
 

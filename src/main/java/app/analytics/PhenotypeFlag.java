@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Nullable;
+import supplier.Supplier;
 
 public abstract class PhenotypeFlag<T> {
     public final String name;

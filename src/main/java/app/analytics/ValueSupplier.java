@@ -1,5 +1,7 @@
 package app.analytics;
 
+import supplier.Supplier;
+
 public final class ValueSupplier implements Supplier<ReferrerFlags> {
     public static ValueSupplier instance = new ValueSupplier();
     public final Supplier<ReferrerFlags> delegate;

@@ -3,10 +3,12 @@ package app.analytics;
 import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import supplier.InstanceSupplier;
+import supplier.Supplier;
 
 public final class Wrappers {
     public static <T> Supplier<T> of(@NullableDecl T object) {
-        return new ConstantSupplier<>(object);
+        return new InstanceSupplier<>(object);
     }
     // Wraps the delegate in a memoizing supplier unless it already is one
     public static <T> Supplier<T> ensureSerializable(Supplier<T> delegate) {

@@ -14,17 +14,7 @@ public abstract class ByteString {
      * returns its length.
      */
     public static int checkRange(int beginIndex, int endIndex, int size) {
-        int length = endIndex - beginIndex;
-        if ((beginIndex | endIndex | length | (size - endIndex)) < 0) {
-            if (beginIndex < 0) {
-                throw new IndexOutOfBoundsException("Beginning index: " + beginIndex + " < 0");
-            }
-            if (endIndex < beginIndex) {
-                throw new IndexOutOfBoundsException("Beginning index larger than ending index: " + beginIndex + ", " + endIndex);
-            }
-            throw new IndexOutOfBoundsException("End index: " + endIndex + " >= " + size);
-        }
-        return length;
+        return app.analytics.ByteSequence.checkRange(beginIndex, endIndex, size);
     }
 
     public final int peekCachedHashCode() {

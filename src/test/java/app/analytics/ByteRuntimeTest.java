@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static app.analytics.ImmutableCollectionsTest.assertOutOfBounds;
 
 import app.proto.LiteralByteString;
 import app.proto.ProtoInternal;
@@ -134,14 +135,6 @@ public class ByteRuntimeTest {
             reader.pushLimit(-1);
             fail("a negative limit was pushed");
         } catch (ProtocolDecodeException expected) {
-        }
-    }
-
-    static void assertOutOfBounds(Runnable call) {
-        try {
-            call.run();
-            fail("bad bounds were not refused");
-        } catch (IndexOutOfBoundsException expected) {
         }
     }
 }

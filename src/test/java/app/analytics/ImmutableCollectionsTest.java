@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
+import supplier.Supplier;
+
 public class ImmutableCollectionsTest {
 
     @Test
@@ -119,6 +121,10 @@ public class ImmutableCollectionsTest {
         assertEquals(Integer.valueOf(1), memo.get());
         assertEquals(1, calls.get());
         assertSame(memo, Wrappers.ensureSerializable(memo));
+    }
+
+    @Test
+    public void primitiveKotlinClassMapsToItsWrapper() {
         assertSame(Integer.class, app.reflect.JvmClassMappingKt.getJavaObjectType(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int.class)));
     }
 

@@ -1,6 +1,0 @@
-package app.analytics;
-
-/** Supplies a value of type {@code T}. */
-public interface Supplier<T> {
-    T get();
-}
