@@ -18,7 +18,7 @@ public interface Channel {
     }
 
     interface MessageHandler {
-        void handle(Packet pack);
+        void send(Packet pack);
     }
 
 }

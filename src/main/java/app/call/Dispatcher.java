@@ -9,4 +9,10 @@ public interface Dispatcher {
      */
     Buffer2 dispatch(Request2<?> command) throws IOException;
 
+    Buffer2 getChannel(int index);
+
+    void reset();
+
+    <T> Call<T> wrap(Request2<T> request);
+
 }

@@ -1,12 +1,13 @@
 package app.call;
 
-import hd.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hook attached to a Call through Call.setListener.
  */
 public interface Listener {
 
-    void onResult(pd.a_2<n_2> cb);
+    void onResult(Function0<Unit> cb);
 
 }

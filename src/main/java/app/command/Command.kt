@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 /**
  * returnType picks how send decodes the response; casts to RESULT are unchecked.
  */
-class Command<RESULT : Any?>(private val returnType: Type) : Request2<RESULT?> {
+open class Command<RESULT : Any?>(private val returnType: Type) : Request2<RESULT?> {
     private var cmd: Int = 0
     private var data: ByteArray = ByteArray(0)
     private var ack: Boolean = false

@@ -28,13 +28,15 @@ import packets.PlainCommand;
 import packets.PlainPacket;
 import packets.ReplyPacket;
 
-import qd.j_2;
-
 import request.KeyRequest;
 
 import response.KeyResponse;
 
+import util.Checks;
+
 public final class DeviceClient extends BluetoothLink {
+
+    public int keyId;
 
     public DeviceClient(RequestBuilder<DeviceClient> build) {
         // The same builder gets a ByteSourceFactory adapter and BleUuids profile for the channel,
@@ -57,20 +59,20 @@ public final class DeviceClient extends BluetoothLink {
 
             @Override
             public void onFailure(Call<KeyResponse> call, Throwable e) {
-                j_2.case_(call, "call");
-                j_2.case_(e, "e");
+                Checks.checkParameterNotNull(call, "call");
+                Checks.checkParameterNotNull(e, "e");
                 // Failure is only printed; the key id keeps its previous value.
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(Call<KeyResponse> call, Value<KeyResponse> data) {
-                j_2.case_(call, "call");
-                j_2.case_(data, "data");
+                Checks.checkParameterNotNull(call, "call");
+                Checks.checkParameterNotNull(data, "data");
                 KeyResponse response = data.getValue();
                 // A null response stores key id 0, which later Command packets then carry.
                 setKeyId(response != null ? response.getKeyId() : 0);
-                storeKey("获取key成功: " + getKeyId());
+                log("获取key成功: " + getKeyId());
                 BluetoothLinkListener listener = getListener();
                 // A missing listener is skipped.
                 if (listener != null) {
@@ -83,7 +85,7 @@ public final class DeviceClient extends BluetoothLink {
 
     @Override
     public void send(Packet pack) {
-        j_2.case_(pack, "pack");
+        Checks.checkParameterNotNull(pack, "pack");
         // Each known packet kind writes its payload into the buffer chosen by its flags; other
         // Packet types are dropped without error.
         if (pack instanceof ByteSource) {
@@ -103,7 +105,7 @@ public final class DeviceClient extends BluetoothLink {
 
     @Override
     public Buffer2 dispatch(Request2<?> command) throws IOException {
-        j_2.case_(command, "command");
+        Checks.checkParameterNotNull(command, "command");
         // The reply buffer is keyed by the command's code, or by its flags when no code is set.
         int flags = command.getCode() == 0 ? command.getFlags() : command.getCode();
         Buffer2 buffer = getChannel(flags);
@@ -123,6 +125,14 @@ public final class DeviceClient extends BluetoothLink {
             getLink().send(packet);
         }
         return buffer;
+    }
+
+    public int getKeyId() {
+        return keyId;
+    }
+
+    public void setKeyId(int keyId) {
+        this.keyId = keyId;
     }
 
     public static final class Builder extends RequestBuilder<DeviceClient> {

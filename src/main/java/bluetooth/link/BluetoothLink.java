@@ -122,6 +122,10 @@ public abstract class BluetoothLink implements Dispatcher, MessageHandler {
 
     public abstract void onReady();
 
+    public void connect() {
+        link.connect();
+    }
+
     public void release() {
         // Pending handler work is removed before the link closes.
         handler.removeCallbacksAndMessages(null);

@@ -1,8 +1,8 @@
 package bluetooth.link;
 
+import app.bleprofile.BleUuidProvider;
 import app.call.Fetcher;
 
-import gatt.Profile;
 import util.Checks;
 
 /**
@@ -13,7 +13,7 @@ public abstract class RequestBuilder<T> {
 
     public String address;
     public String key;
-    public Profile profile;
+    public BleUuidProvider profile;
     public Fetcher adapter;
 
     /**
@@ -59,13 +59,13 @@ public abstract class RequestBuilder<T> {
         this.key = key;
     }
 
-    public final RequestBuilder<T> withProfile(Profile profile) {
+    public final RequestBuilder<T> withProfile(BleUuidProvider profile) {
         Checks.checkNotNull(profile, "profile");
         this.profile = profile;
         return this;
     }
 
-    public final Profile getProfile() {
+    public final BleUuidProvider getProfile() {
         return profile;
     }
 

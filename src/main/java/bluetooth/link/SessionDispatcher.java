@@ -1,8 +1,5 @@
 package bluetooth.link;
 
-import event.EventParams;
-import function.Action;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -12,8 +9,11 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.call.Listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import util.Checks;
-import util.ConstructorMarker;
 
 public final class SessionDispatcher implements Listener {
 
@@ -31,7 +31,7 @@ public final class SessionDispatcher implements Listener {
      * from overlapping, even across pool threads.
      */
     @Override
-    public synchronized void onResult(final Action<EventParams> runnable) {
+    public synchronized void onResult(final Function0<Unit> runnable) {
         Checks.checkNotNull(runnable, "runnable");
         getExecutor().execute(new Runnable() {
             @Override
@@ -70,7 +70,7 @@ public final class SessionDispatcher implements Listener {
     }
 
     // Default-argument constructor: bit 0 of the mask leaves the executor unset.
-    public SessionDispatcher(ExecutorService executor, int defaults, ConstructorMarker marker) {
+    public SessionDispatcher(ExecutorService executor, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? null : executor);
     }
 }

@@ -1,0 +1,6 @@
+package packets;
+
+import packet.PacketBase;
+
+public final class DataPacket extends PacketBase {
+}

@@ -1,0 +1,7 @@
+package stream;
+
+/**
+ * Result type of FrameWriter.newStream.
+ */
+public interface Stream {
+}
