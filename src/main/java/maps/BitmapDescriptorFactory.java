@@ -30,9 +30,9 @@ public final class BitmapDescriptorFactory
         }
         catch(RemoteException remoteexception)
         {
-        	// Rethrown as BitmapDecoder, which must be unchecked because this method declares no
+        	// Rethrown as RemoteCallException, which must be unchecked because this method declares no
         	// throws.
-        	throw new BitmapDecoder(remoteexception);
+        	throw new RemoteCallException(remoteexception);
         }
     }
 

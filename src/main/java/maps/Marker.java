@@ -11,7 +11,7 @@ import app.wrapper.ObjectWrapper;
 import maps.delegate.MarkerDelegate;
 
 /**
- * Wraps a MarkerDelegate. Every remote failure is rethrown as BitmapDecoder, so callers see no
+ * Wraps a MarkerDelegate. Every remote failure is rethrown as RemoteCallException, so callers see no
  * checked exception.
  */
 public final class Marker
@@ -36,7 +36,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 
@@ -49,7 +49,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 
@@ -62,7 +62,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 
@@ -75,7 +75,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 
@@ -94,7 +94,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 
@@ -112,7 +112,7 @@ public final class Marker
         }
         catch(RemoteException remoteexception)
         {
-            throw new BitmapDecoder(remoteexception);
+            throw new RemoteCallException(remoteexception);
         }
     }
 }

@@ -161,7 +161,7 @@ public final class MarkerOptions extends AbstractParcelable
      * Null is rejected, but position is still null until this is called. In that case
      * writeToParcel writes null for id 2.
      */
-    public final MarkerOptions setPosition(LatLng latlng)
+    public final MarkerOptions position(LatLng latlng)
     {
         if(latlng == null)
         {

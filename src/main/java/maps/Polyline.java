@@ -2,65 +2,47 @@ package maps;
 
 import android.os.RemoteException;
 
-import maps.delegate.CircleDelegate;
-
 import account.service.Preconditions;
 
+import maps.delegate.PolylineDelegate;
+
 /**
- * Wraps a CircleDelegate. Each operation is a remote call, and a RemoteException is rethrown as
- * BitmapDecoder.
+ * Wraps a PolylineDelegate. Each operation is a remote call, and a RemoteException is rethrown as
+ * RemoteCallException.
  */
-public final class Polyline
-{
+public final class Polyline {
+    public final PolylineDelegate delegate;
 
-    public final CircleDelegate delegate;
-
-    public Polyline(CircleDelegate circledelegate)
-    {
-        delegate = Preconditions.checkNotNull(circledelegate);
+    public Polyline(PolylineDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
-    public final void remove()
-    {
-        try
-        {
+    public final void remove() {
+        try {
             delegate.remove();
-            return;
-        }
-        catch(RemoteException remoteexception)
-        {
-            throw new BitmapDecoder(remoteexception);
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
         }
     }
 
     @Override
-    public final boolean equals(Object obj)
-    {
-        if(!(obj instanceof Polyline))
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Polyline)) {
             return false;
-        try
-        {
-            // Equality is decided by comparing the two delegates, so two wrappers around matching
-            // delegates are equal.
-            return delegate.equalsCircle(((Polyline)obj).delegate);
         }
-        catch(RemoteException remoteexception)
-        {
-            throw new BitmapDecoder(remoteexception);
+        try {
+            return delegate.equalsPolyline(((Polyline) obj).delegate);
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
         }
     }
 
     @Override
-    public final int hashCode()
-    {
-        try
-        {
-            // The hash comes from the remote side, in step with the remote equality above.
+    public final int hashCode() {
+        try {
             return delegate.remoteHashCode();
-        }
-        catch(RemoteException remoteexception)
-        {
-            throw new BitmapDecoder(remoteexception);
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
         }
     }
 }

@@ -25,12 +25,12 @@ public final class SingleIntCreator implements Parcelable.Creator
                 j = ParcelReader.readInt(parcel, l);
         }
         ParcelReader.enforceEnd(parcel, k);
-        return new SingleIntValue(j);
+        return new StreetViewSource(j);
     }
 
     @Override
 	public final Object[] newArray(int i)
     {
-        return new SingleIntValue[i];
+        return new StreetViewSource[i];
     }
 }

@@ -20,6 +20,10 @@ public final class BinderParcels {
         return parcel.readInt() != 0;
     }
 
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
     public static void writeObjectWrapper(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }

@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Each factory method returns a wrapped camera update that GoogleMapDelegate.moveCamera accepts.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    ScanCallback zoomTo(float zoom) throws RemoteException;
-    ScanCallback newLatLng(LatLng latLng) throws RemoteException;
+    ObjectWrapper zoomTo(float zoom) throws RemoteException;
+    ObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 }

@@ -13,7 +13,7 @@ import maps.CircleOptions;
 import maps.MarkerOptions;
 import maps.PolygonOptions;
 import maps.PolylineOptions;
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Binder interface to one map instance. GoogleMapProxy maps each method to a fixed transaction
@@ -22,7 +22,7 @@ import wrapper.ScanCallback;
 public interface GoogleMapDelegate extends IInterface {
     CameraPosition getCameraPosition() throws RemoteException;
 
-    void moveCamera(ScanCallback cameraUpdate) throws RemoteException;
+    void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException;
 
     void setMapType(int mapType) throws RemoteException;
 
@@ -47,11 +47,11 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnMapClickListener(OnMapClickListener listener) throws RemoteException;
 
-    PolygonDelegate addPolygon(MarkerOptions options) throws RemoteException;
+    MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-    MarkerDelegate addMarker(PolylineOptions options) throws RemoteException;
+    PolylineDelegate addPolyline(PolylineOptions options) throws RemoteException;
 
-    PolylineDelegate addGroundOverlay(PolygonOptions options) throws RemoteException;
+    PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 
     CircleDelegate addCircle(CircleOptions options) throws RemoteException;
 

@@ -12,7 +12,7 @@ import maps.delegate.CircleDelegateStub;
 import maps.delegate.DelegateProxy;
 import maps.delegate.MarkerDelegate;
 import maps.delegate.MarkerDelegateStub;
-import binder.ParcelUtils;
+import app.drawable.BinderParcels;
 import maps.delegate.PolygonDelegate;
 import maps.delegate.PolygonDelegateStub;
 import maps.delegate.PolylineDelegate;
@@ -21,7 +21,7 @@ import maps.CircleOptions;
 import maps.MarkerOptions;
 import maps.PolygonOptions;
 import maps.PolylineOptions;
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Client side of the remote map delegate. Each method writes its arguments in the order the remote
@@ -39,16 +39,16 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
         // The result is read before the reply parcel is recycled; reading after recycle would see
         // reused data.
         Parcel reply = transactForReply(1, data);
-        CameraPosition result = ParcelUtils.createParcelable(reply, CameraPosition.CREATOR);
+        CameraPosition result = BinderParcels.readParcelable(reply, CameraPosition.CREATOR);
         reply.recycle();
         return result;
     }
 
     @Override
-    public final void moveCamera(ScanCallback cameraUpdate) throws RemoteException {
+    public final void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException {
         Parcel data = this.newRequestParcel();
         // The camera update goes over as a binder interface, not as a copied value.
-        ParcelUtils.writeStrongInterface(data, cameraUpdate);
+        BinderParcels.writeObjectWrapper(data, cameraUpdate);
         this.transactVoid(4, data);
     }
 
@@ -63,18 +63,18 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     @Override
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeBoolean(data, enabled);
+        BinderParcels.writeBoolean(data, enabled);
         this.transactVoid(41, data);
     }
 
     @Override
     public final boolean setIndoorEnabled(boolean enabled) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeBoolean(data, enabled);
+        BinderParcels.writeBoolean(data, enabled);
         // Unlike the other setters, this call waits for a reply and returns the boolean it
         // carries.
         Parcel reply = this.transactForReply(20, data);
-        boolean value = ParcelUtils.readBoolean(reply);
+        boolean value = BinderParcels.readBoolean(reply);
         reply.recycle();
         return value;
     }
@@ -82,7 +82,7 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     @Override
     public final void setMyLocationEnabled(boolean enabled) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeBoolean(data, enabled);
+        BinderParcels.writeBoolean(data, enabled);
         this.transactVoid(22, data);
     }
 
@@ -127,45 +127,45 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     @Override
     public final void setOnCameraChangeListener(OnCameraChangeListener listener) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(27, data);
     }
 
     @Override
     public final void setOnMapClickListener(OnMapClickListener listener) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(28, data);
     }
 
     @Override
-    public final PolygonDelegate addPolygon(MarkerOptions options) throws RemoteException {
+    public final MarkerDelegate addMarker(MarkerOptions options) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, options);
+        BinderParcels.writeCertificate(data, options);
         // The returned binder is turned into a delegate through the stub's asInterface; the reply
         // is recycled only after that read.
         Parcel reply = this.transactForReply(11, data);
-        PolygonDelegate value = PolygonDelegateStub.asInterface(reply.readStrongBinder());
-        reply.recycle();
-        return value;
-    }
-
-    @Override
-    public final MarkerDelegate addMarker(PolylineOptions options) throws RemoteException {
-        Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, options);
-        Parcel reply = this.transactForReply(9, data);
         MarkerDelegate value = MarkerDelegateStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return value;
     }
 
     @Override
-    public final PolylineDelegate addGroundOverlay(PolygonOptions options) throws RemoteException {
+    public final PolylineDelegate addPolyline(PolylineOptions options) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, options);
-        Parcel reply = this.transactForReply(10, data);
+        BinderParcels.writeCertificate(data, options);
+        Parcel reply = this.transactForReply(9, data);
         PolylineDelegate value = PolylineDelegateStub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return value;
+    }
+
+    @Override
+    public final PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException {
+        Parcel data = this.newRequestParcel();
+        BinderParcels.writeCertificate(data, options);
+        Parcel reply = this.transactForReply(10, data);
+        PolygonDelegate value = PolygonDelegateStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return value;
     }
@@ -173,7 +173,7 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     @Override
     public final CircleDelegate addCircle(CircleOptions options) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, options);
+        BinderParcels.writeCertificate(data, options);
         Parcel reply = this.transactForReply(35, data);
         CircleDelegate value = CircleDelegateStub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -189,7 +189,7 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     @Override
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(30, data);
     }
 
@@ -213,21 +213,21 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
         // Codes here are sparse (92, 93, 96, 97, 99) because they follow the remote interface's
         // numbering and cannot be renumbered locally.
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(96, data);
     }
 
     @Override
     public final void setOnCameraMoveListener(OnCameraMoveListener listener) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(97, data);
     }
 
     @Override
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, listener);
+        BinderParcels.writeObjectWrapper(data, listener);
         this.transactVoid(99, data);
     }
 

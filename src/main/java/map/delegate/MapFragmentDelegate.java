@@ -6,16 +6,16 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Fragment form of the map delegate. Unlike MapViewDelegate, it has onInflate, onCreateView and
  * onDestroyView.
  */
 public interface MapFragmentDelegate extends IInterface {
-    ScanCallback onCreateView(ScanCallback inflater, ScanCallback container, Bundle savedInstanceState) throws RemoteException;
+    ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
 
-    void onInflate(ScanCallback activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+    void onInflate(ObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 

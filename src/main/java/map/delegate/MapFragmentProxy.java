@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import maps.delegate.DelegateProxy;
-import binder.ParcelUtils;
-import wrapper.ScanCallback;
+import app.drawable.BinderParcels;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Lifecycle codes here differ from MapViewProxy for the same method names (onCreate is 3 here and
@@ -21,31 +21,31 @@ public final class MapFragmentProxy extends DelegateProxy implements MapFragment
     }
 
     @Override
-    public final void onInflate(ScanCallback activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException {
+    public final void onInflate(ObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException {
         Parcel data = this.newRequestParcel();
         // Arguments go in activity, options, state order to match the remote read order.
-        ParcelUtils.writeStrongInterface(data, activity);
-        ParcelUtils.writeParcelable(data, options);
-        ParcelUtils.writeParcelable(data, savedInstanceState);
+        BinderParcels.writeObjectWrapper(data, activity);
+        BinderParcels.writeCertificate(data, options);
+        BinderParcels.writeCertificate(data, savedInstanceState);
         this.transactVoid(2, data);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, savedInstanceState);
+        BinderParcels.writeCertificate(data, savedInstanceState);
         this.transactVoid(3, data);
     }
 
     @Override
-    public final ScanCallback onCreateView(ScanCallback inflater, ScanCallback container, Bundle savedInstanceState) throws RemoteException {
+    public final ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, inflater);
-        ParcelUtils.writeStrongInterface(data, container);
-        ParcelUtils.writeParcelable(data, savedInstanceState);
+        BinderParcels.writeObjectWrapper(data, inflater);
+        BinderParcels.writeObjectWrapper(data, container);
+        BinderParcels.writeCertificate(data, savedInstanceState);
         Parcel reply = this.transactForReply(4, data);
-        // The returned view comes back as a binder wrapped through ScanCallback.Stub.asInterface.
-        ScanCallback value = ScanCallback.Stub.asInterface(reply.readStrongBinder());
+        // The returned view comes back as a binder wrapped through ObjectWrapper.Stub.asInterface.
+        ObjectWrapper value = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return value;
     }
@@ -58,7 +58,7 @@ public final class MapFragmentProxy extends DelegateProxy implements MapFragment
     @Override
     public final void onSaveInstanceState(Bundle outState) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, outState);
+        BinderParcels.writeCertificate(data, outState);
         // The bundle is sent out, and the remote side may write an updated copy into the reply.
         Parcel reply = this.transactForReply(10, data);
         // A non-zero int means a bundle follows and is read back into outState in place, so
@@ -105,7 +105,7 @@ public final class MapFragmentProxy extends DelegateProxy implements MapFragment
     @Override
     public final void getMapAsync(OnMapReadyCallback callback) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, callback);
+        BinderParcels.writeObjectWrapper(data, callback);
         this.transactVoid(12, data);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * View form of the map delegate: the view comes from getView, and there is no inflate or
@@ -14,7 +14,7 @@ public interface MapViewDelegate extends IInterface
 {
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 
-    ScanCallback getView() throws RemoteException;
+    ObjectWrapper getView() throws RemoteException;
 
     void onStart() throws RemoteException;
 

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.delegate.DelegateProxy;
-import binder.ParcelUtils;
-import wrapper.ScanCallback;
+import app.drawable.BinderParcels;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Transaction codes are specific to the map view interface and differ from MapFragmentProxy for
@@ -21,16 +21,16 @@ public final class MapViewProxy extends DelegateProxy implements MapViewDelegate
     @Override
     public final void onCreate(Bundle savedInstanceState) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, savedInstanceState);
+        BinderParcels.writeCertificate(data, savedInstanceState);
         this.transactVoid(2, data);
     }
 
     @Override
-    public final ScanCallback getView() throws RemoteException {
+    public final ObjectWrapper getView() throws RemoteException {
         Parcel data = this.newRequestParcel();
         Parcel reply = this.transactForReply(8, data);
         // The view binder from the reply is wrapped before the reply is recycled.
-        ScanCallback value = ScanCallback.Stub.asInterface(reply.readStrongBinder());
+        ObjectWrapper value = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return value;
     }
@@ -65,7 +65,7 @@ public final class MapViewProxy extends DelegateProxy implements MapViewDelegate
     @Override
     public final void onSaveInstanceState(Bundle outState) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeParcelable(data, outState);
+        BinderParcels.writeCertificate(data, outState);
         // The request carries the bundle, and the reply may carry an updated one back.
         Parcel reply = this.transactForReply(7, data);
         // A non-zero flag means bundle data follows and is read into outState in place, so
@@ -85,7 +85,7 @@ public final class MapViewProxy extends DelegateProxy implements MapViewDelegate
     @Override
     public final void getMapAsync(OnMapReadyCallback callback) throws RemoteException {
         Parcel data = this.newRequestParcel();
-        ParcelUtils.writeStrongInterface(data, callback);
+        BinderParcels.writeObjectWrapper(data, callback);
         this.transactVoid(9, data);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import maps.delegate.DelegateStub;
-import binder.ParcelUtils;
+import app.drawable.BinderParcels;
 
 public abstract class OnCameraChangeListenerStub extends DelegateStub implements OnCameraChangeListener {
     public OnCameraChangeListenerStub() {
@@ -18,7 +18,7 @@ public abstract class OnCameraChangeListenerStub extends DelegateStub implements
         if (code != 1) {
             return false;
         } else {
-            CameraPosition cameraPosition = ParcelUtils.createParcelable(data, CameraPosition.CREATOR);
+            CameraPosition cameraPosition = BinderParcels.readParcelable(data, CameraPosition.CREATOR);
 
             this.onCameraChange(cameraPosition);
 

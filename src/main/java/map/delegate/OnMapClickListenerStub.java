@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.maps.model.LatLng;
 
 import maps.delegate.DelegateStub;
-import binder.ParcelUtils;
+import app.drawable.BinderParcels;
 
 public abstract class OnMapClickListenerStub extends DelegateStub implements OnMapClickListener {
     public OnMapClickListenerStub() {
@@ -18,7 +18,7 @@ public abstract class OnMapClickListenerStub extends DelegateStub implements OnM
             return false;
         } else {
             // The LatLng is decoded from the incoming data before the listener runs.
-            LatLng latLng = ParcelUtils.createParcelable(data, LatLng.CREATOR);
+            LatLng latLng = BinderParcels.readParcelable(data, LatLng.CREATOR);
 
             this.onMapClick(latLng);
 

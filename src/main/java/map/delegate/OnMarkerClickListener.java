@@ -2,12 +2,12 @@ package map.delegate;
 
 import android.os.IInterface;
 
-import maps.delegate.PolygonDelegate;
+import maps.delegate.MarkerDelegate;
 
 /**
  * Set through GoogleMapDelegate.setOnMarkerClickListener, which sends the listener to the remote
  * map as a binder.
  */
 public interface OnMarkerClickListener extends IInterface {
-    boolean onMarkerClick(PolygonDelegate marker);
+    boolean onMarkerClick(MarkerDelegate marker);
 }

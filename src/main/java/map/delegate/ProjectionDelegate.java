@@ -3,7 +3,7 @@ package map.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import model.VisibleRegion;
+import maps.VisibleRegion;
 
 /**
  * Obtained from GoogleMapDelegate.getProjection, which yields null when the reply holds no binder.

@@ -6,16 +6,16 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Same lifecycle set as MapFragmentDelegate, but the async getter takes an EventParcelCreator
  * instead of an OnMapReadyCallback.
  */
 public interface StreetViewPanoramaFragmentDelegate extends IInterface {
-    ScanCallback onCreateView(ScanCallback inflater, ScanCallback container, Bundle savedInstanceState) throws RemoteException;
+    ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
 
-    void onInflate(ScanCallback activity, StreetViewPanoramaOptions options, Bundle savedInstanceState) throws RemoteException;
+    void onInflate(ObjectWrapper activity, StreetViewPanoramaOptions options, Bundle savedInstanceState) throws RemoteException;
 
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 

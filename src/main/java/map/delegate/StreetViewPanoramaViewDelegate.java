@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ScanCallback;
+import app.wrapper.ObjectWrapper;
 
 /**
  * View form of the panorama delegate: there is no onInflate, onCreateView or onDestroyView, and
@@ -13,7 +13,7 @@ import wrapper.ScanCallback;
 public interface StreetViewPanoramaViewDelegate extends IInterface {
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 
-    ScanCallback getView() throws RemoteException;
+    ObjectWrapper getView() throws RemoteException;
 
     void onResume() throws RemoteException;
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Obtained from GoogleMapDelegate.getUiSettings, which yields null when the reply holds no binder.
  */
 public interface UiSettingsDelegate extends IInterface {
-    void setMyLocationButtonEnabled(boolean enabled) throws RemoteException;
+    void setZoomControlsEnabled(boolean enabled) throws RemoteException;
 
-    void setCompassEnabled(boolean enabled) throws RemoteException;
+    void setMapToolbarEnabled(boolean enabled) throws RemoteException;
 }

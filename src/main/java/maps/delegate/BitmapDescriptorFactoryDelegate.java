@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import remote.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Remote factory that turns a bitmap into a wrapped descriptor object.
  */
 public interface BitmapDescriptorFactoryDelegate extends IInterface {
-   WrappedObject newBitmapDescriptor(Bitmap bitmap) throws RemoteException;
+   ObjectWrapper newBitmapDescriptor(Bitmap bitmap) throws RemoteException;
 }

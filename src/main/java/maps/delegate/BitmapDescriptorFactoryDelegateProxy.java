@@ -1,11 +1,12 @@
 package maps.delegate;
 
+import app.drawable.BinderParcels;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import remote.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 public final class BitmapDescriptorFactoryDelegateProxy extends DelegateProxy implements BitmapDescriptorFactoryDelegate {
    public BitmapDescriptorFactoryDelegateProxy(IBinder binder) {
@@ -13,13 +14,13 @@ public final class BitmapDescriptorFactoryDelegateProxy extends DelegateProxy im
    }
 
    @Override
-   public final WrappedObject newBitmapDescriptor(Bitmap image) throws RemoteException {
+   public final ObjectWrapper newBitmapDescriptor(Bitmap image) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeParcelable(parcel, image);
+      BinderParcels.writeCertificate(parcel, image);
       Parcel reply = this.transactForReply(6, parcel);
       // The binder is read and wrapped while the reply is still valid. Only after that is the
       // reply recycled.
-      WrappedObject descriptor = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+      ObjectWrapper descriptor = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return descriptor;
    }

@@ -1,5 +1,6 @@
 package maps.delegate;
 
+import app.drawable.BinderParcels;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -16,9 +17,9 @@ public final class CircleDelegateProxy extends DelegateProxy implements CircleDe
    @Override
    public final boolean equalsCircle(CircleDelegate delegate) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeStrongInterface(parcel, delegate);
+      BinderParcels.writeObjectWrapper(parcel, delegate);
       Parcel reply = this.transactForReply(17, parcel);
-      boolean result = LogUtil.readBoolean(reply);
+      boolean result = BinderParcels.readBoolean(reply);
       reply.recycle();
       return result;
    }

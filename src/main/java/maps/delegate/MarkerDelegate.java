@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import remote.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Remote handle for a marker. The tag crosses as a wrapped object and positions cross as
@@ -16,7 +16,7 @@ public interface MarkerDelegate extends IInterface {
 
    LatLng getPosition() throws RemoteException;
 
-   void setWrappedTag(WrappedObject wrappedTag) throws RemoteException;
+   void setWrappedTag(ObjectWrapper wrappedTag) throws RemoteException;
 
    int remoteHashCode() throws RemoteException;
 

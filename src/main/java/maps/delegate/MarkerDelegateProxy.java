@@ -1,12 +1,13 @@
 package maps.delegate;
 
+import app.drawable.BinderParcels;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import remote.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 /**
  * Codes follow IMarkerDelegate's numbering, with setPosition 3 and getPosition 4. Argument write
@@ -20,9 +21,9 @@ public final class MarkerDelegateProxy extends DelegateProxy implements MarkerDe
    @Override
    public final boolean equalsMarker(MarkerDelegate delegate) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeStrongInterface(parcel, delegate);
+      BinderParcels.writeObjectWrapper(parcel, delegate);
       Parcel reply = this.transactForReply(16, parcel);
-      boolean result = LogUtil.readBoolean(reply);
+      boolean result = BinderParcels.readBoolean(reply);
       reply.recycle();
       return result;
    }
@@ -31,15 +32,15 @@ public final class MarkerDelegateProxy extends DelegateProxy implements MarkerDe
    public final LatLng getPosition() throws RemoteException {
       Parcel reply = this.transactForReply(4, this.newRequestParcel());
       // The position is unparceled with LatLng.CREATOR before the reply is recycled.
-      LatLng position = LogUtil.readParcelable(reply, LatLng.CREATOR);
+      LatLng position = BinderParcels.readParcelable(reply, LatLng.CREATOR);
       reply.recycle();
       return position;
    }
 
    @Override
-   public final void setWrappedTag(WrappedObject wrappedTag) throws RemoteException {
+   public final void setWrappedTag(ObjectWrapper wrappedTag) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeStrongInterface(parcel, wrappedTag);
+      BinderParcels.writeObjectWrapper(parcel, wrappedTag);
       this.transactVoid(18, parcel);
    }
 
@@ -59,7 +60,7 @@ public final class MarkerDelegateProxy extends DelegateProxy implements MarkerDe
    @Override
    public final void setPosition(LatLng position) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeParcelable(parcel, position);
+      BinderParcels.writeCertificate(parcel, position);
       // The data parcel is recycled whether the call succeeds or throws RemoteException.
       this.transactVoid(3, parcel);
    }

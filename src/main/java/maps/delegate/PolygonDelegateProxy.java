@@ -1,5 +1,6 @@
 package maps.delegate;
 
+import app.drawable.BinderParcels;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -25,7 +26,7 @@ public final class PolygonDelegateProxy extends DelegateProxy implements Polygon
       Parcel parcel = this.newRequestParcel();
       // The boolean is the only payload after the token, and the remote side reads it in that
       // position.
-      LogUtil.writeBoolean(parcel, clickable);
+      BinderParcels.writeBoolean(parcel, clickable);
       this.transactVoid(21, parcel);
    }
 
@@ -37,9 +38,9 @@ public final class PolygonDelegateProxy extends DelegateProxy implements Polygon
    @Override
    public final boolean equalsPolygon(PolygonDelegate delegate) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeStrongInterface(parcel, delegate);
+      BinderParcels.writeObjectWrapper(parcel, delegate);
       Parcel reply = this.transactForReply(19, parcel);
-      boolean result = LogUtil.readBoolean(reply);
+      boolean result = BinderParcels.readBoolean(reply);
       reply.recycle();
       return result;
    }

@@ -1,5 +1,6 @@
 package maps.delegate;
 
+import app.drawable.BinderParcels;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -16,10 +17,10 @@ public final class PolylineDelegateProxy extends DelegateProxy implements Polyli
    @Override
    public final boolean equalsPolyline(PolylineDelegate delegate) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeStrongInterface(parcel, delegate);
+      BinderParcels.writeObjectWrapper(parcel, delegate);
       // The boolean is read before the reply is recycled.
       Parcel reply = this.transactForReply(15, parcel);
-      boolean result = LogUtil.readBoolean(reply);
+      boolean result = BinderParcels.readBoolean(reply);
       reply.recycle();
       return result;
    }
@@ -35,7 +36,7 @@ public final class PolylineDelegateProxy extends DelegateProxy implements Polyli
    @Override
    public final void setClickable(boolean clickable) throws RemoteException {
       Parcel parcel = this.newRequestParcel();
-      LogUtil.writeBoolean(parcel, clickable);
+      BinderParcels.writeBoolean(parcel, clickable);
       this.transactVoid(17, parcel);
    }
 

@@ -39,7 +39,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdateWrapper zoomTo(float zoom) {
         try {
-            return new CameraUpdateWrapper(getDelegate().newZoom(zoom));
+            return new CameraUpdateWrapper(getDelegate().zoomTo(zoom));
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }

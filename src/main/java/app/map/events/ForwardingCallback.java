@@ -3,13 +3,13 @@ package app.map.events;
 import map.delegate.OnCameraIdleListenerStub;
 
 /**
- * Adapts the stub listener so camera-idle events reach the given ScanCallback.
+ * Adapts the stub listener so camera-idle events reach the given ObjectWrapper.
  */
 public final class ForwardingCallback extends OnCameraIdleListenerStub {
 
-    public final GoogleMapImpl.ScanCallback delegate;
+    public final GoogleMapImpl.OnCameraIdleListener delegate;
 
-    public ForwardingCallback(GoogleMapImpl map, GoogleMapImpl.ScanCallback listener) {
+    public ForwardingCallback(GoogleMapImpl map, GoogleMapImpl.OnCameraIdleListener listener) {
         this.delegate = listener;
     }
 

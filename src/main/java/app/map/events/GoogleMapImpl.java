@@ -11,7 +11,7 @@ import map.delegate.GoogleMapDelegate;
 
 import maps.Circle;
 import maps.CircleOptions;
-import maps.GroundOverlay;
+import maps.Polygon;
 import maps.Marker;
 import maps.MarkerOptions;
 import maps.PolygonOptions;
@@ -78,9 +78,9 @@ public final class GoogleMapImpl {
         }
     }
 
-    public final Polyline addCircle(CircleOptions circleOptions) {
+    public final Circle addCircle(CircleOptions circleOptions) {
         try {
-            return new Polyline(this.delegate.addCircle(circleOptions));
+            return new Circle(this.delegate.addCircle(circleOptions));
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
@@ -103,9 +103,9 @@ public final class GoogleMapImpl {
         }
     }
 
-    public final GroundOverlay addPolygon(PolygonOptions groundOverlayOptions) {
+    public final Polygon addPolygon(PolygonOptions polygonOptions) {
         try {
-            return new GroundOverlay(this.delegate.addGroundOverlay(groundOverlayOptions));
+            return new Polygon(this.delegate.addPolygon(polygonOptions));
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
@@ -124,10 +124,10 @@ public final class GoogleMapImpl {
         }
     }
 
-    public final Marker addTileOverlay(MarkerOptions tileOverlayOptions) {
+    public final Marker addMarker(MarkerOptions markerOptions) {
         try {
             // The delegate may return null; the caller then gets null instead of a wrapper.
-            MarkerDelegate markerDelegate = this.delegate.addPolygon(tileOverlayOptions);
+            MarkerDelegate markerDelegate = this.delegate.addMarker(markerOptions);
             if (markerDelegate != null) {
                 return new Marker(markerDelegate);
             }
@@ -137,36 +137,36 @@ public final class GoogleMapImpl {
         }
     }
 
-    public final void setOnMapLoadedCallback(OnMapLoadedCallback onMapLoadedCallback) {
+    public final void setOnCameraMoveListener(OnCameraMoveListener onCameraMoveListener) {
         try {
             // Passing null unregisters the listener on the delegate.
-            if (onMapLoadedCallback == null) {
+            if (onCameraMoveListener == null) {
                 this.delegate.setOnCameraMoveListener(null);
             } else {
                 // The adapter turns delegate callbacks into calls on the given callback.
-                this.delegate.setOnCameraMoveListener(new OnCameraLoadedAdapter(this, onMapLoadedCallback));
+                this.delegate.setOnCameraMoveListener(new OnCameraLoadedAdapter(this, onCameraMoveListener));
             }
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
     }
 
-    public final void setOnCameraZoomListener(OnCameraZoomListener onCameraZoomListener) {
+    public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener onCameraMoveStartedListener) {
         try {
             // Passing null unregisters the listener.
-            if (onCameraZoomListener == null) {
+            if (onCameraMoveStartedListener == null) {
                 this.delegate.setOnCameraMoveStartedListener(null);
             } else {
-                this.delegate.setOnCameraMoveStartedListener(new OnCameraZoomAdapter(this, onCameraZoomListener));
+                this.delegate.setOnCameraMoveStartedListener(new OnCameraZoomAdapter(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
     }
 
-    public final Circle addMarker(PolylineOptions markerOptions) {
+    public final Polyline addPolyline(PolylineOptions polylineOptions) {
         try {
-            return new Circle(this.delegate.addMarker(markerOptions));
+            return new Polyline(this.delegate.addPolyline(polylineOptions));
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
@@ -261,7 +261,7 @@ public final class GoogleMapImpl {
         void onCameraIdle();
     }
 
-    public interface OnCameraZoomListener {
+    public interface OnCameraMoveStartedListener {
         /**
          * Receives the int given by the delegate, passed on unchanged.
          */
@@ -272,8 +272,8 @@ public final class GoogleMapImpl {
         void onMapClick(LatLng latLng);
     }
 
-    public interface OnMapLoadedCallback {
-        void onMapLoaded();
+    public interface OnCameraMoveListener {
+        void onCameraMove();
     }
 
     public interface OnMarkerClickListener {

@@ -3,19 +3,19 @@ package app.map.events;
 import map.delegate.OnCameraMoveListenerStub;
 
 /**
- * Calls onMapLoaded each time onCameraMove is delivered.
+ * Passes each onCameraMove on to the listener.
  */
 public final class OnCameraLoadedAdapter extends OnCameraMoveListenerStub {
 
-    public final GoogleMapImpl.OnMapLoadedCallback listener;
+    public final GoogleMapImpl.OnCameraMoveListener listener;
 
-    public OnCameraLoadedAdapter(GoogleMapImpl googleMapImpl, GoogleMapImpl.OnMapLoadedCallback onMapLoadedCallback) {
-        this.listener = onMapLoadedCallback;
+    public OnCameraLoadedAdapter(GoogleMapImpl googleMapImpl, GoogleMapImpl.OnCameraMoveListener onCameraMoveListener) {
+        this.listener = onCameraMoveListener;
     }
 
     @Override
     public final void onCameraMove() {
         // Nothing limits this to one call, so the callback can run many times.
-        this.listener.onMapLoaded();
+        this.listener.onCameraMove();
     }
 }

@@ -7,14 +7,14 @@ import map.delegate.OnCameraMoveStartedListenerStub;
  */
 public final class OnCameraZoomAdapter extends OnCameraMoveStartedListenerStub {
 
-    public final GoogleMapImpl.OnCameraZoomListener listener;
+    public final GoogleMapImpl.OnCameraMoveStartedListener listener;
 
-    public OnCameraZoomAdapter(GoogleMapImpl googleMapImpl, GoogleMapImpl.OnCameraZoomListener onCameraZoomListener) {
-        this.listener = onCameraZoomListener;
+    public OnCameraZoomAdapter(GoogleMapImpl googleMapImpl, GoogleMapImpl.OnCameraMoveStartedListener onCameraMoveStartedListener) {
+        this.listener = onCameraMoveStartedListener;
     }
 
     @Override
-    public final void onCameraMoveStarted(int zoom) {
-        this.listener.onCameraMoveStarted(zoom);
+    public final void onCameraMoveStarted(int reason) {
+        this.listener.onCameraMoveStarted(reason);
     }
 }

@@ -17,17 +17,17 @@ public final class UiSettingsWrapper {
         this.delegate = delegate;
     }
 
-    public final void setCompassEnabled(boolean enabled) {
+    public final void setMapToolbarEnabled(boolean enabled) {
         try {
-            this.delegate.setCompassEnabled(enabled);
+            this.delegate.setMapToolbarEnabled(enabled);
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }
     }
 
-    public final void setMyLocationButtonEnabled(boolean enabled) {
+    public final void setZoomControlsEnabled(boolean enabled) {
         try {
-            this.delegate.setMyLocationButtonEnabled(enabled);
+            this.delegate.setZoomControlsEnabled(enabled);
         } catch (RemoteException  e) {
             throw new RemoteCallException(e);
         }

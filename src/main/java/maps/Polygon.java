@@ -8,25 +8,25 @@ import maps.delegate.PolygonDelegate;
 
 /**
  * Wraps a PolygonDelegate. Equality, hash and removal are remote calls, and a RemoteException is
- * rethrown as BitmapDecoder.
+ * rethrown as RemoteCallException.
  */
-public final class GroundOverlay {
+public final class Polygon {
 	public final PolygonDelegate delegate;
 
-	public GroundOverlay(PolygonDelegate iPolygon) {
+	public Polygon(PolygonDelegate iPolygon) {
 		delegate = Preconditions.checkNotNull(iPolygon);
 
 	}
 
 	@Override
-	public final boolean equals(Object anotherOverlay) {
-		if (!(anotherOverlay instanceof GroundOverlay))
+	public final boolean equals(Object another) {
+		if (!(another instanceof Polygon))
 			return false;
 		try {
 			// Equality is decided by comparing the two delegates, not by comparing the wrappers.
-			return delegate.equalsPolygon(((GroundOverlay) anotherOverlay).delegate);
+			return delegate.equalsPolygon(((Polygon) another).delegate);
 		} catch (RemoteException _ex) {
-			throw new BitmapDecoder(_ex);
+			throw new RemoteCallException(_ex);
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class GroundOverlay {
 		try {
 			return delegate.remoteHashCode();
 		} catch (RemoteException _ex) {
-			throw new BitmapDecoder(_ex);
+			throw new RemoteCallException(_ex);
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class GroundOverlay {
 			delegate.remove();
 			return;
 		} catch (RemoteException _ex) {
-			throw new BitmapDecoder(_ex);
+			throw new RemoteCallException(_ex);
 		}
 	}
 
@@ -53,7 +53,7 @@ public final class GroundOverlay {
 			delegate.setClickable(visible);
 			return;
 		} catch (RemoteException _ex) {
-			throw new BitmapDecoder(_ex);
+			throw new RemoteCallException(_ex);
 		}
 	}
 
