@@ -261,13 +261,40 @@ public final class StandInMap implements GoogleMapDelegate {
         }
     }
 
+    /** What all overlays share: they answer hash and removal themselves, from their own list. */
+    abstract static class Overlay {
+        private final List<? extends Overlay> list;
+        public boolean clickable;
+
+        Overlay(List<? extends Overlay> list) {
+            this.list = list;
+        }
+
+        public int remoteHashCode() {
+            return System.identityHashCode(this);
+        }
+
+        public void remove() {
+            list.remove(this);
+        }
+
+        public void setClickable(boolean clickable) {
+            this.clickable = clickable;
+        }
+
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
     /** A marker; its icon is the bitmap the descriptor wraps. */
-    public final class Marker implements MarkerDelegate {
+    public final class Marker extends Overlay implements MarkerDelegate {
         public final MarkerOptions options;
         public LatLng position;
         public Object icon;
 
         Marker(MarkerOptions options) {
+            super(markers);
             this.options = options;
             position = options.getPosition();
             icon = options.getIcon() != null ? ObjectWrapper.unwrap(options.getIcon().getDelegate()) : null;
@@ -289,31 +316,16 @@ public final class StandInMap implements GoogleMapDelegate {
         }
 
         @Override
-        public int remoteHashCode() {
-            return System.identityHashCode(this);
-        }
-
-        @Override
-        public void remove() {
-            markers.remove(this);
-        }
-
-        @Override
         public void setPosition(LatLng latLng) {
             position = latLng;
         }
-
-        @Override
-        public IBinder asBinder() {
-            return null;
-        }
     }
 
-    public final class Polyline implements PolylineDelegate {
+    public final class Polyline extends Overlay implements PolylineDelegate {
         public final PolylineOptions options;
-        public boolean clickable;
 
         Polyline(PolylineOptions options) {
+            super(polylines);
             this.options = options;
         }
 
@@ -321,33 +333,13 @@ public final class StandInMap implements GoogleMapDelegate {
         public boolean equalsPolyline(PolylineDelegate other) {
             return other == this;
         }
-
-        @Override
-        public int remoteHashCode() {
-            return System.identityHashCode(this);
-        }
-
-        @Override
-        public void remove() {
-            polylines.remove(this);
-        }
-
-        @Override
-        public void setClickable(boolean clickable) {
-            this.clickable = clickable;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return null;
-        }
     }
 
-    public final class Polygon implements PolygonDelegate {
+    public final class Polygon extends Overlay implements PolygonDelegate {
         public final PolygonOptions options;
-        public boolean clickable;
 
         Polygon(PolygonOptions options) {
+            super(polygons);
             this.options = options;
         }
 
@@ -355,53 +347,19 @@ public final class StandInMap implements GoogleMapDelegate {
         public boolean equalsPolygon(PolygonDelegate other) {
             return other == this;
         }
-
-        @Override
-        public int remoteHashCode() {
-            return System.identityHashCode(this);
-        }
-
-        @Override
-        public void remove() {
-            polygons.remove(this);
-        }
-
-        @Override
-        public void setClickable(boolean clickable) {
-            this.clickable = clickable;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return null;
-        }
     }
 
-    public final class Circle implements CircleDelegate {
+    public final class Circle extends Overlay implements CircleDelegate {
         public final CircleOptions options;
 
         Circle(CircleOptions options) {
+            super(circles);
             this.options = options;
         }
 
         @Override
         public boolean equalsCircle(CircleDelegate other) {
             return other == this;
-        }
-
-        @Override
-        public int remoteHashCode() {
-            return System.identityHashCode(this);
-        }
-
-        @Override
-        public void remove() {
-            circles.remove(this);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return null;
         }
     }
 }
