@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.common.api.internal.m_2;
 
 import app.gms.result.Result;
-import result.ResultListener;
+import app.gms.result.ResultCallback;
 
-public final class SignInResultCallback implements ResultListener {
+public final class SignInResultCallback implements ResultCallback<Result> {
 
     public final boolean disconnectAfter;
     public final d_2 apiClient;

@@ -3,6 +3,8 @@ package app.signin;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.loader.content.AsyncTaskLoader;
+
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
@@ -12,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * The semaphore starts with no permits; each do__2 call adds one, and waitForClients waits for one
  * per counted client.
  */
-public final class SignInAccountLoader extends u0.a_2 implements a5.e_2 {
+public final class SignInAccountLoader extends AsyncTaskLoader<Void> implements a5.e_2 {
 
     public Semaphore pendingPermits;
     public Set<com.google.android.gms.common.api.d_2> clients;
@@ -52,19 +54,19 @@ public final class SignInAccountLoader extends u0.a_2 implements a5.e_2 {
       pendingPermits.release();
     }
 
-    @Override // from u0.a_2
-    public final Object package_() {
+    @Override
+    public final Void loadInBackground() {
       return waitForClients();
     }
 
     /**
-     * Drains leftover permits before this_(), so releases from an earlier round cannot satisfy the
+     * Drains leftover permits before forceLoad(), so releases from an earlier round cannot satisfy the
      * next wait.
      */
-    @Override // from u0.a_2
-    public final void throw_() {
+    @Override
+    public final void onStartLoading() {
       pendingPermits.drainPermits();
-      this_();
+      forceLoad();
     }
 
 }
