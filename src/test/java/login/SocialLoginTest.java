@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.auth.api.signin.internal.a_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +110,19 @@ public class SocialLoginTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals("google failed", activity.events.get(1));
+    }
+
+    @Test
+    public void signInRequestSurvivesTheParcel() {
+        Intent request = app.signin.i_2.if__2(RuntimeEnvironment.getApplication(),
+                new GoogleSignInOptions.a_2().requestIdToken("client").requestEmail().do__2());
+        Parcel parcel = Parcel.obtain();
+        request.<SignInConfiguration>getParcelableExtra("config").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SignInConfiguration read = SignInConfiguration.CREATOR.createFromParcel(parcel);
+        assertEquals("com.sharingos.guyoyo", read.consumerPackageName);
+        assertEquals("client", read.options.getServerClientId());
+        assertEquals(List.of(new Scope("openid"), new Scope("email")), read.options.import_());
     }
 
     @Test
