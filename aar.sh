@@ -14,5 +14,6 @@ for f in aar/*.aar; do
   fi
   [ -s "$d/R.txt" ] && P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
+A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S $A \
   --extra-packages "$P" -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r -F resources.ap_

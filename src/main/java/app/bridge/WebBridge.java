@@ -43,7 +43,7 @@ import java.util.Locale;
 import la.a_2;
 import la.c_2;
 import la.i_2;
-import la.s_2;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,7 +112,7 @@ public class WebBridge {
     public void fetchBeaconStatus(final BeaconSettings cameraController) {
         // contains is case-sensitive, so a city named "vantaa" skips the request and
         // ibeaconSupported keeps its previous value.
-        if (!ServiceLocator.config.city.contains("Vantaa")) return;
+        if (!ServiceLocator.deviceConfig.serialNumber.contains("Vantaa")) return;
 
         try {
 
@@ -159,8 +159,8 @@ public class WebBridge {
     
 
     public void sendContinue(JSONObject object) {
-        String url = DeviceConfig.listener.continueEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.continueEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -173,7 +173,7 @@ public class WebBridge {
                     JSONObject json = new JSONObject(respString);
                     // vehicleType is read when the response arrives, not when the request was
                     // sent. A change in between is what gets reported.
-                    json.put("trafficType", AppSettings.vehicleType);
+                    json.put("trafficType", AppSettings.defaultTransport);
                     WebBridge.this.device.dispatch(35, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -280,8 +280,8 @@ public class WebBridge {
      * under 12 and ignores native_.
      */
     public void postAppState(JSONObject object) {
-        String url = DeviceConfig.listener.statusEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.statusEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -299,8 +299,8 @@ public class WebBridge {
      * Same endpoint as postAppState, dispatched under 25. native_ results are not reported.
      */
     public void postStatusUpdate(JSONObject object) {
-        String url = DeviceConfig.listener.statusEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.statusEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -317,8 +317,8 @@ public class WebBridge {
     
 
     public void postWheelchairData(JSONObject object) {
-        String url = DeviceConfig.listener.rideEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.rideEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
             this.httpClient.public_(url, params, new c_2() {
@@ -327,7 +327,7 @@ public class WebBridge {
                     // If the vehicle type changed away from "wheelchair" while the request was in
                     // flight, the response is dropped and vehiclePending cleared. After a
                     // successful dispatch vehiclePending is left as it is.
-                    if (!AppSettings.vehicleType.equals("wheelchair")) {
+                    if (!AppSettings.defaultTransport.equals("wheelchair")) {
                         AppSettings.vehiclePending = false;
                         return;
                     }
@@ -361,8 +361,8 @@ public class WebBridge {
      * code (47) and the parsing differ. A body that is not JSON is dropped here.
      */
     public void postData(JSONObject object) {
-        String url = DeviceConfig.listener.dataEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -390,10 +390,10 @@ public class WebBridge {
      * both success and failure.
      */
     public void submitData(JSONObject object) {
-        s_2 params = CodecUtil.parseJsonObject(object);
+        RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
-            this.httpClient.public_(DeviceConfig.listener.dataEndpoint, params, new c_2() {
+            this.httpClient.public_(DeviceConfig.configChangedListener.dataEndpoint, params, new c_2() {
                 @Override
                 public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                     WebBridge.this.dispatchBytes(responseBody, 9);
@@ -426,8 +426,8 @@ public class WebBridge {
      * the raw body under 42.
      */
     public void postExtra(JSONObject object) {
-        String url = DeviceConfig.listener.extraEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.extraEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -456,8 +456,8 @@ public class WebBridge {
      * Same endpoint and handling as postData, dispatched under 46.
      */
     public void postRecord(JSONObject object) {
-        String url = DeviceConfig.listener.dataEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -484,8 +484,8 @@ public class WebBridge {
      * Same endpoint and handling as postData, dispatched under 43.
      */
     public void postAccountData(JSONObject object) {
-        String url = DeviceConfig.listener.dataEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -515,8 +515,8 @@ public class WebBridge {
      * Same endpoint as requestDetails, but sent through this_ and reported under 33 instead of 26.
      */
     public void requestInfo(JSONObject object) {
-        String url = DeviceConfig.listener.infoEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
 
 
         this.httpClient.this_(url, params, new c_2() {
@@ -534,8 +534,8 @@ public class WebBridge {
     }
 
     public void requestDetails(JSONObject object) {
-        String url = DeviceConfig.listener.infoEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
 
 
         this.httpClient.public_(url, params, new c_2() {
@@ -569,16 +569,16 @@ public class WebBridge {
         // and "rolan" are matched on the lowercased name. A city of "Vantaa" goes to
         // vantaaEndpoint. A city of "vantaa" misses the first test and goes to rideEndpoint unless
         // it contains "rolan".
-        if (ServiceLocator.config.city.contains("Vantaa") || ServiceLocator.config.city.toLowerCase().contains("evolve") || ServiceLocator.config.city.toLowerCase().contains("gu-yoyo")) {
-            url = DeviceConfig.listener.vantaaEndpoint;
-        } else if (ServiceLocator.config.city.toLowerCase().contains("rolan")) {
-            url = DeviceConfig.listener.rolanEndpoint;
+        if (ServiceLocator.deviceConfig.serialNumber.contains("Vantaa") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("gu-yoyo")) {
+            url = DeviceConfig.configChangedListener.vantaaEndpoint;
+        } else if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("rolan")) {
+            url = DeviceConfig.configChangedListener.rolanEndpoint;
         } else {
-            url = DeviceConfig.listener.rideEndpoint;
+            url = DeviceConfig.configChangedListener.rideEndpoint;
         }
 
 
-        s_2 params = CodecUtil.parseJsonObject(object);
+        RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
             this.httpClient.public_(url, params, new c_2() {
@@ -617,8 +617,8 @@ public class WebBridge {
     }
 
     public void throwText(JSONObject object) {
-        String endpoint = DeviceConfig.listener.rideEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String endpoint = DeviceConfig.configChangedListener.rideEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(endpoint, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -629,7 +629,7 @@ public class WebBridge {
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    json.put("trafficType", AppSettings.vehicleType);
+                    json.put("trafficType", AppSettings.defaultTransport);
                     WebBridge.this.device.dispatch(8, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -649,8 +649,8 @@ public class WebBridge {
     }
 
     public void throwsText(JSONObject object) {
-        String endpoint = DeviceConfig.listener.otherEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String endpoint = DeviceConfig.configChangedListener.otherEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(endpoint, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -660,7 +660,7 @@ public class WebBridge {
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    json.put("trafficType", AppSettings.vehicleType);
+                    json.put("trafficType", AppSettings.defaultTransport);
                     WebBridge.this.device.dispatch(36, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -738,7 +738,7 @@ public class WebBridge {
     }
 
     public void postTrafficType(JSONObject object) {
-        String url = DeviceConfig.listener.motorEndpoint;
+        String url = DeviceConfig.configChangedListener.motorEndpoint;
         this.httpClient.public_(url, CodecUtil.parseJsonObject(object), new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -749,7 +749,7 @@ public class WebBridge {
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    json.put("trafficType", AppSettings.vehicleType);
+                    json.put("trafficType", AppSettings.defaultTransport);
                     WebBridge.this.device.dispatch(38, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -769,11 +769,11 @@ public class WebBridge {
     }
 
     /**
-     * Sent with an empty s_2. The raw body goes out under 44, and a native_ result dispatches
+     * Sent with an empty RequestParams. The raw body goes out under 44, and a native_ result dispatches
      * nothing.
      */
     public void fetchH5Config(Context context) {
-        s_2 params = new s_2();
+        RequestParams params = new RequestParams();
         String url = "https://storage.mobility-app.example/AppHtml5Config/h5config.js";
 
 
@@ -841,10 +841,10 @@ public class WebBridge {
      * Both callbacks are empty. Errors raised while building or sending are only printed.
      */
     public void postSilently(JSONObject object) {
-        String url = DeviceConfig.listener.silentEndpoint;
+        String url = DeviceConfig.configChangedListener.silentEndpoint;
 
         try {
-            final s_2 params = CodecUtil.parseJsonObject(object);
+            final RequestParams params = CodecUtil.parseJsonObject(object);
             this.httpClient.public_(url, params, new c_2() {
                 @Override
                 public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -868,9 +868,9 @@ public class WebBridge {
         clipboard.setText(this.clipboardText.toString());
         if (file != null) {
             try {
-                s_2 params = CodecUtil.parseJsonObject(object);
-                params.goto_("file", file);
-                String url = DeviceConfig.listener.uploadEndpoint;
+                RequestParams params = CodecUtil.parseJsonObject(object);
+                params.put("file", file);
+                String url = DeviceConfig.configChangedListener.uploadEndpoint;
                 this.httpClient.public_(url, params, new c_2() {
                     @Override
                     public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -904,9 +904,9 @@ public class WebBridge {
     public void uploadFile(File file, JSONObject object) {
         if (file != null) {
             try {
-                s_2 params = CodecUtil.parseJsonObject(object);
-                params.goto_("file", file);
-                String endpoint = DeviceConfig.listener.uploadEndpoint;
+                RequestParams params = CodecUtil.parseJsonObject(object);
+                params.put("file", file);
+                String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
                 this.httpClient.public_(endpoint, params, new c_2() {
                     @Override
                     public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -939,13 +939,13 @@ public class WebBridge {
             // default_ is raised to 120000 on the shared client, so any other request issued
             // through httpClient before this one's callback arrives also runs with 120000.
             httpClient.default_(120000);
-            String endpoint = DeviceConfig.listener.uploadEndpoint;
-            s_2 params = CodecUtil.parseJsonObject(object);
+            String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
+            RequestParams params = CodecUtil.parseJsonObject(object);
             // Only entry "8" is attached. When it is null the request goes out with the JSON
             // fields alone.
             if (StorageManager.peekInstance().files.get("8") != null) {
                 LogHelper.logDebug("dwfregtet", "file!=null==" + StorageManager.peekInstance().files.get("1"));
-                params.goto_("file", StorageManager.peekInstance().files.get("8"));
+                params.put("file", StorageManager.peekInstance().files.get("8"));
             }
 
             JSONObject json = new JSONObject();
@@ -992,11 +992,11 @@ public class WebBridge {
             // Same 120000/30000 pairing as uploadEndTripPicture. The value is shared with every
             // request made through httpClient while this upload runs.
             this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.listener.endTripEndpoint;
-            s_2 params = CodecUtil.parseJsonObject(object);
+            String endpoint = DeviceConfig.configChangedListener.endTripEndpoint;
+            RequestParams params = CodecUtil.parseJsonObject(object);
             if (file != null) {
                 LogHelper.logDebug("dwfregtet", "file!=null==" + file);
-                params.goto_("file", file);
+                params.put("file", file);
             }
 
             JSONObject json = new JSONObject();
@@ -1038,11 +1038,11 @@ public class WebBridge {
             // Same 120000/30000 pairing as uploadEndTrip. The only differences are the dispatch
             // codes 31/32 and dismissMotorDialog on exception.
             this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.listener.endTripEndpoint;
-            s_2 params = CodecUtil.parseJsonObject(object);
+            String endpoint = DeviceConfig.configChangedListener.endTripEndpoint;
+            RequestParams params = CodecUtil.parseJsonObject(object);
             if (file != null) {
                 LogHelper.logDebug("dwfregtet", "file!=null==" + file);
-                params.goto_("file", file);
+                params.put("file", file);
             }
 
             JSONObject json = new JSONObject();
@@ -1095,22 +1095,22 @@ public class WebBridge {
 
             // From here on, every exit path resets default_ to 30000.
             this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.listener.uploadEndpoint;
-            s_2 params = CodecUtil.parseJsonObject(object);
+            String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
+            RequestParams params = CodecUtil.parseJsonObject(object);
             // The document type decides which stored entries are attached. "Passport" sends 1, 2,
             // 3 and 6. "IdentityCard" sends 1, 2, 4, 5 and 6. Any other value sends only the JSON
             // fields.
-            if (ServiceLocator.session.documentType.equals("Passport")) {
-                params.goto_("front_image", StorageManager.peekInstance().files.get("1"));
-                params.goto_("back_image", StorageManager.peekInstance().files.get("2"));
-                params.goto_("identity_image", StorageManager.peekInstance().files.get("3"));
-                params.goto_("live_photo", StorageManager.peekInstance().files.get("6"));
-            } else if (ServiceLocator.session.documentType.equals("IdentityCard")) {
-                params.goto_("front_image", StorageManager.peekInstance().files.get("1"));
-                params.goto_("back_image", StorageManager.peekInstance().files.get("2"));
-                params.goto_("identity_image", StorageManager.peekInstance().files.get("4"));
-                params.goto_("identity_back_image", StorageManager.peekInstance().files.get("5"));
-                params.goto_("live_photo", StorageManager.peekInstance().files.get("6"));
+            if (ServiceLocator.identityInfo.identityType.equals("Passport")) {
+                params.put("front_image", StorageManager.peekInstance().files.get("1"));
+                params.put("back_image", StorageManager.peekInstance().files.get("2"));
+                params.put("identity_image", StorageManager.peekInstance().files.get("3"));
+                params.put("live_photo", StorageManager.peekInstance().files.get("6"));
+            } else if (ServiceLocator.identityInfo.identityType.equals("IdentityCard")) {
+                params.put("front_image", StorageManager.peekInstance().files.get("1"));
+                params.put("back_image", StorageManager.peekInstance().files.get("2"));
+                params.put("identity_image", StorageManager.peekInstance().files.get("4"));
+                params.put("identity_back_image", StorageManager.peekInstance().files.get("5"));
+                params.put("live_photo", StorageManager.peekInstance().files.get("6"));
             }
 
             JSONObject json = new JSONObject();
@@ -1151,8 +1151,8 @@ public class WebBridge {
     }
 
     public void getEMMIBikeStatus(JSONObject object, boolean flag) {
-        s_2 params = CodecUtil.parseJsonObject(object);
-        String endpoint = DeviceConfig.listener.statusEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
+        String endpoint = DeviceConfig.configChangedListener.statusEndpoint;
         this.httpClient.public_(endpoint, params, new c_2() {
                     @Override
                     public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -1185,8 +1185,8 @@ public class WebBridge {
     }
 
     public void getDeviceStatus(JSONObject object, boolean flag) {
-        s_2 params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+        RequestParams params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
             @Override
             public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
@@ -1213,8 +1213,8 @@ public class WebBridge {
     }
 
     public void getDeviceStatusAgain(JSONObject object, boolean flag) {
-        s_2 params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+        RequestParams params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
             @Override
             public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
@@ -1241,8 +1241,8 @@ public class WebBridge {
     }
 
     public void getDeviceStatusLatest(JSONObject object, boolean flag) {
-        s_2 params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.listener.statusEndpoint, params, new c_2() {
+        RequestParams params = CodecUtil.parseJsonObject(object);
+        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
             @Override
             public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
@@ -1288,8 +1288,8 @@ public class WebBridge {
      * storeImage. A native_ result ends it with nothing stored.
      */
     public void fetchPicture(final boolean isScreenPicture, JSONObject object) {
-        String url = DeviceConfig.listener.infoEndpoint;
-        s_2 params = CodecUtil.parseJsonObject(object);
+        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        RequestParams params = CodecUtil.parseJsonObject(object);
         this.httpClient.public_(url, params, new c_2() {
             @Override
             public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -1326,13 +1326,13 @@ public class WebBridge {
     public void requestDirections(Coordinate origin, Coordinate destination, String apiKey) {
         try {
             String url = "https://maps.googleapis.com/maps/api/directions/json";
-            s_2 params = new s_2();
+            RequestParams params = new RequestParams();
             // Doubles are joined with a comma, e.g. 51.5 and -0.12 give "51.5,-0.12". Java writes
             // magnitudes below 0.001 in exponent form, so 0.0001 becomes "1.0E-4".
-            params.catch_("origin", origin.latitude + "," + origin.longitude);
-            params.catch_("destination", destination.latitude + "," + destination.longitude);
-            params.catch_("key", apiKey);
-            params.catch_("mode", "walking");
+            params.put("origin", origin.latitude + "," + origin.longitude);
+            params.put("destination", destination.latitude + "," + destination.longitude);
+            params.put("key", apiKey);
+            params.put("mode", "walking");
             this.httpClient.this_(url, params, new c_2() {
                 @Override
                 public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
@@ -1364,32 +1364,32 @@ public class WebBridge {
     public void createTicket(final Context context, final ParsedData data) {
         ZendeskHelper.setZendeskIdentity(context);
         StringBuffer description = new StringBuffer();
-        ArrayList customFields = ZendeskHelper.buildTicketFields(data, description, ServiceLocator.session.category);
+        ArrayList customFields = ZendeskHelper.buildTicketFields(data, description, ServiceLocator.identityInfo.account);
         CreateRequest request = new CreateRequest();
         request.setSubject("Custom ticket");
-        request.setAttachments(data.attachments);
+        request.setAttachments(data.imageUrls);
         request.setDescription(description.toString());
         request.setCustomFields(customFields);
         List tags = new ArrayList();
         // Tags come from reasons by vehicle type: "motorCycle" uses parseScooterReasons,
         // "ekickscooter" uses parseIssueTags, anything else uses parseBikeReasons. With null
         // reasons the list starts empty.
-        if (data.reasons != null) {
-            if (AppSettings.vehicleType.equals("motorCycle")) {
-                tags = ZendeskHelper.parseScooterReasons(data.reasons);
-            } else if (AppSettings.vehicleType.equals("ekickscooter")) {
-                tags = ZendeskHelper.parseIssueTags(data.reasons);
+        if (data.errorListNumber != null) {
+            if (AppSettings.defaultTransport.equals("motorCycle")) {
+                tags = ZendeskHelper.parseScooterReasons(data.errorListNumber);
+            } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
+                tags = ZendeskHelper.parseIssueTags(data.errorListNumber);
             } else {
-                tags = ZendeskHelper.parseBikeReasons(data.reasons);
+                tags = ZendeskHelper.parseBikeReasons(data.errorListNumber);
             }
         }
 
         // The region becomes a lowercase tag with spaces replaced: "North Side" gives
-        // "region_north_side". data.action is only read when region is set, so it must not be null
+        // "region_north_side". data.type is only read when region is set, so it must not be null
         // then.
-        if (data.region != null) {
-            ((List<String>) tags).add("region_" + data.region.toLowerCase().replace(" ", "_"));
-            if (data.action.equals("addParkingSpot")) {
+        if (data.regionName != null) {
+            ((List<String>) tags).add("region_" + data.regionName.toLowerCase().replace(" ", "_"));
+            if (data.type.equals("addParkingSpot")) {
                 ((List<String>) tags).add("suggestion2");
             }
         }
@@ -1398,8 +1398,8 @@ public class WebBridge {
         Support.INSTANCE.provider().requestProvider().createRequest(request, new ZendeskCallback<Request>() {
             @Override
             public void onSuccess(Request createdRequest) {
-                // The receiver gets data.action, not anything from the created request.
-                WebBridge.this.device.dispatch(19, data.action);
+                // The receiver gets data.type, not anything from the created request.
+                WebBridge.this.device.dispatch(19, data.type);
             }
 
             @Override

@@ -19,12 +19,12 @@ import app.model.ServiceLocator;
 import app.device.DeviceConfig;
 import app.settings.SettingsInt;
 import app.bridge.WebBridge;
-import bridge.WebDialogs;
+import app.bridge.DialogHelper;
 
 import host.ActivityHost;
 import camera.BasePictureCallback;
 import camera.PictureTaker;
-import dialog.PopupAdDialog;
+import app.popup.PopupAdDialog;
 import cycling.CyclingDetector;
 import map.MapCallback;
 
@@ -131,7 +131,7 @@ public class JsBridgeHandler {
                     break;
                 case "changeToTestServer":
                     appContext.getHttpManager().showLocationDialog(appContext.getContext());
-                    DeviceConfig. listener.isActive();
+                    DeviceConfig.configChangedListener.useReleaseUrls();
                     // This appends on every call, so switching twice leaves the suffix twice.
                     ServiceLocator.deviceConfig.firmwareVersion += "PreRelease";
                     break;
@@ -145,7 +145,7 @@ public class JsBridgeHandler {
                     // The message and title are shown on separate lines in that order. The
                     // confirming button's listener does nothing, and the second button gets empty
                     // text and no listener.
-                    WebDialogs.showDialog(c, msg + "\n" + title, c.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    DialogHelper.showDialog(c, msg + "\n" + title, c.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     }, "", null);

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.bridge.WebBridge;
-import app.compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.core.ConnectionResult;
 import app.device.DeviceConfig;
 import app.geojson.FeatureLayer;
@@ -45,7 +45,7 @@ import app.route.RouteResultListener;
 import app.task.CancellableTask;
 import app.util.AndroidUtil;
 import app.util.LogHelper;
-import app.util.NotchUtils;
+import app.util.ScreenUtil;
 import app.util.PermissionManager;
 import app.util.RouteParser;
 import app.util.TaskExecutor;
@@ -170,7 +170,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 moveCameraTo(currentLocation);
             }
             updateUserState();
-            if (!AppSettings.vehicleType.equals("motorCycle") || ServiceLocator.deviceConfig.isActive()) {
+            if (!AppSettings.defaultTransport.equals("motorCycle") || ServiceLocator.deviceConfig.isActive()) {
                 clearRouteState();
             }
         }
@@ -237,7 +237,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     public void ensureLocationPermission() {
         if (hasLocationPermission()) {
             // The result of this check is not used.
-            ResourceUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             startLocationUpdates(false);
             googleMap.setBuildingsEnabled(true);
         } else {
@@ -249,9 +249,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         // From API 23 both fine and coarse location must be granted. After that, the app-op check
         // must also return 0.
         if (Build.VERSION.SDK_INT >= 23
-                && (ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)) {
             return false;
         }
@@ -324,7 +324,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             // when AppSettings reports restricted, and for the wheelchair type.
             if (selectedRouteBike == null) {
                 if (!AppSettings.isRestricted()) {
-                    if (AppSettings.vehicleType.equals("wheelchair")) return;
+                    if (AppSettings.defaultTransport.equals("wheelchair")) return;
                     if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                         if (AppSettings.showingBikeList) {
                             scheduleCameraUpdate();
@@ -426,7 +426,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     // A discount within ±0.000001 counts as zero. For example, 0.0000005 gets the
                     // normal parking icon and 0.1 gets the reward icon.
                     if (discount > -0.000001F && discount < 0.000001F) {
-                        if (AppSettings.vehicleType.equals("wheelchair")) {
+                        if (AppSettings.defaultTransport.equals("wheelchair")) {
                             m = createMarkerWithIcon(parkFeature, R.drawable.wheelchair, 0.4f);
                         } else {
                             m = createParkingMarker(parkFeature);
@@ -507,8 +507,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 isClickParking = false;
                 // For the three rental vehicle types the info panel comes from applyBikeIcons
                 // instead of here.
-                if (!AppSettings.vehicleType.equals("motorCycle") && !AppSettings.vehicleType.equals("ekickscooter")
-                        && !AppSettings.vehicleType.equals("ebike"))
+                if (!AppSettings.defaultTransport.equals("motorCycle") && !AppSettings.defaultTransport.equals("ekickscooter")
+                        && !AppSettings.defaultTransport.equals("ebike"))
                 {
                     String info = feature.getProperty("bikeInfo");
                     mapBridge.resetBikeInfo();
@@ -796,7 +796,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             removeParkingMarker();
             collectionParking = result;
             collectionParking.addToMap();
-            if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo") && !AppSettings.vehicleType.equals("wheelchair")) {
+            if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo") && !AppSettings.defaultTransport.equals("wheelchair")) {
                 drawParkingCircles();
             }
         }
@@ -815,7 +815,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         if (geofenceShape != null) return;
 
         AndroidUtil.getScreenWidth(context);
-        NotchUtils.getScreenHeight(context);
+        ScreenUtil.getScreenHeight(context);
         DeviceConfig deviceConfig = ServiceLocator.deviceConfig;
         float rotation = deviceConfig.rotation;
         float scaleX = deviceConfig.scaleX;
@@ -867,8 +867,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 onBikeMarkerSelected(marker);
                 // For the three rental vehicle types, the tapped marker becomes the route target
                 // and is enlarged. For other types any previous selection is dropped.
-                if (AppSettings.vehicleType.equals("motorCycle") || AppSettings.vehicleType.equals("ekickscooter")
-                        || AppSettings.vehicleType.equals("ebike")) {
+                if (AppSettings.defaultTransport.equals("motorCycle") || AppSettings.defaultTransport.equals("ekickscooter")
+                        || AppSettings.defaultTransport.equals("ebike")) {
                     selectedRouteBike = marker;
                     applyBikeIcons(marker);
                 }else{
@@ -888,8 +888,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 // panels, the same values resetMapState sends.
                 selectedRouteBike = null;
                 clearRouteOverlay();
-                if (AppSettings.vehicleType.equals("motorCycle") || AppSettings.vehicleType.equals("ekickscooter")
-                        || AppSettings.vehicleType.equals("ebike")) {
+                if (AppSettings.defaultTransport.equals("motorCycle") || AppSettings.defaultTransport.equals("ekickscooter")
+                        || AppSettings.defaultTransport.equals("ebike")) {
                     applyBikeIcons(null);
                     if (ServiceLocator.deviceConfig.isActive()) clearRouteState();
                 }
@@ -904,9 +904,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         if (!hasLocationPermission()) {
             PermissionManager.requestFineLocation(context);
         } else {
-            if (ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -918,7 +918,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     public void handleServerMessage(String message) {
         try {
             JSONObject root = new JSONObject(message);
-            if (root.has("isWheelchairData") && AppSettings.vehicleType.equals("wheelchair")) {
+            if (root.has("isWheelchairData") && AppSettings.defaultTransport.equals("wheelchair")) {
                 handleBikeData(root);
             } else {
                 // getBoolean throws when isMotorData is absent. Outside the wheelchair case such a
@@ -1076,10 +1076,10 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
 
     public final PointStyle createParkingMarker(MapFeature result) {
         PointStyle m = null;
-        if (!AppSettings.vehicleType.equals("motorCycle")) {
+        if (!AppSettings.defaultTransport.equals("motorCycle")) {
             if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                 m = createMarkerWithIcon(result, R.drawable.cycleparking_good, 0.4f);
-            } else if (AppSettings.vehicleType.equals("ekickscooter")) {
+            } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
                 m = createMarkerWithIcon(result, R.drawable.kick_scooter_parking_good, 0.8f);
             } else if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")) {
                 // groupId is always written by buildFeatureCollection, so it can be parsed here.
@@ -1113,8 +1113,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     public void handleRouteResponse(String directions) {
         try {
             JSONArray routes = new JSONObject(directions).getJSONArray("routes");
-            if (AppSettings.vehicleType.equals("motorCycle") || AppSettings.vehicleType.equals("ekickscooter")
-                    || AppSettings.vehicleType.equals("ebike"))
+            if (AppSettings.defaultTransport.equals("motorCycle") || AppSettings.defaultTransport.equals("ekickscooter")
+                    || AppSettings.defaultTransport.equals("ebike"))
             {
                 // A parking tap gets the walking route even for rental vehicle types. A vehicle
                 // tap gets the vehicle route.
@@ -1176,8 +1176,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     }
 
     public final void showVehicleRoute(JSONArray routes) throws JSONException {
-        if (AppSettings.vehicleType.equals("motorCycle") || AppSettings.vehicleType.equals("ekickscooter")
-                || AppSettings.vehicleType.equals("ebike")) {
+        if (AppSettings.defaultTransport.equals("motorCycle") || AppSettings.defaultTransport.equals("ekickscooter")
+                || AppSettings.defaultTransport.equals("ebike")) {
             if (selectedRouteBike != null && collectionBike != null) {
                 JSONObject leg = routes.getJSONObject(0)
                         .getJSONArray("legs").getJSONObject(0);
@@ -1270,11 +1270,11 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     }
 
     public void updateVehicleTypeUi() {
-        if (AppSettings.vehicleType.equals("motorCycle")) {
+        if (AppSettings.defaultTransport.equals("motorCycle")) {
             mapBridge.loadMotorGeofence();
-        } else if (AppSettings.vehicleType.equals("ekickscooter")) {
+        } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
             mapBridge.loadScooterGeofence();
-        } else if (AppSettings.vehicleType.equals("ebike")) {
+        } else if (AppSettings.defaultTransport.equals("ebike")) {
             mapBridge.loadEbikeGeofence();
         } else {
             // Any other type, wheelchair included, loads the bike geofence.
@@ -1358,7 +1358,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                                         visibleBounds.northeast.latitude);
                                 // Each vehicle type has its own "requested" flag. A type whose
                                 // flag is already set sends no new list request.
-                                switch (AppSettings.vehicleType) {
+                                switch (AppSettings.defaultTransport) {
                                     case "motorCycle":
                                         if (!AppSettings.motorListRequested) {
                                             AppSettings.motorListRequested = true;
@@ -1410,7 +1410,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppSettings.vehicleType.equals("wheelchair")) {
+                    if (AppSettings.defaultTransport.equals("wheelchair")) {
                         mapBridge.setListVisible(Boolean.FALSE);
                         requestVehicleList();
                     } else if (googleMap.getCameraPosition().zoom > 15.0F) {
@@ -1437,18 +1437,18 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 (southwest = latLngBounds.southwest).longitude, southwest.latitude, northeast.latitude);
         // The wheelchair list is requested before the list-mode check, so it is also fetched while
         // the bike list is showing.
-        if (AppSettings.vehicleType.equals("wheelchair")) {
+        if (AppSettings.defaultTransport.equals("wheelchair")) {
             mapBridge.requestWheelchairList(bounds, googleMap.getCameraPosition().zoom);
             return;
         }
         if (AppSettings.showingBikeList) {
             return;
         }
-        if (AppSettings.vehicleType.equals("motorCycle")) {
+        if (AppSettings.defaultTransport.equals("motorCycle")) {
             mapBridge.requestMotorParkingList(bounds, googleMap.getCameraPosition().zoom);
-        } else if (AppSettings.vehicleType.equals("ekickscooter")) {
+        } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
             mapBridge.requestParkingList(ServiceLocator.deviceConfig.listConfig);
-        } else if (AppSettings.vehicleType.equals("ebike")) {
+        } else if (AppSettings.defaultTransport.equals("ebike")) {
             if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")) {
                 mapBridge.requestParkingList(ServiceLocator.deviceConfig.listConfig);
                 return;
@@ -1522,9 +1522,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     public void startLocationUpdates(boolean resumed) {
         // Without both coarse and fine permission the whole method does nothing, and
         // is_first_permission stays false.
-        if (ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             if (locationManager == null) {
                 locationManager = (LocationManager) context.getSystemService("location");
@@ -1629,9 +1629,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
      */
     public void stopLocationUpdates() {
         if (locationManager != null
-                && ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ResourceUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             locationManager.removeUpdates(locationListener);
         }
@@ -1757,7 +1757,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         return;
                     }
                     LogHelper.logDebug("frgtgyhyhy", bikeInfo);
-                    if (AppSettings.vehicleType.equals("wheelchair"))
+                    if (AppSettings.defaultTransport.equals("wheelchair"))
                         mapBridge.showWheelchairInfo(bikeInfo);
                     else
                         mapBridge.showParkingInfo(bikeInfo);
@@ -1775,7 +1775,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         if (bikes != null) {
             // Reset every vehicle icon to its normal size
             for (MapFeature feature : bikes.getFeatures()) {
-                if (AppSettings.vehicleType.equals("motorCycle")) {
+                if (AppSettings.defaultTransport.equals("motorCycle")) {
                     int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                     double discount;
                     // An empty discount is read as 0.0 and an empty vehicleDiscount as 1.0. Both
@@ -1805,7 +1805,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     }
                     continue;
                 }
-                if (AppSettings.vehicleType.equals("ebike")) {
+                if (AppSettings.defaultTransport.equals("ebike")) {
                     int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                     double discount;
                     if (!feature.getProperty("discount").isEmpty()) {
@@ -1828,7 +1828,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     feature.getPointStyle().setIcon(getScaledIcon(R.drawable.ebike_icon, 0.4F));
                     continue;
                 }
-                if (AppSettings.vehicleType.equals("ekickscooter")) {
+                if (AppSettings.defaultTransport.equals("ekickscooter")) {
                     int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                     double discount;
                     if (!feature.getProperty("discount").isEmpty()) {
@@ -1886,7 +1886,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     }
                     String info = feature.getProperty("bikeInfo");
                     mapBridge.showVehicleInfo(info);
-                    if (AppSettings.vehicleType.equals("motorCycle")) {
+                    if (AppSettings.defaultTransport.equals("motorCycle")) {
                         int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                         double discount;
                         if (!feature.getProperty("discount").isEmpty()) {
@@ -1912,7 +1912,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                                 feature.getPointStyle().setIcon(getScaledIcon(R.drawable.motor_bike_icon, 0.5F));
                             }
                         }
-                    } else if (AppSettings.vehicleType.equals("ebike")) {
+                    } else if (AppSettings.defaultTransport.equals("ebike")) {
                         int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                         double discount;
                         if (!feature.getProperty("discount").isEmpty()) {
@@ -1929,7 +1929,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         } else {
                             feature.getPointStyle().setIcon(getScaledIcon(R.drawable.ebike_icon, 0.5F));
                         }
-                    } else if (AppSettings.vehicleType.equals("ekickscooter")) {
+                    } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
                         int bookType = !feature.getProperty("isbook").isEmpty() ? Integer.parseInt(feature.getProperty("isbook")) : 0;
                         double discount;
                         if (!feature.getProperty("discount").isEmpty()) {

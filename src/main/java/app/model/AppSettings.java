@@ -27,6 +27,15 @@ public class AppSettings {
     public String startTime="00:00";
     public String endTime="00:00";
     public static String defaultTransport= "bikeCycle";
+    // Request, display and geofence state shared by the page bridge and the map.
+    public static boolean requestInProgress, parkingDataPending, vehiclePending, continuePending;
+    public static boolean importPending, throwPending, throwsPending;
+    public static boolean bikeListRequested, ebikeListRequested, motorListRequested, scooterListRequested;
+    public static boolean geofenceDrawing, geofenceRequested, hasGeofenceData, backRackRequested;
+    public static boolean showingBikeList, showBikeSpots;
+    public static String cyclingZone = "";
+    // The parking item types the server sends.
+    public static int parkingSpotType = 0, chainParkingType = 1, noParkingType = 2;
     public double speed= 1.0;
     public Coordinate coordinate;
     /**

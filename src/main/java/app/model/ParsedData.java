@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * Plain holder, and every field is null until assigned.
+ * A problem report from the page. Plain holder, and every field is null until assigned.
  */
 public class ParsedData {
-    public String title ;
-    public String message ;
-    public String subtitle ;
-    public String description ;
-    public JSONArray items ;
-    public JSONArray images ;
-    public String code ;
-    public String url ;
+    public String orderId ;
+    public String qrCode ;
+    public String regionName ;
+    public String plateNo ;
+    public String remark ;
+    public String type ;
+    public JSONArray errorList ;
+    public JSONArray errorListNumber ;
     public Coordinate location;
-    public ArrayList<String> names ;
+    public ArrayList<String> imageUrls ;
 }

@@ -13,6 +13,8 @@ public class ServerConfig {
     public String preClientUrl = "https://pre-client.service.example/client";
     public static final Boolean USE_PRE_ENVIRONMENT = false;
     public static int version= 0;
+    /** 1 when the user signed in with an e-mail address, 0 with a phone number. */
+    public static int loginType = 0;
     public String regionUrl = "";
     public String paymentUrl = "";
     public String prePaymentUrl = "https://pre-payment.service.example/index.ashx";

@@ -6,25 +6,26 @@ import java.io.File;
 
 public class StorageManager {
 
-    public String path ;
-    public String name;
-    public String key ;
-    public String token ;
-    public String tag ;
+    public String address ;
+    public String address2;
+    public String city ;
+    public String phoneNumber ;
+    public String zipCode ;
     public ArrayMap<String, File> files ;
     public static StorageManager instance = null;
 
-    public static int version= 0;
+    /** Which identity document the camera captures next. */
+    public static int captureState= 0;
 
     /**
      * Every string starts empty and files starts as an empty map.
      */
     public StorageManager() {
-        this.path ="";
-        this.name="";
-        this.key="";
-        this.token="";
-        this.tag="";
+        this.address ="";
+        this.address2="";
+        this.city="";
+        this.phoneNumber="";
+        this.zipCode="";
         this.files= new ArrayMap<>();
     }
     // Returns the current instance without creating one.

@@ -141,7 +141,7 @@ public class AndroidUtil {
     }
     public static Bitmap decodeScreenBitmap(Context context,byte[] inputData) {
         int screenWidth = getScreenWidth(context);
-        int screenHeight = NotchUtils.getScreenHeight(context);
+        int screenHeight = ScreenUtil.getScreenHeight(context);
         return decodeSampledBitmap(inputData, screenWidth / 2, screenHeight / 2);
     }
     /**

@@ -12,12 +12,12 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import la.JsonParams;
+import com.loopj.android.http.RequestParams;
 import sb.CipherHelper;
 
 public class CodecUtil {
-    public static JsonParams parseJsonObject(JSONObject jsonObject){
-        JsonParams jsonParams =new JsonParams();
+    public static RequestParams parseJsonObject(JSONObject jsonObject){
+        RequestParams jsonParams =new RequestParams();
         Iterator iterator = jsonObject.keys();
         while (iterator.hasNext()) {
             String k = iterator.next().toString();

@@ -45,22 +45,22 @@ public class LogHelper {
             String model = Build.MODEL.replace(" ", "-");
             logBuffer
                     .append("-1,")
-                    .append(ServiceLocator.config.appId)
-                    .append("," + ServiceLocator.config.appVersion)
+                    .append(ServiceLocator.deviceConfig.accessKey)
+                    .append("," + ServiceLocator.deviceConfig.firmwareVersion)
                     .append(",Android:" + Build.VERSION.RELEASE)
-                    .append("," + ServiceLocator.device.deviceId)
+                    .append("," + ServiceLocator.deviceConfig.brand)
                     .append("," + Build.BRAND)
                     .append("," + model)
-                    .append("," + ServiceLocator.config.channel)
-                    .append("," + ServiceLocator.config.userId);
+                    .append("," + ServiceLocator.deviceConfig.serialNumber)
+                    .append("," + ServiceLocator.identityInfo.userId);
         }
         // The replacement runs at most once. Without headerAppended, later calls would overwrite
         // the first two characters of the session id itself.
-        if (!ServiceLocator.config.sessionId.equals("") && !headerAppended) {
+        if (!ServiceLocator.deviceConfig.model.equals("") && !headerAppended) {
             headerAppended = true;
             // replaces the leading "-1" placeholder
-            logBuffer.replace(0, 2, ServiceLocator.config.sessionId);
-            logDebug("frgrger", ServiceLocator.config.sessionId);
+            logBuffer.replace(0, 2, ServiceLocator.deviceConfig.model);
+            logDebug("frgrger", ServiceLocator.deviceConfig.model);
         }
         logBuffer.append("," + id);
     }

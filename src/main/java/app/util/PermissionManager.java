@@ -15,9 +15,9 @@ import android.provider.Settings;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.compat.AppOpsHelper;
-import app.compat.PermissionHelper;
-import app.content.ResourceUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionManager {
     /**
@@ -71,11 +71,11 @@ public class PermissionManager {
                         // checked, and earlier denials are not reported.
                         case 4:
                             // 需要动态判断原生权限
-                            int permission = ResourceUtils.checkPermission(context, rs.permissions[i]);
+                            int permission = ContextCompat.checkSelfPermission(context, rs.permissions[i]);
                             if (permission != PackageManager.PERMISSION_GRANTED) {
                                 // context must be an Activity. Any other context throws, and the
                                 // exception is caught and printed below.
-                                PermissionHelper.requestPermissions((Activity) context, new String[]{rs.permissions[i]}, rs.requestCode);
+                                ActivityCompat.requestPermissions((Activity) context, new String[]{rs.permissions[i]}, rs.requestCode);
                             } else {
                                 if (null != callback) {
                                     callback.onGrantedSuccessful(rs.requestCode);
@@ -96,7 +96,7 @@ public class PermissionManager {
                     callback.onGrantedSuccessful(rs.requestCode);
                 }
             } else {
-                PermissionHelper.requestPermissions((Activity) context, rs.permissions, rs.requestCode);
+                ActivityCompat.requestPermissions((Activity) context, rs.permissions, rs.requestCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class PermissionManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    return  AppOpsHelper.checkOp(context, permissionKey, context.getApplicationInfo().uid, context.getPackageName());
+                    return  AppOpsManagerCompat.noteOp(context, permissionKey, context.getApplicationInfo().uid, context.getPackageName());
                 } else {
                     return -2;
                 }

@@ -253,6 +253,16 @@ public class ScreenUtil {
     }
 
     /**
+     * Lays the page out under a transparent status bar.
+     */
+    public static void applyWindowStyle(Activity activity) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /**
      * Any reflection failure, including the class being absent on other vendors, yields false.
      */
     public static boolean hasVivoNotch(Context context) {

@@ -41,11 +41,11 @@ import t3.BeaconParser;
 
 import app.ble2.ScooterBleSender;
 
-import v.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.bytes.ShortReader;
 
-import w.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class BleLockController {
                         disconnectGatt();
                         connecting = false;
                         openLockSent = false;
-                        if (ServiceLocator.deviceInfo.brand.contains("Indigo")) {
+                        if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                             showRetryDialog(context);
                         } else {
                             DialogHelper.showDialog(context, context.getString(R.string.can_not_find_bikes),
@@ -310,7 +310,7 @@ public class BleLockController {
                         cancelRetry();
                         disconnectGatt();
                         cancelLockTimeout();
-                        if (ServiceLocator.deviceInfo.brand.contains("Indigo")) {
+                        if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                             showRetryDialog(context);
                         } else {
                             DialogHelper.showDialog(context, context.getString(R.string.can_not_find_bikes),
@@ -460,11 +460,11 @@ public class BleLockController {
 
     public void startScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if ((ResourceUtils.checkPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)
-                    && (ResourceUtils.checkPermission(context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED)) {
+            if ((ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED)) {
                 bluetoothAdapter.startLeScan(scanCallback);
             } else {
-                PermissionHelper.requestPermissions((Activity) context, new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 1013);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 1013);
             }
         } else {
             bluetoothAdapter.startLeScan(scanCallback);
@@ -590,7 +590,7 @@ public class BleLockController {
             }
             byte[] data = new byte[16];
             System.arraycopy(tempBytes, 0, data, 0, 16);
-            String key = ServiceLocator.credentials.key;
+            String key = ServiceLocator.deviceCredentials.key;
             byte[] keyByte = key.getBytes();
             byte[] bytes = AndroidUtil.decryptAes(data, keyByte);
             if (bytes == null || bytes.length != 16) {
@@ -602,14 +602,14 @@ public class BleLockController {
             LogHelper.logDebug("TAG11", "replyId==" + replyId);
             switch (replyId) {
                 case 0x0602:	//get token
-                    ServiceLocator.credentials.setToken(bytes);
+                    ServiceLocator.deviceCredentials.setToken(bytes);
                     LogHelper.appendLogEntry(10016);
-                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getTokenReply", "{\"token\":\"" + AndroidUtil.toHexString(ServiceLocator.credentials.token) + "\"}");
-                    if (!AppSettings.deviceTypeName.equals("ekickscooter") || (!ServiceLocator.deviceInfo.brand.toLowerCase().contains("sharingos") && !ServiceLocator.deviceInfo.brand.toLowerCase().contains("hopon") && !ServiceLocator.deviceInfo.brand.toLowerCase().contains("scoot"))) {
-                        commandSender.sendGetPowerCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getTokenReply", "{\"token\":\"" + AndroidUtil.toHexString(ServiceLocator.deviceCredentials.token) + "\"}");
+                    if (!AppSettings.defaultTransport.equals("ekickscooter") || (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos") && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("hopon") && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot"))) {
+                        commandSender.sendGetPowerCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                     } else if (closeLockMode) {
-                        commandSender.sendCloseKickScooterCommand(BleLockController.this.gatt, ServiceLocator.credentials.token, ServiceLocator.credentials.password.getBytes(), (WXEntryActivity) context);
-                        if (AppSettings.deviceTypeName.equals("ekickscooter") && (ServiceLocator.deviceInfo.brand.toLowerCase().contains("sharingos") || ServiceLocator.deviceInfo.brand.toLowerCase().contains("hopon") || ServiceLocator.deviceInfo.brand.toLowerCase().contains("scoot"))) {
+                        commandSender.sendCloseKickScooterCommand(BleLockController.this.gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), (WXEntryActivity) context);
+                        if (AppSettings.defaultTransport.equals("ekickscooter") && (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("hopon") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot"))) {
                             handleKickScooterClose(new byte[]{}, 0x0512);
                             Timer localTimer = new Timer();
                             localTimer.schedule(new TimerTask() {
@@ -630,13 +630,13 @@ public class BleLockController {
                     handleOpenLockReply(bytes, replyId);
                     break;
                 case 0x0202:
-                    ServiceLocator.deviceInfo.power = bytes[3];
+                    ServiceLocator.deviceConfig.power = bytes[3];
                     LogHelper.appendLogEntry(10017);
-                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getPowerReply", "{\"power\":\"" + ServiceLocator.deviceInfo.power + "\"}");
-                    if (ServiceLocator.credentials.deviceType == 5) {
-                        commandSender.sendGetBeamIdCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getPowerReply", "{\"power\":\"" + ServiceLocator.deviceConfig.power + "\"}");
+                    if (ServiceLocator.deviceCredentials.deviceType == 5) {
+                        commandSender.sendGetBeamIdCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                     } else {
-                        commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                        commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                     }
                     break;
                 case 0x0512:
@@ -648,19 +648,19 @@ public class BleLockController {
                     if (code == 0) {
                         byte[] bleAdress = new byte[6];
                         System.arraycopy(bytes, 4, bleAdress, 0, 6);
-                        ServiceLocator.credentials.name = AndroidUtil.toHexString(bleAdress);
-                        commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                        ServiceLocator.deviceCredentials.name = AndroidUtil.toHexString(bleAdress);
+                        commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                         try {
-                            object.put("beamid", ServiceLocator.credentials.name);
+                            object.put("beamid", ServiceLocator.deviceCredentials.name);
                             object.put("status", "success");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
                         if (closeLockMode) {
-                            if (ServiceLocator.deviceInfo.brand.toLowerCase().contains("sharingos")) {
-                                ServiceLocator.credentials.name = "";
-                                commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                            if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos")) {
+                                ServiceLocator.deviceCredentials.name = "";
+                                commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                             } else {
                                 ((WXEntryActivity) context).webDelegate.dismissProgress();
                                 cancelLockTimeout();
@@ -669,7 +669,7 @@ public class BleLockController {
                                 resetState();
                             }
                         } else {
-                            commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.credentials.token, (WXEntryActivity) context);
+                            commandSender.sendGetLockStatusCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                         }
                         try {
                             object.put("beamid", "");
@@ -703,14 +703,14 @@ public class BleLockController {
     };
 
     public void sendCommand(int openLockFlag) {
-        if (ServiceLocator.credentials.deviceType == 10) {
-            byte[] model = hexStringToBytes(ServiceLocator.credentials.model);
-            commandSender.sendOpenLockDelayed(gatt, ServiceLocator.credentials.token, ServiceLocator.credentials.password.getBytes(), model, (WXEntryActivity) context);
+        if (ServiceLocator.deviceCredentials.deviceType == 10) {
+            byte[] model = hexStringToBytes(ServiceLocator.deviceCredentials.model);
+            commandSender.sendOpenLockDelayed(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), model, (WXEntryActivity) context);
             openLockSent = true;
         } else {
-            commandSender.sendOpenLockCommand(gatt, ServiceLocator.credentials.token, ServiceLocator.credentials.password.getBytes(), openLockFlag, (WXEntryActivity) context);
+            commandSender.sendOpenLockCommand(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), openLockFlag, (WXEntryActivity) context);
             openLockSent = true;
-            if (AppSettings.deviceTypeName.equals("ekickscooter") && (ServiceLocator.deviceInfo.brand.toLowerCase().contains("sharingos") || ServiceLocator.deviceInfo.brand.toLowerCase().contains("hopon") || ServiceLocator.deviceInfo.brand.toLowerCase().contains("scoot"))) {
+            if (AppSettings.defaultTransport.equals("ekickscooter") && (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("hopon") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot"))) {
                 handleOpenLockReply(new byte[]{}, 0x0502);
                 Timer localTimer = new Timer();
                 localTimer.schedule(new TimerTask() {

@@ -52,7 +52,7 @@ public class H5CallDispatcher {
     public void notifyUploadJourneyFailed() {
         // The match is a case-insensitive substring test, so any channel containing "bleeper"
         // qualifies. A null channel throws NullPointerException.
-        if ( ServiceLocator.deviceInfo.channel.toLowerCase().contains("bleeper") ) {
+        if ( ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bleeper") ) {
             notifyUploadJourneySuccess();
         } else {
             callH5("uploadFailJourney");
@@ -68,7 +68,7 @@ public class H5CallDispatcher {
      * of the native error.
      */
     public void notifyUploadJourneyNativeError() {
-        if ( ServiceLocator.deviceInfo.channel.toLowerCase().contains("bleeper") ) {
+        if ( ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bleeper") ) {
             notifyUploadJourneySuccess();
         } else {
             callH5("uploadFailJourneyNativeError");
@@ -228,8 +228,8 @@ public class H5CallDispatcher {
     }
 
     public void notifyUnlockRope() {
-        // No call is made while ServiceLocator.session.state is 10.
-        if ( ServiceLocator.session.state != 10 ) {
+        // No call is made while ServiceLocator.identityInfo.level is 10.
+        if ( ServiceLocator.identityInfo.level != 10 ) {
             callH5("unlockRope");
         }
     }
@@ -521,7 +521,7 @@ public class H5CallDispatcher {
             // number from getVehicleType().
             request.put("vehicle_type", "0");
             request.put("t", "fences");
-            request.put("uk", ServiceLocator.identity.firstName);
+            request.put("uk", ServiceLocator.identityInfo.userToken);
             callH5("createSignature", request.toString(), "getGeofenceSignature");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -534,7 +534,7 @@ public class H5CallDispatcher {
         try {
             request.put("vehicle_type", getVehicleType());
             request.put("t", "fences");
-            request.put("uk", ServiceLocator.identity.firstName);
+            request.put("uk", ServiceLocator.identityInfo.userToken);
             callH5("createSignature", request.toString(), "getKickScooterGeofenceSignature");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -547,7 +547,7 @@ public class H5CallDispatcher {
         try {
             request.put("vehicle_type", getVehicleType());
             request.put("t", "fences");
-            request.put("uk", ServiceLocator.identity.firstName);
+            request.put("uk", ServiceLocator.identityInfo.userToken);
             callH5("createSignature", request.toString(), "getEBikeGeofenceSignature");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -560,7 +560,7 @@ public class H5CallDispatcher {
         try {
             request.put("vehicle_type", getVehicleType());
             request.put("t", "fences");
-            request.put("uk", ServiceLocator.identity.firstName);
+            request.put("uk", ServiceLocator.identityInfo.userToken);
             callH5("createSignature", request.toString(), "getMotorGeofenceSignature");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -616,7 +616,7 @@ public class H5CallDispatcher {
             // For a "straik" channel, a station list with vehicle_type "2" is requested and bounds
             // is never read, so it may be null only on this branch. Other channels send a geonear
             // request with bounds.
-            if (ServiceLocator.deviceInfo.channel.toLowerCase().contains("straik")){
+            if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("straik")){
                 request.put("t", "kuickweel_station_list");
                 request.put("vehicle_type","2" );
                 callH5("createSignature", request.toString(), "getKickScooterList");
@@ -678,10 +678,10 @@ public class H5CallDispatcher {
 
     public final int getVehicleType(){
         int vehicle_type = 0;
-        // A switch on a String throws NullPointerException when AppSettings.vehicleType is null.
+        // A switch on a String throws NullPointerException when AppSettings.defaultTransport is null.
         // The mapping is ekickscooter→2, ebike→3, bikeCycle→0, and motorCycle, wheelchair and any
         // other value→1.
-        switch (AppSettings.vehicleType){
+        switch (AppSettings.defaultTransport){
             case "ekickscooter":vehicle_type = 2;break;
             case "ebike":vehicle_type = 3;break;
             case "bikeCycle":vehicle_type = 0;break;
@@ -700,7 +700,7 @@ public class H5CallDispatcher {
             request.put("platform", "Android");
             // A null appVersion is treated by JSONObject.put as removing the key, so the request
             // then goes out without app_version.
-            request.put("app_version", ServiceLocator.deviceInfo.appVersion);
+            request.put("app_version", ServiceLocator.deviceConfig.firmwareVersion);
             callH5("createSignature", request.toString(), "getAppUpdateInfo");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -844,7 +844,7 @@ public class H5CallDispatcher {
      * A "bleeper" channel reports a failed motor upload as a successful one.
      */
     public void notifyUploadMotorFailed() {
-        if ( ServiceLocator.deviceInfo.channel.toLowerCase().contains("bleeper") ) {
+        if ( ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bleeper") ) {
             notifyUploadMotorSuccess();
         } else {
             callH5("uploadFailMotor");
@@ -855,7 +855,7 @@ public class H5CallDispatcher {
      * A "bleeper" channel reports the motor native error as a success.
      */
     public void notifyUploadMotorNativeError() {
-        if ( ServiceLocator.deviceInfo.channel.toLowerCase().contains("bleeper") ) {
+        if ( ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bleeper") ) {
             notifyUploadMotorSuccess();
         } else {
             callH5("uploadFailMotorNativeError");
@@ -893,7 +893,7 @@ public class H5CallDispatcher {
                 try {
                     request.put("t","admin_oplog_needlogin");
                     request.put("label","BlueTooth");
-                    request.put("account",ServiceLocator.identity.lastName);
+                    request.put("account",ServiceLocator.identityInfo.account);
                     // The whole collected log is placed in "remark".
                     String contenctStr = buffer.toString();
                     request.put("remark",contenctStr);
@@ -927,19 +927,19 @@ public class H5CallDispatcher {
         try {
             request.put("t", "adriver_verify");
 
-            IdentityInfo identity = ServiceLocator.identity;
+            IdentityInfo identity = ServiceLocator.identityInfo;
             // A null or empty documentName falls back to "IdentityCard".
-            if (identity.documentName != null && !identity.documentName.equals("")) {
-                request.put("identity_type", ServiceLocator.identity.documentName);
+            if (identity.identityType != null && !identity.identityType.equals("")) {
+                request.put("identity_type", ServiceLocator.identityInfo.identityType);
             } else {
                 request.put("identity_type", "IdentityCard");
             }
 
-            request.put("address",StorageManager.peekInstance().firstName);
-            request.put("address2",StorageManager.peekInstance().lastName);
-            request.put("city",StorageManager.peekInstance().address);
-            request.put("phone_number",StorageManager.peekInstance().documentId);
-            request.put("zip_code",StorageManager.peekInstance().identityNumber);
+            request.put("address",StorageManager.peekInstance().address);
+            request.put("address2",StorageManager.peekInstance().address2);
+            request.put("city",StorageManager.peekInstance().city);
+            request.put("phone_number",StorageManager.peekInstance().phoneNumber);
+            request.put("zip_code",StorageManager.peekInstance().zipCode);
 
             String dataStr = "{\"des\":\"getUploadDrivingImageSingnature data\",\"data\":\"" + request.toString() + "\"}";
             LogHelper.sendRequest((ActivityHost)context, "NativeUploadDriving.uploadDrivingPicture",dataStr);
@@ -980,7 +980,7 @@ public class H5CallDispatcher {
         LogHelper.sendRequest((ActivityHost)context, "NativeBLE.uploadEndTripPicture","{\"des\":\"getUploadImgWithEndOrderSingnature\"}");
         try {
             request.put("t", "order_picture_upload");
-            request.put("serial_no", ServiceLocator.identity.address);
+            request.put("serial_no", ServiceLocator.identityInfo.orderId);
             callH5( "createSignature", request.toString(), "uploadEndOrderImage");
         } catch (Exception e) {
             notifyUploadJourneyNativeError();
@@ -996,7 +996,7 @@ public class H5CallDispatcher {
         int vehicle_type = getVehicleType();
         try {
             request.put("t", "order_picture_upload");
-            request.put("serial_no", ServiceLocator.identity.address);
+            request.put("serial_no", ServiceLocator.identityInfo.orderId);
             request.put("vehicle_type", vehicle_type);
             callH5( "createSignature", request.toString(), "uploadMotorEndOrderImage");
         } catch (JSONException e) {

@@ -36,10 +36,10 @@ public class ZendeskHelper {
             JwtIdentity jwtIdentity = new JwtIdentity(zendeskJwtIdentity);
             Zendesk.INSTANCE.setIdentity(jwtIdentity);
         } else {
-            if (ServiceLocator.user != null ) {
+            if (ServiceLocator.identityInfo != null ) {
                 Identity identity = new AnonymousIdentity.Builder()
-                        .withNameIdentifier(String.valueOf(ServiceLocator.user.userId))
-                        .withEmailIdentifier(ServiceLocator.user.email)
+                        .withNameIdentifier(String.valueOf(ServiceLocator.identityInfo.userId))
+                        .withEmailIdentifier(ServiceLocator.identityInfo.account)
                         .build();
                 Zendesk.INSTANCE.setIdentity(identity);
             } else {
@@ -227,53 +227,53 @@ public class ZendeskHelper {
 
     /**
      * Returns the ticket custom fields and appends a readable summary to mDescription, which is
-     * added to and never cleared. Requires ServiceLocator.user, ServiceLocator.appInfo,
+     * added to and never cleared. Requires ServiceLocator.identityInfo, ServiceLocator.deviceConfig,
      * parsedData.type and email to be non-null.
      */
     public static  ArrayList buildTicketFields(ParsedData parsedData,StringBuffer mDescription,String email) {
         // Zero means no location. A coordinate of exactly 0 on either axis is therefore reported
         // as missing: latitude 0.0 with longitude 12.5 gives "can not get device location".
         double latitude = 0, longitude = 0;
-        if (parsedData.coordinate != null) {
-            latitude = parsedData.coordinate.latitude;
-            longitude = parsedData.coordinate.longitude;
+        if (parsedData.location != null) {
+            latitude = parsedData.location.latitude;
+            longitude = parsedData.location.longitude;
         }
         ArrayList<CustomField> bikeFields = new ArrayList<>();
 
         bikeFields.add(new CustomField(CustomFieldIds.FIELD_DEVICE_CATEGORY, parsedData.type)); //设备种类
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_BIKE_ID, parsedData.description));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_BIKE_ID, parsedData.remark));
 
         // Parking spot reports carry no bike id option field.
         if(!parsedData.type.equals("addParkingSpot"))
-            bikeFields.add(new CustomField(CustomFieldIds.FIELD_BIKE_OPTION, parsedData.bikeId));
+            bikeFields.add(new CustomField(CustomFieldIds.FIELD_BIKE_OPTION, parsedData.qrCode));
 
         // Only the exact value "motorCycle" is sent as "scooteriw"; every other vehicle type is
         // sent as "bikeiw".
-        if (AppSettings.vehicleType.equals("motorCycle"))
+        if (AppSettings.defaultTransport.equals("motorCycle"))
             bikeFields.add(new CustomField(CustomFieldIds.FIELD_VEHICLE_TYPE, "scooteriw"));
         else bikeFields.add(new CustomField(CustomFieldIds.FIELD_VEHICLE_TYPE, "bikeiw"));
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_APP_VERSION_ID, parsedData.appVersion));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_APP_VERSION_ID, parsedData.orderId));
 
         bikeFields.add(new CustomField(CustomFieldIds.FIELD_PHONE_BRAND, Build.BRAND));
         bikeFields.add(new CustomField(CustomFieldIds.FIELD_PHONE_MODEL, Build.MODEL));
         bikeFields.add(new CustomField(CustomFieldIds.FIELD_PHONE_VERSION, Build.VERSION.RELEASE));
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_REGION, ServiceLocator.appInfo.version));
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_REPORT_CONTENT, parsedData.reportContent));
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_TYPE, parsedData.region));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_REGION, ServiceLocator.deviceConfig.firmwareVersion));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_REPORT_CONTENT, parsedData.plateNo));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_TYPE, parsedData.regionName));
 
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_NICKNAME, "" + ServiceLocator.user.userId));
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_PLATFORM, ServiceLocator.user.platform.toLowerCase()));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_NICKNAME, "" + ServiceLocator.identityInfo.userId));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_PLATFORM, ServiceLocator.identityInfo.platform.toLowerCase()));
 
-        bikeFields.add(new CustomField(CustomFieldIds.FIELD_DESCRIPTION, parsedData.description));
+        bikeFields.add(new CustomField(CustomFieldIds.FIELD_DESCRIPTION, parsedData.remark));
 
 
         if (!parsedData.type.isEmpty()) {
             mDescription.append("Type:");
             mDescription.append(parsedData.type+"\n");
 
-            if (parsedData.reportContents != null) {
+            if (parsedData.errorList != null) {
                 mDescription.append("ReportContent:");
-                int size = parsedData.reportContents.length();
+                int size = parsedData.errorList.length();
                 StringBuffer description = new StringBuffer();
                 for (int i = 0; i < size; i++) {
                     //所选择的问题列表  字段
@@ -281,12 +281,12 @@ public class ZendeskHelper {
                         // Entries are joined with commas and no trailing comma: ["a","b"] gives
                         // "a,b".
                         if (i != size -1 ) {
-                            mDescription.append(parsedData.reportContents.getString(i) + ",");
-                            description.append(parsedData.reportContents.getString(i) + ",");
+                            mDescription.append(parsedData.errorList.getString(i) + ",");
+                            description.append(parsedData.errorList.getString(i) + ",");
                         }
                         else {
-                            mDescription.append(parsedData.reportContents.getString(i));
-                            description.append(parsedData.reportContents.getString(i));
+                            mDescription.append(parsedData.errorList.getString(i));
+                            description.append(parsedData.errorList.getString(i));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -296,9 +296,9 @@ public class ZendeskHelper {
 
         }
         mDescription.append("\nDescription:");
-        mDescription.append(parsedData.description);
+        mDescription.append(parsedData.remark);
         mDescription.append("\nBikeId:");
-        mDescription.append(parsedData.bikeId);
+        mDescription.append(parsedData.qrCode);
 
         mDescription.append("\nPhone Brand:");
         mDescription.append(Build.BRAND);
@@ -308,7 +308,7 @@ public class ZendeskHelper {
         mDescription.append(Build.VERSION.RELEASE);
 
         mDescription.append("\nApp Version:");
-        mDescription.append(ServiceLocator.appInfo.version);
+        mDescription.append(ServiceLocator.deviceConfig.firmwareVersion);
 
         // The nickname is appended in every branch; the email line appears only when the address
         // contains "@".
@@ -317,21 +317,21 @@ public class ZendeskHelper {
                 mDescription.append("\nEmail:");
                 mDescription.append(email);
                 mDescription.append("\nNickName:");
-                mDescription.append(ServiceLocator.user.getNickname());
+                mDescription.append(ServiceLocator.identityInfo.getNickName());
             } else {
                 mDescription.append("\nNickName:");
-                mDescription.append(ServiceLocator.user.getNickname());
+                mDescription.append(ServiceLocator.identityInfo.getNickName());
             }
         }
         else {
             mDescription.append("\nNickName:");
-            mDescription.append(ServiceLocator.user.getNickname());
+            mDescription.append(ServiceLocator.identityInfo.getNickName());
         }
-        if(parsedData.region !=null) {
+        if(parsedData.regionName !=null) {
             mDescription.append("\nRegion:");
             // The region is lower-cased and only spaces are replaced: "New York" gives
             // "region_new_york".
-            mDescription.append("region_" + parsedData.region.toLowerCase().replace(" ", "_"));
+            mDescription.append("region_" + parsedData.regionName.toLowerCase().replace(" ", "_"));
         }
 
         // The location field is always added last, either as "lat,lng" or as the fixed fallback

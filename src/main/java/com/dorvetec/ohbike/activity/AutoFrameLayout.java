@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.util.NotchUtils;
+import app.util.ScreenUtil;
 
 import app.geometry.OnValueChangedListener;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
 
 /**
- * Forces every SharingOSWebView child to the screen height reported by NotchUtils.
+ * Forces every SharingOSWebView child to the screen height reported by ScreenUtil.
  */
 public class AutoFrameLayout extends FrameLayout {
 
@@ -46,9 +46,9 @@ public class AutoFrameLayout extends FrameLayout {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) childview.getLayoutParams();
                 // Acts only when the height differs, so the pass after a correction changes
                 // nothing and layout does not loop.
-                if (NotchUtils.getScreenHeight(context) != lp.height) {
+                if (ScreenUtil.getScreenHeight(context) != lp.height) {
 
-                    lp.height = NotchUtils.getScreenHeight(context);
+                    lp.height = ScreenUtil.getScreenHeight(context);
                     childview.setLayoutParams(lp);
                     // The same params object is applied to this layout as well. The listener
                     // receives this layout's bottom from before the change.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.geometry.ContentResizer;
 import app.model.ServiceLocator;
-import app.util.NotchUtils;
+import app.util.ScreenUtil;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
 import com.sharingos.guyoyo.R;
@@ -31,7 +31,7 @@ public class PaypalPaymentActivity extends FragmentActivity {
         // Full screen is set before super.onCreate, and only up to Q. From Q on, the cutout mode
         // below is used instead.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            NotchUtils.setFullScreen(this);
+            ScreenUtil.setFullScreen(this);
         }
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
@@ -60,7 +60,7 @@ public class PaypalPaymentActivity extends FragmentActivity {
         View content = findViewById(R.id.viewContent);
         // This value is used as the height of both the content view and the WebView below. -1 is
         // MATCH_PARENT for the width.
-        int statusBarHeight = NotchUtils.getScreenContentHeight(this);
+        int statusBarHeight = ScreenUtil.getScreenContentHeight(this);
         webView = findViewById(R.id.main_webview);
         WebSettings webSettings = ((SharingOSWebView) webView).getSettings();
         webSettings.setTextZoom(100);
@@ -121,7 +121,7 @@ public class PaypalPaymentActivity extends FragmentActivity {
         });
         ((SharingOSWebView) webView).clearCache(true);
         ((SharingOSWebView) webView).clearHistory();
-        ((SharingOSWebView) webView).loadUrl(ServiceLocator.userInfo.paymentUrl);
+        ((SharingOSWebView) webView).loadUrl(ServiceLocator.identityInfo.paypalUrl);
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

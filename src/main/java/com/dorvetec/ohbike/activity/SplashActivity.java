@@ -191,16 +191,16 @@ public class SplashActivity extends Activity{
 
     public void InitCacheData() {
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.key_ohbike_user_info), MODE_PRIVATE);
-        ServiceLocator.userInfo.token = sharedPreferences.getString("userToken", "");
-        ServiceLocator.userInfo.setNickName(sharedPreferences.getString("nickName", ""));
-        ServiceLocator.userInfo.email = sharedPreferences.getString("userEmailAddressOrPhoneNumber", "");
+        ServiceLocator.identityInfo.userToken = sharedPreferences.getString("userToken", "");
+        ServiceLocator.identityInfo.setNickName(sharedPreferences.getString("nickName", ""));
+        ServiceLocator.identityInfo.account = sharedPreferences.getString("userEmailAddressOrPhoneNumber", "");
         // A missing userId reads as 0, and the missing string fields read as "".
-        ServiceLocator.userInfo.userId = sharedPreferences.getInt("userId", 0);
+        ServiceLocator.identityInfo.userId = sharedPreferences.getInt("userId", 0);
 
-        ServiceLocator.userInfo.chooseArea = sharedPreferences.getString("userChooseArea", "");
+        ServiceLocator.identityInfo.chooseArea = sharedPreferences.getString("userChooseArea", "");
         ServerConfig.loginType = sharedPreferences.getInt("loginType", 0);
-        if (!ServiceLocator.userInfo.email.isEmpty()) {
-            if (ServiceLocator.userInfo.email.contains("@")) {
+        if (!ServiceLocator.identityInfo.account.isEmpty()) {
+            if (ServiceLocator.identityInfo.account.contains("@")) {
                 ServerConfig.loginType = 1;
             } else {
                 ServerConfig.loginType = 0;
@@ -208,7 +208,7 @@ public class SplashActivity extends Activity{
         }
         // Stored as a string and parsed, defaulting to "1". A non-numeric value throws
         // NumberFormatException.
-        ServiceLocator.userInfo.checkBox = Integer.valueOf(sharedPreferences.getString("isCheckBox", "1"));
+        ServiceLocator.identityInfo.checkBoxState = Integer.valueOf(sharedPreferences.getString("isCheckBox", "1"));
 
     }
 

@@ -55,8 +55,8 @@ public class SharingOSWebView extends WebView implements LifecycleObserver {
         boolean isActive = false;
         // Event coordinates are scaled into region space, e.g. x 200 with scaleX 0.5 tests against
         // 100.
-        float x = event.getX() * ServiceLocator.screenScale.scaleX;
-        float y = event.getY() * ServiceLocator.screenScale.scaleY;
+        float x = event.getX() * ServiceLocator.deviceConfig.scaleX;
+        float y = event.getY() * ServiceLocator.deviceConfig.scaleY;
         try {
             while (iter.hasNext()) {
                 RectF entry = iter.next().getValue();

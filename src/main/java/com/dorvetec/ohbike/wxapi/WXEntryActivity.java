@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import device.ble.BleLockController;
 
-import bridge.AndroidBug5497Workaround;
+import app.geometry.ContentResizer;
 import bridge.FunctionDispatcher;
 import app.geometry.RectCache;
 
@@ -70,12 +70,12 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sharingos.guyoyo.R;
 
-import config.AppConfig;
-import config.AppState;
-import config.GeoPoint;
-import config.IdentityCapture;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+import app.model.Coordinate;
+import app.model.StorageManager;
 import app.model.ParsedData;
-import config.VehicleConfig;
+import app.model.AppSettings;
 
 import app.dialog.AdDialog;
 import app.dialog.CustomDialog;
@@ -83,7 +83,7 @@ import app.dialog.CustomDialog;
 import host.ActivityHost;
 import host.InsetsListener;
 
-import http.AlertHelper;
+import app.bridge.DialogHelper;
 import http.HttpManager;
 
 import java.io.DataOutputStream;
@@ -101,7 +101,7 @@ import java.util.Locale;
 
 import locale.LocaleSettings;
 
-import lockevent.LockResultListener;
+import app.events.PairCallback;
 
 import login.FacebookLogin;
 import login.GoogleLogin;
@@ -109,10 +109,10 @@ import login.LoginCallback;
 
 import map.MapManager;
 
-import model.AppInfo;
-import model.LockInfo;
-import model.PaymentInfo;
-import model.UserInfo;
+import app.device.DeviceConfig;
+import app.device.DeviceCredentials;
+import app.device.RefundInfo;
+import app.device.IdentityInfo;
 
 import app.call.k_2;
 import app.call.l_2;
@@ -125,14 +125,14 @@ import payment.PaymentProvider;
 import payment.PaymentSdk;
 import payment.TrackingCallback;
 
-import popup.PopupAdDialog;
+import app.popup.PopupAdDialog;
 
 import q2.g_2;
 
 import server.LocalServer;
 
-import state.PageState;
-import state.RechargeMode;
+import app.settings.SettingsInt;
+import app.settings.SettingsString;
 
 import app.support.zendesk.ZendeskHelper;
 
@@ -142,7 +142,7 @@ import app.util.BitmapSaver;
 import app.util.CameraHelper;
 import utils.EventLogger;
 import utils.EventParams;
-import app.util.NotchUtils;
+import app.util.ScreenUtil;
 import app.util.PermissionCallback;
 import app.util.PermissionManager;
 import app.util.PreferenceUtils;
@@ -361,7 +361,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void OnScanResultCallbak(String response) {
         String code = extractScanCode(response);
         this.scanQrCodeView.removeView(this.rootLayout);
-        if (PageState.currentPage == 1) {
+        if (SettingsInt.defaultCount == 1) {
             mWebviewManager.sendScanCode(code);
         } else {
             mWebviewManager.requestAvatarUpdate(code, this.uploadTarget);
@@ -443,10 +443,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         for (int i = 0; i < length; i++) {
             temUrlArray.add(imageUrlMap.get(idList.getString(i)));
         }
-        GeoPoint center = null;
+        Coordinate center = null;
         MapManager manager = this.mapManager;
         if (manager != null) {
-            GeoPoint c = manager.coordinate;
+            Coordinate c = manager.coordinate;
             if (c != null) {
                 center = c;
             }
@@ -501,7 +501,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             final JSONArray array = new JSONArray(new String(Base64.decode(params, 0)));
             switch (functionName) {
                 case "joinPayapalPage":
-                    AppState.user.paypalUrl = new String(Base64.decode(array.getString(0), 0));
+                    ServiceLocator.identityInfo.paypalUrl = new String(Base64.decode(array.getString(0), 0));
                     startActivity(new Intent(this, PaypalPaymentActivity.class));
                     return;
                 case "jumpToGoogleMap":
@@ -545,17 +545,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         builder.show();
                         return;
                     }
-                    AppState.payment.amount = jsonArray.getDouble(0);
-                    AppState.payment.productType = jsonArray.getString(1);
-                    AppState.payment.payMethod = jsonArray.getString(2);
-                    AppState.payment.count = jsonArray.getInt(3);
-                    AppState.payment.channel = jsonArray.getString(4);
+                    ServiceLocator.refundInfo.amount = jsonArray.getDouble(0);
+                    ServiceLocator.refundInfo.productType = jsonArray.getString(1);
+                    ServiceLocator.refundInfo.payMethod = jsonArray.getString(2);
+                    ServiceLocator.refundInfo.count = jsonArray.getInt(3);
+                    ServiceLocator.refundInfo.channel = jsonArray.getString(4);
                     this.mWebviewManager.setLoadingBarType("1");
-                    if (AppState.payment.payMethod.equals("ccavenue")) {
+                    if (ServiceLocator.refundInfo.payMethod.equals("ccavenue")) {
                         this.mWebviewManager.requestCcavenueConfig();
                         return;
                     }
-                    PaymentInfo payment = AppState.payment;
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
                         this.mWebviewManager.startVipPayment(payment.amount, payment.payMethod, payment.productType, payment.count);
                         return;
@@ -564,7 +564,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "getNowUserLocationState":
-                    this.mWebviewManager.sendLocationState(AppState.user.locationState);
+                    this.mWebviewManager.sendLocationState(ServiceLocator.identityInfo.level);
                     return;
                 case "UploadLicenseImages": {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
@@ -579,32 +579,32 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "checkBluetoothDevice": {
                     String first = array.getString(0);
                     if (!first.equals("") && !first.equals("0")) {
-                        AppState.lock.parse(array.getString(0));
-                        AppState.lock.deviceType = array.getInt(1);
-                        LockInfo lock = AppState.lock;
+                        ServiceLocator.deviceCredentials.parse(array.getString(0));
+                        ServiceLocator.deviceCredentials.deviceType = array.getInt(1);
+                        DeviceCredentials lock = ServiceLocator.deviceCredentials;
                         lock.setTypeFromCode(lock.deviceType);
-                        AppState.user.deviceCode = array.getString(2);
+                        ServiceLocator.identityInfo.deviceCode = array.getString(2);
                         int closeMode;
                         if (array.length() == 4) {
                             closeMode = array.getInt(3);
                         } else {
-                            AppState.user.plate = array.getString(3);
+                            ServiceLocator.identityInfo.plate = array.getString(3);
                             closeMode = array.getInt(4);
                         }
                         if (array.length() > 5) {
-                            AppState.appInfo.orderExtra = array.getString(5);
+                            ServiceLocator.deviceConfig.orderExtra = array.getString(5);
                         } else {
-                            AppState.appInfo.orderExtra = "";
+                            ServiceLocator.deviceConfig.orderExtra = "";
                         }
                         JSONObject lockDetail = new JSONObject();
-                        lockDetail.put("bleKey", AppState.lock.key);
-                        lockDetail.put("blePwd", AppState.lock.password);
-                        lockDetail.put("bleMacAddress", AppState.lock.mac);
+                        lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
+                        lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
+                        lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
                         EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
                         if (isLocationUnavailable()) {
                             return;
                         }
-                        if (AppState.lock.deviceType == 12) {
+                        if (ServiceLocator.deviceCredentials.deviceType == 12) {
                             // a second close attempt is only allowed after 10 seconds
                             if (System.currentTimeMillis() - this.lastCloseAttemptTime < 10000L) {
                                 runOnUiThread(new Runnable() {
@@ -620,21 +620,21 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             if (this.lockConnection != null) {
                                 this.lockConnection.case_();
                             }
-                            if (AppState.appInfo.brand.toLowerCase().contains("nulu")
-                                    && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
+                            if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
+                                    && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
                                 if (this.lockConnection != null) {
                                     this.lockConnection.else_().catch_("gc01p3ii");
-                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                             .for_("gc01p3ii").if__2();
                                 }
                             } else {
                                 if (this.lockConnection != null) {
                                     this.lockConnection.else_().catch_(lockKey);
-                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                             .for_(lockKey).if__2();
                                 }
                             }
@@ -682,8 +682,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                                         @Override
                                                         public void run() {
                                                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder",
-                                                                    "1", "100", AppState.lock.name,
-                                                                    AppState.appInfo.orderExtra});
+                                                                    "1", "100", ServiceLocator.deviceCredentials.name,
+                                                                    ServiceLocator.deviceConfig.orderExtra});
                                                             EventLogger.appendLogEntry(10035);
                                                             EventLogger.logDebug("TAG11", "Close Lock Successful");
                                                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
@@ -726,7 +726,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             JSONObject closeEvent = new JSONObject();
                             closeEvent.put("des", "Start close lock");
                             EventLogger.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
-                            this.bluetoothManager.connectToDevice(AppState.lock.mac);
+                            this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                             EventLogger.appendLogEntry(10029);
                         }
                         return;
@@ -738,31 +738,31 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         this.mWebviewManager.notifyLocationUnavailable();
                         return;
                     }
-                    AppState.lock.parse(array.getString(0));
-                    AppState.lock.deviceType = array.getInt(1);
-                    LockInfo lock = AppState.lock;
+                    ServiceLocator.deviceCredentials.parse(array.getString(0));
+                    ServiceLocator.deviceCredentials.deviceType = array.getInt(1);
+                    DeviceCredentials lock = ServiceLocator.deviceCredentials;
                     lock.setTypeFromCode(lock.deviceType);
                     JSONObject lockDetail = new JSONObject();
-                    lockDetail.put("bleKey", AppState.lock.key);
-                    lockDetail.put("blePwd", AppState.lock.password);
-                    lockDetail.put("bleMacAddress", AppState.lock.mac);
+                    lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
+                    lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
+                    lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
                     EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
-                    AppState.user.deviceCode = array.getString(2);
+                    ServiceLocator.identityInfo.deviceCode = array.getString(2);
                     if (array.length() == 4) {
-                        AppState.user.plate = array.getString(3);
+                        ServiceLocator.identityInfo.plate = array.getString(3);
                     }
-                    if (AppState.lock.deviceType == 12) {
+                    if (ServiceLocator.deviceCredentials.deviceType == 12) {
                         JSONObject openEvent = new JSONObject();
                         openEvent.put("des", "Start open lock");
                         if (this.lockConnection != null) {
                             this.lockConnection.case_();
                         }
-                        if (AppState.appInfo.brand.toLowerCase().contains("nulu")
-                                && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
+                                && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                     .for_("gc01p3ii").new_("8A").class_("5je7").if__2();
                         } else {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac).for_(lockKey)
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac).for_(lockKey)
                                     .new_(lockCode).class_(lockSecret).if__2();
                         }
                         this.lockConnection.super_(new nb.d_2() {
@@ -779,11 +779,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
                             @Override
                             public void if__2() {
-                                if (AppState.appInfo.brand.contains("Indigo")) {
+                                if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                                     WXEntryActivity activity = WXEntryActivity.this;
                                     activity.showBlueToothRetryDialog(activity.getContext());
                                 } else {
-                                    AlertHelper.showAlert(WXEntryActivity.this.getContext(),
+                                    DialogHelper.showDialog(WXEntryActivity.this.getContext(),
                                             WXEntryActivity.this.getContext().getString(R.string.can_not_find_bikes),
                                             WXEntryActivity.this.getContext().getString(R.string.retry),
                                             new DialogInterface.OnClickListener() {
@@ -814,7 +814,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 WebViewManager webViewManager = WXEntryActivity.this.mWebviewManager;
                                 String[] message = new String[5];
                                 message[0] = "connectBluetoothDeviceComplete";
-                                LockInfo lockInfo = AppState.lock;
+                                DeviceCredentials lockInfo = ServiceLocator.deviceCredentials;
                                 message[1] = lockInfo.mac;
                                 message[2] = "100";
                                 message[3] = "1";
@@ -846,7 +846,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     JSONObject openEvent = new JSONObject();
                     openEvent.put("des", "Start open lock");
                     EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
-                    this.bluetoothManager.connectToDevice(AppState.lock.mac);
+                    this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                     EventLogger.appendLogEntry(10000);
                     return;
                 }
@@ -890,13 +890,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     });
                     return;
                 case "joinReportPage":
-                    PageState.currentPage = 6;
+                    SettingsInt.defaultCount = 6;
                     return;
                 case "joinCampusCertificationPage":
-                    PageState.currentPage = 7;
+                    SettingsInt.defaultCount = 7;
                     return;
                 case "leaveCertificationPage":
-                    PageState.currentPage = 2;
+                    SettingsInt.defaultCount = 2;
                     return;
                 case "leaveReportPage": {
                     ArrayMap<String, String> urlMap = this.imageUrlMap;
@@ -904,7 +904,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         urlMap.clear();
                         this.imageUrlMap = null;
                     }
-                    PageState.currentPage = 1;
+                    SettingsInt.defaultCount = 1;
                     return;
                 }
                 case "getBikeId":
@@ -929,7 +929,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 case "setOrderId": {
                     String orderId = array.getString(0);
-                    AppState.user.orderId = orderId;
+                    ServiceLocator.identityInfo.orderId = orderId;
                     SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.key_ohbike_user_info),
                             0).edit();
                     editor.putString("orderId", orderId);
@@ -937,12 +937,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "setOrderStatus": {
-                    AppState.appInfo.orderStatus = array.getInt(0);
+                    ServiceLocator.deviceConfig.orderStatus = array.getInt(0);
                     if (array.length() > 1) {
-                        AppState.appInfo.orderStatusDetail = array.getString(1);
+                        ServiceLocator.deviceConfig.orderStatusDetail = array.getString(1);
                     }
                     Intent intent = new Intent(this, LocationService.class);
-                    if (AppState.appInfo.isOrderFinished()) {
+                    if (ServiceLocator.deviceConfig.isActive()) {
                         BleLockController manager = this.bluetoothManager;
                         if (manager != null) {
                             manager.disconnect();
@@ -983,16 +983,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     Chat chat = Chat.INSTANCE;
                     ProfileProvider profileProvider = chat.providers().profileProvider();
                     ChatProvider chatProvider = chat.providers().chatProvider();
-                    profileProvider.setVisitorInfo(VisitorInfo.builder().withName(AppState.user.getNickName())
-                            .withEmail(AppState.user.account).withPhoneNumber(AppState.user.account).build(), null);
+                    profileProvider.setVisitorInfo(VisitorInfo.builder().withName(ServiceLocator.identityInfo.getNickName())
+                            .withEmail(ServiceLocator.identityInfo.account).withPhoneNumber(ServiceLocator.identityInfo.account).build(), null);
                     chatProvider.setDepartment("Department name", null);
                     JSONObject visitorProfile = new JSONObject();
-                    visitorProfile.put("userId", AppState.user.userId);
-                    visitorProfile.put("orderId", AppState.user.orderId);
-                    visitorProfile.put("plate", AppState.user.plate);
-                    visitorProfile.put("appVersion", AppState.appInfo.appVersion);
-                    visitorProfile.put("deviceDetail", AppState.appInfo.deviceDetail);
-                    visitorProfile.put("nickName", AppState.user.getNickName());
+                    visitorProfile.put("userId", ServiceLocator.identityInfo.userId);
+                    visitorProfile.put("orderId", ServiceLocator.identityInfo.orderId);
+                    visitorProfile.put("plate", ServiceLocator.identityInfo.plate);
+                    visitorProfile.put("appVersion", ServiceLocator.deviceConfig.firmwareVersion);
+                    visitorProfile.put("deviceDetail", ServiceLocator.deviceConfig.brand);
+                    visitorProfile.put("nickName", ServiceLocator.identityInfo.getNickName());
                     List<ie.a_2> configurations = new ArrayList<>();
                     configurations.add(chatConfiguration);
                     MessagingActivity.builder().withEngines(answerBotEngine, chatEngine).withBotLabelString("Chat Bot")
@@ -1000,7 +1000,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "createOrderComplete":
-                    if (AppState.lock.deviceType == 12) {
+                    if (ServiceLocator.deviceCredentials.deviceType == 12) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1048,14 +1048,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (this.bluetoothManager != null) {
                         String command = array.getString(1);
                         String orderId = array.getString(0);
-                        AppState.user.orderId = orderId;
+                        ServiceLocator.identityInfo.orderId = orderId;
                         StringBuffer buffer = new StringBuffer();
                         buffer.append(orderId);
                         // the lock expects a 26 character order number, left padded with zeros
                         while (buffer.length() < 26) {
                             buffer.insert(0, "0");
                         }
-                        AppState.lock.orderNumber = buffer.toString();
+                        ServiceLocator.deviceCredentials.orderNumber = buffer.toString();
                         EventLogger.sendRequest(this, "NativeBLE.createOrderSuccessful",
                                 "{\"orderId\":\"" + orderId + "\"}");
                         if (command.equals("null")) {
@@ -1069,7 +1069,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 case "setAkAndUkToNative": {
                     JSONObject jsonCredentials = new JSONObject();
-                    AppState.appInfo.accessKey = array.getString(0);
+                    ServiceLocator.deviceConfig.accessKey = array.getString(0);
                     jsonCredentials.put("ak", array.getString(0));
                     jsonCredentials.put("uk", array.getString(1));
                     String credentials = Base64.encodeToString(jsonCredentials.toString().getBytes(), Base64.NO_WRAP);
@@ -1109,10 +1109,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "reconnectBlueTooth":
-                    if (!AppState.appInfo.isOrderFinished()) {
+                    if (!ServiceLocator.deviceConfig.isActive()) {
                         BleLockController manager = this.bluetoothManager;
                         manager.closeLockMode = Boolean.TRUE;
-                        manager.connectToDevice(AppState.lock.mac);
+                        manager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                     }
                     return;
                 case "getSearchHistory": {
@@ -1215,7 +1215,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         callbackId = "0";
                     }
                     EventLogger.logDebug("dadef", key + "==" + value + "==" + callbackId);
-                    if (PreferenceUtils.contains(this, key)) {
+                    if (PreferenceUtils.hasPreference(this, key)) {
                         if (overwrite.equals("1")) {
                             PreferenceUtils.putPreference(this, key, value);
                             this.mWebviewManager.onResourceSet(key, "1", callbackId);
@@ -1248,8 +1248,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         callbackId = "0";
                     }
                     EventLogger.logDebug("dadef", key + "==" + callbackId);
-                    if (PreferenceUtils.contains(this, key)) {
-                        PreferenceUtils.remove(this, key);
+                    if (PreferenceUtils.hasPreference(this, key)) {
+                        PreferenceUtils.removePreference(this, key);
                         this.mWebviewManager.onResourceDeleted(key, "1", callbackId);
                         return;
                     }
@@ -1334,17 +1334,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "scanLicenseReady":
                     EventLogger.logDebug("dwfewfe", array.getString(0));
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestLicenseCamera(this, false);
-                    IdentityCapture.captureState = array.getInt(0);
+                    PermissionManager.requestCameraFlagged(this, false);
+                    StorageManager.captureState = array.getInt(0);
                     return;
                 case "scanLicenseReadyV3":
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestLicenseCamera(this, true);
+                    PermissionManager.requestCameraFlagged(this, true);
                     return;
                 case "scanJourneyReady":
                     PictureTaker.motorTrip = false;
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestJourneyCamera(this);
+                    PermissionManager.requestCameraPermission(this);
                     return;
                 case "openFlashLightV3": {
                     CameraPreview preview = this.cameraPreview;
@@ -1396,33 +1396,33 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "scanCardIdSuccessCallbackV3": {
-                    AppState.user.isCardId = false;
+                    ServiceLocator.identityInfo.isCardId = false;
                     EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
-                    IdentityCapture.captureState = 8;
+                    StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
                         EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanCardIdSuccessV3": {
-                    AppState.user.isCardId = true;
+                    ServiceLocator.identityInfo.isCardId = true;
                     EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
-                    IdentityCapture.captureState = 8;
+                    StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
                         EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanLicenseTypeV3": {
                     EventLogger.logDebug("dewfefwf", "" + array.getInt(0));
                     int licenseType = array.getInt(0);
-                    IdentityCapture.captureState = licenseType;
+                    StorageManager.captureState = licenseType;
                     if (licenseType == 6) {
                         if (FrontCameraController.getInstance() != null) {
                             FrontCameraController.getInstance().ensureFrontCamera();
@@ -1440,20 +1440,20 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "cardOrPassportType": {
                     JSONObject identity = new JSONObject(new String(Base64.decode(array.getString(0), 0)));
                     if (identity.has("identity_type")) {
-                        AppState.user.identityType = identity.getString("identity_type");
+                        ServiceLocator.identityInfo.identityType = identity.getString("identity_type");
                     }
-                    if (IdentityCapture.peekInstance() != null) {
+                    if (StorageManager.peekInstance() != null) {
                         if (identity.has("phone_number")) {
-                            IdentityCapture.peekInstance().phoneNumber = identity.getString("phone_number");
+                            StorageManager.peekInstance().phoneNumber = identity.getString("phone_number");
                         }
                         if (identity.has("address")) {
-                            IdentityCapture.peekInstance().address = identity.getString("address");
+                            StorageManager.peekInstance().address = identity.getString("address");
                         }
                         if (identity.has("zip_code")) {
-                            IdentityCapture.peekInstance().zipCode = identity.getString("zip_code");
+                            StorageManager.peekInstance().zipCode = identity.getString("zip_code");
                         }
                         if (identity.has("city")) {
-                            IdentityCapture.peekInstance().city = identity.getString("city");
+                            StorageManager.peekInstance().city = identity.getString("city");
                         }
                     }
                     EventLogger.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
@@ -1461,7 +1461,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 }
                 case "getGpsLocation": {
                     String callbackId = array.getString(0);
-                    GeoPoint coordinate = this.mapManager.coordinate;
+                    Coordinate coordinate = this.mapManager.coordinate;
                     if (coordinate != null) {
                         this.mWebviewManager.sendGpsLocation(String.valueOf(coordinate.latitude),
                                 String.valueOf(this.mapManager.coordinate.longitude), callbackId);
@@ -1497,8 +1497,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 case "recallUploadImage":
                     ImageCache.clear();
-                    if (IdentityCapture.peekInstance() != null) {
-                        IdentityCapture.peekInstance().reset();
+                    if (StorageManager.peekInstance() != null) {
+                        StorageManager.peekInstance().clearInstance();
                     }
                     TaskExecutor.execute(new Runnable() {
                         @Override
@@ -1556,7 +1556,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void changePassportFromPhoto()
     {
-        AppState.user.pickingPassport = true;
+        ServiceLocator.identityInfo.pickingPassport = true;
         PermissionManager.requestStorageReadAgain(this);
     }
 
@@ -1646,7 +1646,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         String message = "";
         switch (type) {
             case 8:
-                if (VehicleConfig.vehicleType.equals("bikeCycle") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("bikeCycle") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
@@ -1663,7 +1663,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") == 0) {
-                        if (PageState.currentPage == 21) {
+                        if (SettingsInt.defaultCount == 21) {
                             this.mWebviewManager.notifyDrivingImageUploaded();
                             this.mWebviewManager.hideUploadProgress();
                             break;
@@ -1684,7 +1684,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 break;
             case 13:
                 EventLogger.logDebug("fwfrgrg3r", "addBack");
-                if (!VehicleConfig.geofenceEnabled) {
+                if (!AppSettings.geofenceRequested) {
                     mapManager.showBikeList(dataJson);
                 }
                 break;
@@ -1712,7 +1712,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 break;
             }
             case 22:
-                if (!VehicleConfig.vehicleType.equals("bikeCycle")) {
+                if (!AppSettings.defaultTransport.equals("bikeCycle")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
@@ -1759,9 +1759,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             case 26:
                 try {
                     JSONObject data = new JSONObject(dataJson).getJSONObject("data");
-                    AppState.user.regionId = data.getString("region_id");
-                    AppState.user.clientId = data.getString("client_id");
-                    if (!AppState.user.regionId.equals("0")) {
+                    ServiceLocator.identityInfo.regionId = data.getString("region_id");
+                    ServiceLocator.identityInfo.clientId = data.getString("client_id");
+                    if (!ServiceLocator.identityInfo.regionId.equals("0")) {
                         updatePushTopics(true);
                     }
                     subscribeFcmTopics();
@@ -1780,8 +1780,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 "{\"des\":\"uploadDrivingPictureSuccessful\"}");
                         this.mWebviewManager.notifyDrivingPictureSuccess();
                         saveCameraImage();
-                        if (IdentityCapture.peekInstance() != null) {
-                            IdentityCapture.peekInstance().reset();
+                        if (StorageManager.peekInstance() != null) {
+                            StorageManager.peekInstance().clearInstance();
                         }
                     } else {
                         this.mWebviewManager.notifyDrivingPictureFailed();
@@ -1859,37 +1859,37 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 mapManager.showBikeList(dataJson);
                 break;
             case 35:
-                if (VehicleConfig.vehicleType.equals("motorCycle") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("motorCycle") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 36:
                 Log.d("", "");
-                if (VehicleConfig.vehicleType.equals("ekickscooter") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("ekickscooter") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 38:
-                if (VehicleConfig.vehicleType.equals("ebike") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("ebike") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 39:
-                if (!VehicleConfig.vehicleType.equals("motorCycle")) {
+                if (!AppSettings.defaultTransport.equals("motorCycle")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
                 handleGeofenceData(dataJson);
                 break;
             case 40:
-                if (!VehicleConfig.vehicleType.equals("ekickscooter")) {
+                if (!AppSettings.defaultTransport.equals("ekickscooter")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
                 handleGeofenceData(dataJson);
                 break;
             case 41:
-                if (!VehicleConfig.vehicleType.equals("ebike")) {
+                if (!AppSettings.defaultTransport.equals("ebike")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
@@ -1900,11 +1900,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String data = new JSONObject(dataJson).getString("data");
                     String sdkConfig = new JSONObject(data).getString("ccavenue_sdk_cfg");
                     JSONObject config = new JSONObject(sdkConfig);
-                    AppState.payment.merchantId = config.getString("merchant_id");
-                    AppState.payment.apiDomain = config.getString("api_domain");
-                    AppState.payment.accessCode = config.getString("strAccessCode");
-                    AppState.payment.workingKey = config.getString("workingKey");
-                    PaymentInfo payment = AppState.payment;
+                    ServiceLocator.refundInfo.merchantId = config.getString("merchant_id");
+                    ServiceLocator.refundInfo.apiDomain = config.getString("api_domain");
+                    ServiceLocator.refundInfo.accessCode = config.getString("strAccessCode");
+                    ServiceLocator.refundInfo.workingKey = config.getString("workingKey");
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
                         this.mWebviewManager.payVipWithCcavenue(payment.amount, payment.payMethod, payment.productType, payment.count);
                     } else {
@@ -1923,16 +1923,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String reviceUrl = orderData.getString("revice_url");
                     String serialNo = orderData.getString("serial_no");
                     String redirectUrl = reviceUrl + "_sdk-1031-";
-                    if (AppState.payment.channel.equals(PaymentInfo.SDK_CHANNEL)) {
-                        redirectUrl = redirectUrl + AppState.payment.channel;
+                    if (ServiceLocator.refundInfo.channel.equals(RefundInfo.SDK_CHANNEL)) {
+                        redirectUrl = redirectUrl + ServiceLocator.refundInfo.channel;
                     }
-                    String url = AppConfig.isPreRelease.booleanValue()
+                    String url = ServerConfig.USE_PRE_ENVIRONMENT.booleanValue()
                             ? redirectUrl.replace("https://payment.company.example", "https://pre-payment.company.example") : redirectUrl;
                     PaymentSdk paymentSdk = PaymentProvider.getSdk();
                     paymentSdk.init(this);
-                    PaymentInfo payment = AppState.payment;
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     paymentSdk.startPayment(payment.accessCode, payment.merchantId, payment.amount, url, serialNo,
-                            String.valueOf(AppState.user.userId), this);
+                            String.valueOf(ServiceLocator.identityInfo.userId), this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1964,7 +1964,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                             + EventParams.getLanguage((Activity) WXEntryActivity.this.getContext());
                                     if (addresses[which].toLowerCase().equals("local")) {
                                         WXEntryActivity.localServerImageOf(WXEntryActivity.this).setVisibility(View.INVISIBLE);
-                                        PreferenceUtils.remove(WXEntryActivity.this.getContext(), "h5_is_local_server_address");
+                                        PreferenceUtils.removePreference(WXEntryActivity.this.getContext(), "h5_is_local_server_address");
                                         ((SharingOSWebView) WXEntryActivity.mainWebViewOf(WXEntryActivity.this)).loadUrl(defaultAddress);
                                     } else {
                                         String webUrl = addresses[which] + "&languageName="
@@ -2043,7 +2043,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") != 0) {
-                        AlertHelper.showAlert(this, jsonObject.getString("message"), "ok", new DialogInterface.OnClickListener() {
+                        DialogHelper.showDialog(this, jsonObject.getString("message"), "ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {}
                         }, "cancel", new DialogInterface.OnClickListener() {
@@ -2062,7 +2062,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     this.mWebviewManager.setLoadingBarType("0");
-                    if (AppState.user.isCardId) {
+                    if (ServiceLocator.identityInfo.isCardId) {
                         if (jsonObject.has("data")) {
                             this.mWebviewManager.sendCardIdResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
                         } else {
@@ -2074,8 +2074,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         this.mWebviewManager.sendLicenseResult("");
                     }
                     saveCameraImage();
-                    if (IdentityCapture.peekInstance() != null) {
-                        IdentityCapture.peekInstance().reset();
+                    if (StorageManager.peekInstance() != null) {
+                        StorageManager.peekInstance().clearInstance();
                     }
                     removeCameraPreview();
                     break;
@@ -2129,7 +2129,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     public final void sendDeviceInfo() {
-        if(AppState.user.userId == 0)
+        if(ServiceLocator.identityInfo.userId == 0)
         {
             try {
                 clearUserDataAndLogin();
@@ -2137,23 +2137,23 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             {
                 e.printStackTrace();
             }
-            UserInfo user = AppState.user;
-            AppInfo appInfo = AppState.appInfo;
-            String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion;
+            IdentityInfo user = ServiceLocator.identityInfo;
+            DeviceConfig appInfo = ServiceLocator.deviceConfig;
+            String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion;
             mWebviewManager.sendDeviceInfo(
                 user.userToken,
                 user.getNickName(),
-                appInfo.productName,
-                appInfo.appVersion,
-                appInfo.deviceDetail,
-                AppConfig.loginType,
+                appInfo.model,
+                appInfo.firmwareVersion,
+                appInfo.brand,
+                ServerConfig.loginType,
                 EventParams.getLanguage(this),
                 "",
-                String.valueOf(AppState.user.checkBoxState),
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState),
                 appName,
-                String.valueOf(AppState.user.userId),
-                AppState.user.account,
-                AppState.user.chooseArea);
+                String.valueOf(ServiceLocator.identityInfo.userId),
+                ServiceLocator.identityInfo.account,
+                ServiceLocator.identityInfo.chooseArea);
         }
     }
 
@@ -2172,13 +2172,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 e.printStackTrace();
                             }
                         }
-                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
-                            String topic = AppState.user.clientId + "_" + AppState.user.regionId;
-                            publisher.for_(AppState.user.clientId);
+                        if (!TextUtils.isEmpty(ServiceLocator.identityInfo.clientId)) {
+                            String topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
+                            publisher.for_(ServiceLocator.identityInfo.clientId);
                             publisher.for_(topic);
                             EventLogger.logDebug("efrgt", topic);
                             WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
-                                    String.valueOf(AppState.user.userId), "3");
+                                    String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         }
                     }
                 }
@@ -2190,27 +2190,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @JavascriptInterface
     public void indexready() {
-        if (AppState.appInfo.brand.toLowerCase().contains("bike2use")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bike2use")) {
             httpManager.loadPartnerSettings();
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("uniwheels")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("uniwheels")) {
             httpManager.applyBrand("uniwheels");
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("sharingos")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos")) {
             this.mWebviewManager.setMapOptions(0, 0);
         } else {
-            UserInfo user = AppState.user;
-            this.mWebviewManager.setMapOptions(user.markerLevel, user.markerMode);
+            IdentityInfo user = ServiceLocator.identityInfo;
+            this.mWebviewManager.setMapOptions(user.version, user.category);
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("kuickwheel")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("kuickwheel")) {
             this.mWebviewManager.enableCustomMode();
         }
-        if (!AppState.appInfo.brand.toLowerCase().contains("scoot")) {
-            if (!AppState.appInfo.brand.toLowerCase().contains("rolan")
-                    && !AppState.appInfo.brand.toLowerCase().contains("tampereen")
-                    && !AppState.appInfo.brand.toLowerCase().contains("evolve")
-                    && !AppState.appInfo.brand.toLowerCase().contains("coffee")
-                    && !AppState.appInfo.brand.toLowerCase().contains("reo mobility")) {
+        if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot")) {
+            if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("rolan")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("tampereen")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("coffee")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("reo mobility")) {
                 this.mWebviewManager.disableCustomMode();
             } else {
                 this.mWebviewManager.enableCustomMode();
@@ -2221,7 +2221,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         this.indexReady = true;
         ZendeskHelper.setJwtIdentity((String) PreferenceUtils.getPreference(this, "zendeskJwtIdentity", ""));
         String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
-        AppState.user.orderId = orderId;
+        ServiceLocator.identityInfo.orderId = orderId;
         try {
             sendDeviceInfo();
         } catch (Exception e) {
@@ -2229,12 +2229,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         }
         String appName = getResources().getString(com.zendesk.sdk.R.string.app_name);
         String displayName = appName.contains("'") ? appName.replace("'", "") : appName;
-        UserInfo user = AppState.user;
-        AppInfo appInfo = AppState.appInfo;
-        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.productName, appInfo.appVersion,
-                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
-                String.valueOf(AppState.user.checkBoxState), displayName + " " + AppState.appInfo.appVersion,
-                String.valueOf(AppState.user.userId), AppState.user.account, AppState.user.chooseArea);
+        IdentityInfo user = ServiceLocator.identityInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
+        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.model, appInfo.firmwareVersion,
+                appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState), displayName + " " + ServiceLocator.deviceConfig.firmwareVersion,
+                String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, ServiceLocator.identityInfo.chooseArea);
         this.mWebviewManager.loadIndexConfig();
         mapManager.onIndexReady();
         this.mWebviewManager.refreshUserState();
@@ -2247,7 +2247,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             BleLockController manager = bluetoothManager = new BleLockController(this);
             httpManager.setBluetoothManager(manager);
             httpManager.setLockController(bluetoothManager);
-            bluetoothManager.lockCallback = new LockResultListener() {
+            bluetoothManager.lockCallback = new PairCallback() {
                 @Override
                 public void onPairResult(int protocol, int state) {
                     EventLogger.logDebug("order111", protocol + "==protocolId+code==" + state);
@@ -2256,7 +2256,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 1:
                             if (state == 1) {
                                 WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
-                                        String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name, AppState.appInfo.orderExtra});
+                                        String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name, ServiceLocator.deviceConfig.orderExtra});
                                 if (protocol == 0) {
                                     EventLogger.appendLogEntry(10034);
                                     EventLogger.logDebug("TAG11", "User Forget Close Lock");
@@ -2269,7 +2269,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             } else {
                                 WXEntryActivity activity = WXEntryActivity.this;
                                 activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
-                                        String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(protocol), AppState.lock.name});
+                                        String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                                 if (protocol == 0) {
                                     EventLogger.putTag("errorMessage",
                                             "Opening lock but the lock device status has opened,Open lock failed");
@@ -2282,14 +2282,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 108: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
-                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(state),
-                                    AppState.lock.name});
+                                    activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(state),
+                                    ServiceLocator.deviceCredentials.name});
                             break;
                         }
                         case 1282: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
-                                    String.valueOf(AppState.appInfo.deviceStatus)});
+                                    String.valueOf(ServiceLocator.deviceConfig.deviceStatus)});
                             EventLogger.appendLogEntry(10031);
                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             new ArrayMap<>();
@@ -2300,11 +2300,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         }
                         case 1298:
                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", "1",
-                                    String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name,
-                                    AppState.appInfo.orderExtra});
+                                    String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name,
+                                    ServiceLocator.deviceConfig.orderExtra});
                             break;
                         case 65021:
-                            if (!AppState.appInfo.isOrderFinished()) {
+                            if (!ServiceLocator.deviceConfig.isActive()) {
                                 WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout(String.valueOf(state));
                                 EventLogger.appendLogEntry(10033);
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
@@ -2313,8 +2313,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 65278: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
-                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus),
-                                    String.valueOf(protocol), AppState.lock.name});
+                                    activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus),
+                                    String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                             break;
                         }
                         case 65535:
@@ -2392,7 +2392,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         ZendeskHelper.logout(this);
         updatePushTopics(false);
         Chat.INSTANCE.providers().connectionProvider().disconnect();
-        PageState.currentPage = 1;
+        SettingsInt.defaultCount = 1;
     }
 
     @JavascriptInterface
@@ -2418,7 +2418,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             {
                 case 100:
                     data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH");
-                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, AppState.payment.payMethod);
+                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, ServiceLocator.refundInfo.payMethod);
                     mWebviewManager.setLoadingBarType("0");
                     break;
                 case 101:
@@ -2446,9 +2446,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             if (data == null)
             {
-                AppState.user.pickingPassport = false;
+                ServiceLocator.identityInfo.pickingPassport = false;
             }
-            UserInfo user = AppState.user;
+            IdentityInfo user = ServiceLocator.identityInfo;
             if (user.pickingPassport)
             {
                 user.pickingPassport = false;
@@ -2474,7 +2474,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     picturePath = path;
                 }
-                File file = CameraHelper.captureFile(picturePath, getContext());
+                File file = CameraHelper.compressImage(picturePath, getContext());
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
                 CaptureHolder.captureListener.onFileReady(file, bitmap);
                 CaptureListener listener = CaptureHolder.captureListener;
@@ -2501,7 +2501,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     path = imagePickerURI.getPath();
                 }
                 picturePath = path;
-                int page = PageState.currentPage;
+                int page = SettingsInt.defaultCount;
                 if (page == 2)
                 {
                     mWebviewManager.requestAvatarUpload("uploadAvatarImage");
@@ -2513,7 +2513,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         } else if (requestCode == 3)
         {
             if (resultCode != 0) {
-                int page = PageState.currentPage;
+                int page = SettingsInt.defaultCount;
                 if (page != 6 && page != 12 && page != 13 && page != 14 && page != 17)
                 {
                     if (page == 2)
@@ -2540,7 +2540,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 if (manager != null)
                 {
                     manager.closeLockMode = Boolean.TRUE;
-                    manager.connectToDevice(AppState.lock.mac);
+                    manager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                 }
             } else
             {
@@ -2560,7 +2560,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         AssetCopier.copyAssets(this, "www/Assets");
         if (checkGetRootAuth())
         {
-            AlertHelper.showAlert(this, "Our service can not run at the root device.", "exit",
+            DialogHelper.showDialog(this, "Our service can not run at the root device.", "exit",
                     new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -2576,7 +2576,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 29)
         {
-            NotchUtils.setFullScreen(this);
+            ScreenUtil.setFullScreen(this);
         }
         super.onCreate(savedInstanceState);
         if ((getIntent().getFlags() & 0x400000) != 0) {
@@ -2598,7 +2598,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         getWindow().setAttributes(params);
         CaptureHolder.currentActivity = this;
         try {
-            AndroidBug5497Workaround.assistActivity(this);
+            ContentResizer.assistActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2612,9 +2612,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         } else {
             new AdDialog(this, isFirstEnter).show();
         }
-        int contentHeight = NotchUtils.getScreenContentHeight(this);
+        int contentHeight = ScreenUtil.getScreenContentHeight(this);
         View viewContent = findViewById(R.id.viewContent);
-        NotchUtils.applyWindowStyle(this);
+        ScreenUtil.applyWindowStyle(this);
         WebSettings settings = ((SharingOSWebView) (mainWebView = findViewById(R.id.main_webview))).getSettings();
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
@@ -2679,7 +2679,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         }
         WebViewManager webViewManager = mWebviewManager = new WebViewManager(this, mainWebView);
         mapManager.setWebDelegate(webViewManager);
-        AppInfo appInfo = AppState.appInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
         (httpManager = new HttpManager(new WebCallback()
         {
             @Override
@@ -2691,7 +2691,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void onRequestFinished(int type, String dataJson) {
                 WXEntryActivity.handleWebCallbackOf(WXEntryActivity.this, type, dataJson);
             }
-        }, AppState.user.userToken, appInfo.productName, appInfo.appVersion, appInfo.deviceDetail)).activity = this;
+        }, ServiceLocator.identityInfo.userToken, appInfo.model, appInfo.firmwareVersion, appInfo.brand)).activity = this;
         (zxingView = (ZXingView) findViewById(R.id.zxingview)).setDelegate(this);
         this.rootLayout.removeView(zxingView);
         scanQrCodeView = new ScanQRCodeView(this, this.rootLayout, this.rootLayout.indexOfChild(mainWebView), zxingView);
@@ -2777,7 +2777,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     case 1011: {
                         EventParams.getLanguage(WXEntryActivity.this);
                         Activity activity = WXEntryActivity.this;
-                        PermissionManager.showSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
+                        PermissionManager.showLocationSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
                                 WXEntryActivity.this.getString(R.string.cancel),
                                 WXEntryActivity.this.getString(R.string.settings), true);
                         break;
@@ -2800,10 +2800,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void run() {
                 switch (permissionCode) {
                     case 1000:
-                        CameraHelper.takePhoto(WXEntryActivity.this);
+                        CameraHelper.capturePhoto(WXEntryActivity.this);
                         break;
                     case 1001:
-                        CameraHelper.pickImage(WXEntryActivity.this);
+                        CameraHelper.startPickImage(WXEntryActivity.this);
                         break;
                     case 1005:
                         WXEntryActivity.startScanningOf(WXEntryActivity.this);
@@ -2826,7 +2826,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         WXEntryActivity.this.mWebviewManager.notifyEndTripCamera();
                         break;
                     case 1012:
-                        CameraHelper.pickImage(WXEntryActivity.this);
+                        CameraHelper.startPickImage(WXEntryActivity.this);
                         break;
                     default:
                         break;
@@ -2938,7 +2938,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void onScanQRCodeSuccess(String result) {
         String code = extractScanCode(result);
         scanQrCodeView.removeView(rootLayout);
-        if (PageState.currentPage == 1) {
+        if (SettingsInt.defaultCount == 1) {
             mWebviewManager.sendScanCode(code);
         } else {
             mWebviewManager.requestAvatarUpdate(code, uploadTarget);
@@ -3004,13 +3004,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                     e.printStackTrace();
                                 }
                             }
-                            topic = AppState.user.clientId + "_" + AppState.user.regionId;
+                            topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
                             WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
-                                    String.valueOf(AppState.user.userId), "3");
+                                    String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         } else {
-                            topic = AppState.user.clientId + "_0";
+                            topic = ServiceLocator.identityInfo.clientId + "_0";
                         }
-                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
+                        if (!TextUtils.isEmpty(ServiceLocator.identityInfo.clientId)) {
                             publisher.new_(topic);
                         }
                     }
@@ -3029,7 +3029,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             if (manager.hasLocationPermission() && !this.mapManager.isGpsOff())
             {
-                GeoPoint center = this.mapManager.coordinate;
+                Coordinate center = this.mapManager.coordinate;
                 if (center != null && (center.longitude != 0.0 || center.latitude != 0.0))
                 {
                     return false;
@@ -3043,27 +3043,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @JavascriptInterface
     public void redicttoalertpage() {
-        PageState.currentPage = 5;
+        SettingsInt.defaultCount = 5;
     }
 
     @JavascriptInterface
     public void redicttologinpage() {
-        PageState.currentPage = 3;
+        SettingsInt.defaultCount = 3;
     }
 
     @JavascriptInterface
     public void redicttomainpage() {
-        PageState.currentPage = 1;
+        SettingsInt.defaultCount = 1;
     }
 
     @JavascriptInterface
     public void redicttoprofilepage() {
-        PageState.currentPage = 2;
+        SettingsInt.defaultCount = 2;
     }
 
     @JavascriptInterface
     public void redicttosearchpage() {
-        PageState.currentPage = 4;
+        SettingsInt.defaultCount = 4;
         mapManager.openSearch();
     }
 
@@ -3110,12 +3110,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public final void clearUserDataAndLogin() {
         getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).edit().clear().commit();
-        UserInfo user = AppState.user;
+        IdentityInfo user = ServiceLocator.identityInfo;
         user.userToken = "";
         user.setNickName("");
-        AppState.user.userId = 0;
-        AppConfig.loginType = 0;
-        AppState.user.account = "";
+        ServiceLocator.identityInfo.userId = 0;
+        ServerConfig.loginType = 0;
+        ServiceLocator.identityInfo.account = "";
         resetSocialLogin();
     }
 
@@ -3132,15 +3132,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     @Override
                     public void run() {
                         int dialogWidth = AndroidUtil.getScreenWidth(context);
-                        final CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                        builder.setCancelable(false).setContentView(R.layout.dialog_bluetooth_retry).setHeight(-2)
+                        final CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
+                        builder.setCancelable(false).setContentView2(R.layout.dialog_bluetooth_retry).setHeight(-2)
                                 .setWidth((int) (dialogWidth * 0.8)).setTheme(R.style.Dialog)
-                                .setOnClickListener(R.id.dialog_bluetooth_retry_cancel, new View.OnClickListener() {
+                                .setOnClickListener2(R.id.dialog_bluetooth_retry_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
                             }
-                        }).setOnClickListener(R.id.dialog_bluetooth_retry, new View.OnClickListener() {
+                        }).setOnClickListener2(R.id.dialog_bluetooth_retry, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
@@ -3158,19 +3158,19 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void showPermissionDialog()
     {
         EventParams.getLanguage(this);
-        if (AppState.appInfo.brand.contains("Indigo"))
+        if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo"))
         {
             MapManager manager = this.mapManager;
             if (manager != null && manager.coordinate == null)
             {
                 String[] defaultLocation = getResources().getString(R.string.default_location).split(",");
-                GeoPoint center = new GeoPoint(Double.valueOf(defaultLocation[0]), Double.valueOf(defaultLocation[1]));
+                Coordinate center = new Coordinate(Double.valueOf(defaultLocation[0]), Double.valueOf(defaultLocation[1]));
                 this.mapManager.setCoordinate(center);
             }
             AndroidUtil.showLocationDialog(this);
         } else
         {
-            PermissionManager.showSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
+            PermissionManager.showLocationSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
                     getString(R.string.settings), false);
         }
     }
@@ -3255,27 +3255,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public final void openAvatarPicker()
     {
-        PermissionManager.requestCameraCapture(this, false);
+        PermissionManager.requestCameraAndStorage(this, false);
     }
 
     @JavascriptInterface
     public void topbarheight(String screenWidth, String screenHeight, String bottomHeight)
     {
         WindowManager wm1 = (WindowManager) getSystemService("window");
-        int height = NotchUtils.getScreenContentHeight(this);
+        int height = ScreenUtil.getScreenContentHeight(this);
         float ratio = Float.valueOf(screenHeight) / Float.valueOf(screenWidth);
         float heightValue = height;
         int topHeight = (int) (ratio * heightValue);
         int editPanelTop = height - (int) (114.0F / Float.valueOf(screenWidth) * heightValue);
         ((SharingOSWebView) mainWebView).setPosition(topHeight, editPanelTop);
-        AppInfo appInfo = AppState.appInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
         appInfo.topBarHeight = topHeight;
         appInfo.scaleX = Float.valueOf(screenWidth) / heightValue;
-        AppState.appInfo.scaleY = Float.valueOf(bottomHeight) / wm1.getDefaultDisplay().getWidth();
+        ServiceLocator.deviceConfig.scaleY = Float.valueOf(bottomHeight) / wm1.getDefaultDisplay().getWidth();
     }
 
     public final boolean redirectToSplashIfNoConfig() {
-        if (AppState.user == null) {
+        if (ServiceLocator.identityInfo == null) {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
             return true;
@@ -3286,45 +3286,45 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void userdatacallback(String userToken, String nickName, String account, String isCheckBox, String userId, String loginType, String chooseArea)
     {
-        UserInfo user = AppState.user;
+        IdentityInfo user = ServiceLocator.identityInfo;
         user.userToken = userToken;
         user.setNickName(nickName);
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("userToken", AppState.user.userToken);
-        editor.putString("nickName", AppState.user.getNickName());
+        editor.putString("userToken", ServiceLocator.identityInfo.userToken);
+        editor.putString("nickName", ServiceLocator.identityInfo.getNickName());
         editor.putString("userEmailAddressOrPhoneNumber", account);
         editor.putString("isCheckBox", isCheckBox);
         editor.putInt("loginType", Integer.valueOf(loginType));
         editor.putInt("userId", Integer.valueOf(userId));
         editor.putString("userChooseArea", chooseArea);
-        UserInfo currentUser = AppState.user;
+        IdentityInfo currentUser = ServiceLocator.identityInfo;
         currentUser.account = account;
         currentUser.checkBoxState = Integer.valueOf(isCheckBox);
-        AppState.user.userId = Integer.valueOf(userId);
-        AppState.user.chooseArea = chooseArea;
-        AppConfig.loginType = Integer.valueOf(loginType);
+        ServiceLocator.identityInfo.userId = Integer.valueOf(userId);
+        ServiceLocator.identityInfo.chooseArea = chooseArea;
+        ServerConfig.loginType = Integer.valueOf(loginType);
         String orderId = sharedPref.getString("orderId", "");
         editor.commit();
-        UserInfo updatedUser = AppState.user;
+        IdentityInfo updatedUser = ServiceLocator.identityInfo;
         updatedUser.orderId = orderId;
         httpManager.updateToken(updatedUser.userToken);
-        if (AppState.appInfo.brand.toLowerCase().contains("sharingos"))
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos"))
         {
             this.mWebviewManager.setMapOptions(0, 0);
         } else
         {
-            int locationState = AppState.user.locationState;
+            int locationState = ServiceLocator.identityInfo.level;
             this.mWebviewManager.setMapOptions(locationState, locationState);
         }
-        UserInfo info = AppState.user;
-        AppInfo appInfo = AppState.appInfo;
-        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.productName, appInfo.appVersion,
-                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
-                String.valueOf(AppState.user.checkBoxState),
-                getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion,
-                String.valueOf(AppState.user.userId), AppState.user.account, chooseArea);
-        PageState.currentPage = 1;
+        IdentityInfo info = ServiceLocator.identityInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
+        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.model, appInfo.firmwareVersion,
+                appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState),
+                getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion,
+                String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, chooseArea);
+        SettingsInt.defaultCount = 1;
         this.mWebviewManager.refreshUserState();
         updateVehicleModule();
         this.mWebviewManager.notifyUserDataLoaded();
@@ -3333,15 +3333,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void userrecharge(String identityType, String vehicleType)
     {
-        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), RechargeMode.defaultMode);
+        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), SettingsString.defaultMode);
     }
 
     public final void updateVehicleModule() {
-        if (VehicleConfig.vehicleType.equals("motorCycle")) {
+        if (AppSettings.defaultTransport.equals("motorCycle")) {
             mWebviewManager.showMotorCycleModule();
-        } else if (VehicleConfig.vehicleType.equals("ekickscooter")) {
+        } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
             mWebviewManager.showScooterModule();
-        } else if (VehicleConfig.vehicleType.equals("ebike")) {
+        } else if (AppSettings.defaultTransport.equals("ebike")) {
             mWebviewManager.showEBikeModule();
         } else {
             mWebviewManager.showBikeModule();
@@ -3354,7 +3354,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         try {
             JSONArray array = new JSONObject(dataJson).getJSONArray("data");
             if (array.length() == 0) {
-                VehicleConfig.hasGeofenceData = false;
+                AppSettings.hasGeofenceData = false;
                 return;
             }
             int length = array.length();

@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * Receives tracking events; EventTracker calls none.
+ */
+public interface TrackingListener {
+}

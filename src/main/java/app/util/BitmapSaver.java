@@ -1,0 +1,38 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * Saves bitmaps as JPEG files under a time-stamped name, and clears such a folder.
+ */
+public class BitmapSaver {
+    public static File save(Bitmap bitmap, String dir, String ext) {
+        new File(dir).mkdirs();
+        return BitmapUtils.saveBitmap(bitmap, System.currentTimeMillis() + (ext.startsWith(".") ? ext : "." + ext), dir);
+    }
+
+    /**
+     * Without a bitmap, deletes the files in dir whose names end with ext.
+     */
+    public static File save(String dir, String ext, Bitmap bitmap) {
+        if (bitmap != null) {
+            return save(bitmap, dir, ext);
+        }
+        File[] files = new File(dir).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(ext)) {
+                    file.delete();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static File saveImage(Context context, Bitmap bitmap) {
+        return save(bitmap, context.getFilesDir().getPath(), ".jpg");
+    }
+}
