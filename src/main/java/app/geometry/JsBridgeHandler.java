@@ -199,7 +199,7 @@ public class JsBridgeHandler {
                     break;
                 case "scanMotorReady":
                     // Set before the scan mode changes. Nothing in this class clears it.
-                    PictureTaker.motorTrip = true;
+                    PictureTaker.isMotorTrip = true;
                     appContext.getMapmanager().setScanMode(appContext.getMainActivity().mapContainer, 4);
                     PermissionManager.requestCameraPermission(appContext.getContext());
                     break;
@@ -209,7 +209,7 @@ public class JsBridgeHandler {
                     break;
                 case "scanPhotoMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
-                        appContext.getMainActivity().cameraPreview.onPhotoTaken();
+                        appContext.getMainActivity().cameraPreview.initCameraHandler();
                     }
                     break;
                 case "scanSuccessMotor":
@@ -217,7 +217,7 @@ public class JsBridgeHandler {
                     break;
                 case "closeFlashLightMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
-                        appContext.getMainActivity().cameraPreview.setTorch("off");
+                        appContext.getMainActivity().cameraPreview.sendCameraMessage("off");
                         appContext.getWebDelegate().setTorchState(0);
                         // Only the off path suspends the light sensor helper. In this class it is
                         // cleared again only when pushPageNameDetail sees joinPage with scanQrCode
@@ -230,7 +230,7 @@ public class JsBridgeHandler {
                     break;
                 case "openFlashLightMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
-                        appContext.getMainActivity().cameraPreview.setTorch("torch");
+                        appContext.getMainActivity().cameraPreview.sendCameraMessage("torch");
                         appContext.getWebDelegate().setTorchState(1);
                     }
                     break;
@@ -409,7 +409,7 @@ public class JsBridgeHandler {
                     PictureTaker endOrderPictureTaker = null;
 
                     if(appContext.getMainActivity().cameraPreview!=null) {
-                        endOrderJpegCallback = appContext.getMainActivity().cameraPreview.getCallback(0);
+                        endOrderJpegCallback = appContext.getMainActivity().cameraPreview.getHandlerByType(0);
                         if (endOrderJpegCallback != null && endOrderJpegCallback instanceof PictureTaker) {
                             LogHelper.logDebug("dwfregtet", "pictureCallback!=null");
                             endOrderPictureTaker = (PictureTaker) endOrderJpegCallback;
@@ -438,7 +438,7 @@ public class JsBridgeHandler {
                     PictureTaker uploadPictureTaker = null;
 
                     if(appContext.getMainActivity().cameraPreview!=null) {
-                        uploadMotrPictureCallback = appContext.getMainActivity().cameraPreview.getCallback(0);
+                        uploadMotrPictureCallback = appContext.getMainActivity().cameraPreview.getHandlerByType(0);
                         if (uploadMotrPictureCallback != null && uploadMotrPictureCallback instanceof PictureTaker) {
                             LogHelper.logDebug("dwfregtet", "pictureCallback!=null");
                             uploadPictureTaker= (PictureTaker) uploadMotrPictureCallback;
@@ -467,7 +467,7 @@ public class JsBridgeHandler {
      */
     public void uploadMotorEndTripPicture(){
         if(appContext.getMainActivity().cameraPreview!=null){
-            BasePictureCallback pictureCallback = appContext.getMainActivity().cameraPreview.getCallback(0);
+            BasePictureCallback pictureCallback = appContext.getMainActivity().cameraPreview.getHandlerByType(0);
             if(pictureCallback!=null){
                 pictureCallback.recycleBitmap();
             }

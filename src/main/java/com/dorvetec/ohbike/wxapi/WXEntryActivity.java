@@ -49,7 +49,7 @@ import cache.ImageCache;
 import camera.BasePictureCallback;
 import camera.CaptureListener;
 import camera.DrivingImageCapture;
-import camera.FrontCameraController;
+import camera.CameraManager;
 import camera.PictureTaker;
 
 import capture.CaptureHolder;
@@ -140,7 +140,7 @@ import app.util.AndroidUtil;
 import app.util.AssetCopier;
 import app.util.BitmapSaver;
 import app.util.CameraHelper;
-import utils.EventLogger;
+import app.util.LogHelper;
 import utils.EventParams;
 import app.util.ScreenUtil;
 import app.util.PermissionCallback;
@@ -148,7 +148,7 @@ import app.util.PermissionManager;
 import app.util.PreferenceUtils;
 import app.util.TaskExecutor;
 import app.util.ToastUtil;
-import utils.TorchState;
+import app.util.LightSensorHelper;
 
 import web.WebViewManager;
 
@@ -572,7 +572,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onPictureReady();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
                 }
@@ -600,7 +600,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
                         lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
                         lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
-                        EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                        LogHelper.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
                         if (isLocationUnavailable()) {
                             return;
                         }
@@ -651,11 +651,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
                                 @Override
                                 public void if__2() {
-                                    EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                    LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                             "NativeBLE.closeLockTimeOut",
                                             "{\"des\":\"Close lock time out\"}");
                                     WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout("10027");
-                                    EventLogger.appendLogEntry(10033);
+                                    LogHelper.appendLogEntry(10033);
                                     WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                     WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
                                 }
@@ -684,8 +684,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder",
                                                                     "1", "100", ServiceLocator.deviceCredentials.name,
                                                                     ServiceLocator.deviceConfig.orderExtra});
-                                                            EventLogger.appendLogEntry(10035);
-                                                            EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                                            LogHelper.appendLogEntry(10035);
+                                                            LogHelper.logDebug("TAG11", "Close Lock Successful");
                                                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                                         }
                                                     });
@@ -725,9 +725,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             }
                             JSONObject closeEvent = new JSONObject();
                             closeEvent.put("des", "Start close lock");
-                            EventLogger.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
+                            LogHelper.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
                             this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
-                            EventLogger.appendLogEntry(10029);
+                            LogHelper.appendLogEntry(10029);
                         }
                         return;
                     }
@@ -746,7 +746,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
                     lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
                     lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
-                    EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
                     ServiceLocator.identityInfo.deviceCode = array.getString(2);
                     if (array.length() == 4) {
                         ServiceLocator.identityInfo.plate = array.getString(3);
@@ -799,17 +799,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                         }
                                     });
                                 }
-                                EventLogger.appendLogEntry(10026);
+                                LogHelper.appendLogEntry(10026);
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
-                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.openLockTimeOut", "{\"des\":\"Open lock time out1\"}");
                             }
 
                             @Override
                             public void try_() {
                                 WXEntryActivity.this.lockConnected = true;
-                                EventLogger.appendLogEntry(10003);
-                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                LogHelper.appendLogEntry(10003);
+                                LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.connecting", "{\"des\":\"Connecting device\"}");
                                 WebViewManager webViewManager = WXEntryActivity.this.mWebviewManager;
                                 String[] message = new String[5];
@@ -831,23 +831,23 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             @Override
                             public void onConnected() {}
                         });
-                        EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                        LogHelper.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
                             }
                         });
-                        EventLogger.appendLogEntry(10000);
+                        LogHelper.appendLogEntry(10000);
                         return;
                     }
                     initBluetoothManager();
                     this.bluetoothManager.closeLockMode = Boolean.FALSE;
                     JSONObject openEvent = new JSONObject();
                     openEvent.put("des", "Start open lock");
-                    EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
                     this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
-                    EventLogger.appendLogEntry(10000);
+                    LogHelper.appendLogEntry(10000);
                     return;
                 }
                 case "setSignature": {
@@ -869,7 +869,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         @Override
                         public void run() {
                             WXEntryActivity.setScanEnabledOf(WXEntryActivity.this, Boolean.FALSE);
-                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).closeScanView();
+                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).hideScanView();
                             WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
                             WXEntryActivity.this.mWebviewManager.notifyScanClosed();
                         }
@@ -885,7 +885,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         public void run() {
                             WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).handleCommand("off");
                             WXEntryActivity.this.mWebviewManager.setScanTorchState(0);
-                            TorchState.switchedOff = true;
+                            LightSensorHelper.suspended = true;
                         }
                     });
                     return;
@@ -963,7 +963,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "clickReportButton": {
                     getSharedPreferences(getString(R.string.key_ohbike_user_info), 0)
                             .getString("orderId", "");
-                    ZendeskHelper.setIdentity(this);
+                    ZendeskHelper.setZendeskIdentity(this);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1020,10 +1020,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                         WXEntryActivity activity = WXEntryActivity.this;
                                         activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice",
                                                 activity.bluetoothManager.targetAddress, "100"});
-                                        EventLogger.appendLogEntry(10031);
+                                        LogHelper.appendLogEntry(10031);
                                         WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                         WXEntryActivity.this.refreshbikelist();
-                                        EventLogger.logDebug("TAG11", "Open Lock Successful");
+                                        LogHelper.logDebug("TAG11", "Open Lock Successful");
                                         WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
                                                 .for_(kb.a_2.super_.for_().for_(2, 0, 0, 0))
                                                 .do__2(new l_2<Boolean>() {
@@ -1056,14 +1056,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             buffer.insert(0, "0");
                         }
                         ServiceLocator.deviceCredentials.orderNumber = buffer.toString();
-                        EventLogger.sendRequest(this, "NativeBLE.createOrderSuccessful",
+                        LogHelper.sendRequest(this, "NativeBLE.createOrderSuccessful",
                                 "{\"orderId\":\"" + orderId + "\"}");
                         if (command.equals("null")) {
                             this.bluetoothManager.sendCommand(0);
                         } else {
                             this.bluetoothManager.sendCommand(Integer.parseInt(command));
                         }
-                        EventLogger.appendLogEntry(10030);
+                        LogHelper.appendLogEntry(10030);
                         this.mapManager.updateOrderMarkers();
                     }
                     return;
@@ -1214,7 +1214,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     } else {
                         callbackId = "0";
                     }
-                    EventLogger.logDebug("dadef", key + "==" + value + "==" + callbackId);
+                    LogHelper.logDebug("dadef", key + "==" + value + "==" + callbackId);
                     if (PreferenceUtils.hasPreference(this, key)) {
                         if (overwrite.equals("1")) {
                             PreferenceUtils.putPreference(this, key, value);
@@ -1234,7 +1234,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (array.length() == 2) {
                         callbackId = array.getString(1);
                     }
-                    EventLogger.logDebug("dadef", key + "==" + callbackId);
+                    LogHelper.logDebug("dadef", key + "==" + callbackId);
                     String value = (String) PreferenceUtils.getPreference(this, key, "");
                     this.mWebviewManager.onResourceGet(key, value, callbackId);
                     return;
@@ -1247,7 +1247,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     } else {
                         callbackId = "0";
                     }
-                    EventLogger.logDebug("dadef", key + "==" + callbackId);
+                    LogHelper.logDebug("dadef", key + "==" + callbackId);
                     if (PreferenceUtils.hasPreference(this, key)) {
                         PreferenceUtils.removePreference(this, key);
                         this.mWebviewManager.onResourceDeleted(key, "1", callbackId);
@@ -1261,7 +1261,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "scanPhotoJourney": {
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
-                        preview.takePicture();
+                        preview.initCameraHandler();
                     }
                     return;
                 }
@@ -1278,7 +1278,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setTorchStateV2(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
@@ -1297,7 +1297,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.setJourneyTorchState(0);
                     return;
                 case "scanCloseJourney":
-                    EventLogger.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
+                    LogHelper.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
                     removeCameraPreview();
                     this.mWebviewManager.notifyJourneyScanClosed();
                     return;
@@ -1322,7 +1322,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             helper.recycleBitmap();
                         }
                     }
-                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPicture",
+                    LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPicture",
                             "{\"des\":\"uploadPictureConfirm\"}");
                     this.mWebviewManager.uploadEndTripPicture();
                     return;
@@ -1332,7 +1332,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyQrScanClosed();
                     return;
                 case "scanLicenseReady":
-                    EventLogger.logDebug("dwfewfe", array.getString(0));
+                    LogHelper.logDebug("dwfewfe", array.getString(0));
                     this.mapManager.showMarkers(this.rootLayout, 4);
                     PermissionManager.requestCameraFlagged(this, false);
                     StorageManager.captureState = array.getInt(0);
@@ -1342,7 +1342,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     PermissionManager.requestCameraFlagged(this, true);
                     return;
                 case "scanJourneyReady":
-                    PictureTaker.motorTrip = false;
+                    PictureTaker.isMotorTrip = false;
                     this.mapManager.showMarkers(this.rootLayout, 4);
                     PermissionManager.requestCameraPermission(this);
                     return;
@@ -1367,7 +1367,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setLicenseTorchState(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
@@ -1376,56 +1376,56 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setJourneyTorchState(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
                 case "scanQrCodeCloseV3":
-                    EventLogger.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
+                    LogHelper.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
                     removeCameraPreview();
-                    EventLogger.logDebug("dwfregtet", "removeCameraFromDriving");
+                    LogHelper.logDebug("dwfregtet", "removeCameraFromDriving");
                     this.mWebviewManager.notifyQrScanClosedV3();
                     return;
                 case "scanLicenseSuccessV3": {
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCaptureSuccess();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
                 }
                 case "scanCardIdSuccessCallbackV3": {
                     ServiceLocator.identityInfo.isCardId = false;
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
                     StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                         this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanCardIdSuccessV3": {
                     ServiceLocator.identityInfo.isCardId = true;
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
                     StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                         this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanLicenseTypeV3": {
-                    EventLogger.logDebug("dewfefwf", "" + array.getInt(0));
+                    LogHelper.logDebug("dewfefwf", "" + array.getInt(0));
                     int licenseType = array.getInt(0);
                     StorageManager.captureState = licenseType;
                     if (licenseType == 6) {
-                        if (FrontCameraController.getInstance() != null) {
-                            FrontCameraController.getInstance().ensureFrontCamera();
+                        if (CameraManager.getInstance() != null) {
+                            CameraManager.getInstance().ensureFrontCamera();
                             this.mWebviewManager.setLicenseTorchState(0);
                             this.mWebviewManager.notifyLicenseCameraReady();
                         }
@@ -1456,7 +1456,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             StorageManager.peekInstance().city = identity.getString("city");
                         }
                     }
-                    EventLogger.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
+                    LogHelper.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
                     return;
                 }
                 case "getGpsLocation": {
@@ -1471,7 +1471,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "reUploadImage":
-                    EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
+                    LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
                     this.mWebviewManager.uploadDrivingPicture();
                     return;
                 case "needchecklocationbeforescan": {
@@ -1609,22 +1609,22 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 JSONObject jsonCallBack = new JSONObject();
                 try {
                     jsonCallBack.put("des", "uploadDrivingPictureFailed:" + message);
-                    EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed:" + message);
+                    LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed:" + message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
                 removeCameraPreview();
                 break;
             }
             case 30:
                 mWebviewManager.notifyEndTripPictureFailed();
-                EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
+                LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
                         "{\"des\":\"uploadEndTripPictureFaild\",\"errorinfo\":\"" + message + "\"}");
                 break;
             case 32:
                 mWebviewManager.notifyMotorPictureFailed();
-                EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
+                LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
                         "{\"des\":\"uploadMotorEndTripPictureFailed\",\"errorinfo\":\"" + message + "\"}");
                 break;
             case 49:
@@ -1683,7 +1683,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 mapManager.updateNearbyBikes(dataJson);
                 break;
             case 13:
-                EventLogger.logDebug("fwfrgrg3r", "addBack");
+                LogHelper.logDebug("fwfrgrg3r", "addBack");
                 if (!AppSettings.geofenceRequested) {
                     mapManager.showBikeList(dataJson);
                 }
@@ -1750,7 +1750,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         returnJsonArray.put(eveData);
                     }
                     this.mWebviewManager.sendSearchResult(returnJsonArray.toString());
-                    EventLogger.logDebug("dhewfiow", returnJsonArray.toString());
+                    LogHelper.logDebug("dhewfiow", returnJsonArray.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1774,9 +1774,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") == 0) {
-                        EventLogger.logDebug("dwfregtet", "UPLOAD_DRIVING_IMAGE_SUCCESSFUL");
-                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
-                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
+                        LogHelper.logDebug("dwfregtet", "UPLOAD_DRIVING_IMAGE_SUCCESSFUL");
+                        LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
+                        LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
                                 "{\"des\":\"uploadDrivingPictureSuccessful\"}");
                         this.mWebviewManager.notifyDrivingPictureSuccess();
                         saveCameraImage();
@@ -1787,8 +1787,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         this.mWebviewManager.notifyDrivingPictureFailed();
                         JSONObject jsonCallBack = new JSONObject();
                         jsonCallBack.put("des", "uploadDrivingPictureFailed :" + jsonObject.toString());
-                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
-                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                        LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
+                        LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
                     }
                     removeCameraPreview();
                     break;
@@ -1805,7 +1805,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     if (errcode == 0) {
                         this.mWebviewManager.notifyEndTripPictureSuccess();
-                        EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
+                        LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
                                 "{\"des\":\"uploadEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
@@ -1813,7 +1813,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyEndTripPictureFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "http failed,message:" + message);
-                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1828,7 +1828,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     if (errcode == 0) {
                         this.mWebviewManager.notifyMotorPictureSuccess();
-                        EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
+                        LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
                                 "{\"des\":\"uploadMotorEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
@@ -1836,7 +1836,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyMotorPictureFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "uploadMotorEndTripPictureFailed:httpfailed,message:" + message);
-                    EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1855,7 +1855,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     break;
                 }
             case 34:
-                EventLogger.logDebug("fwfrgrg3r", "addBack");
+                LogHelper.logDebug("fwfrgrg3r", "addBack");
                 mapManager.showBikeList(dataJson);
                 break;
             case 35:
@@ -2176,7 +2176,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             String topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
                             publisher.for_(ServiceLocator.identityInfo.clientId);
                             publisher.for_(topic);
-                            EventLogger.logDebug("efrgt", topic);
+                            LogHelper.logDebug("efrgt", topic);
                             WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
                                     String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         }
@@ -2250,7 +2250,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             bluetoothManager.lockCallback = new PairCallback() {
                 @Override
                 public void onPairResult(int protocol, int state) {
-                    EventLogger.logDebug("order111", protocol + "==protocolId+code==" + state);
+                    LogHelper.logDebug("order111", protocol + "==protocolId+code==" + state);
                     switch (protocol) {
                         case 0:
                         case 1:
@@ -2258,12 +2258,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
                                         String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name, ServiceLocator.deviceConfig.orderExtra});
                                 if (protocol == 0) {
-                                    EventLogger.appendLogEntry(10034);
-                                    EventLogger.logDebug("TAG11", "User Forget Close Lock");
-                                    EventLogger.putTag("errorMessage", "Closing lock but the lock status is opened,Close lock failed");
+                                    LogHelper.appendLogEntry(10034);
+                                    LogHelper.logDebug("TAG11", "User Forget Close Lock");
+                                    LogHelper.putTag("errorMessage", "Closing lock but the lock status is opened,Close lock failed");
                                 } else {
-                                    EventLogger.appendLogEntry(10035);
-                                    EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                    LogHelper.appendLogEntry(10035);
+                                    LogHelper.logDebug("TAG11", "Close Lock Successful");
                                 }
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             } else {
@@ -2271,7 +2271,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
                                         String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                                 if (protocol == 0) {
-                                    EventLogger.putTag("errorMessage",
+                                    LogHelper.putTag("errorMessage",
                                             "Opening lock but the lock device status has opened,Open lock failed");
                                 }
                             }
@@ -2290,12 +2290,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
                                     String.valueOf(ServiceLocator.deviceConfig.deviceStatus)});
-                            EventLogger.appendLogEntry(10031);
+                            LogHelper.appendLogEntry(10031);
                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             new ArrayMap<>();
                             WXEntryActivity.this.refreshbikelist();
-                            EventLogger.logDebug("TAG11", "Open Lock Successful");
-                            EventLogger.logDebug("dwefregtg4tt", protocol + "===" + state);
+                            LogHelper.logDebug("TAG11", "Open Lock Successful");
+                            LogHelper.logDebug("dwefregtg4tt", protocol + "===" + state);
                             break;
                         }
                         case 1298:
@@ -2306,7 +2306,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 65021:
                             if (!ServiceLocator.deviceConfig.isActive()) {
                                 WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout(String.valueOf(state));
-                                EventLogger.appendLogEntry(10033);
+                                LogHelper.appendLogEntry(10033);
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             }
                             break;
@@ -2318,8 +2318,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             break;
                         }
                         case 65535:
-                            EventLogger.appendLogEntry(10000);
-                            EventLogger.appendLogEntry(10032);
+                            LogHelper.appendLogEntry(10000);
+                            LogHelper.appendLogEntry(10032);
                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
                             break;
@@ -2481,7 +2481,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 if (listener != null)
                 {
                     listener.onPictureReady();
-                    EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                    LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                 }
                 return;
             }
@@ -2761,7 +2761,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onGoogleLoginSuccess(GoogleSignInAccount account) {
         mWebviewManager.onGoogleLogin(account.S());
-        EventLogger.logDebug("deffwfe", account.S());
+        LogHelper.logDebug("deffwfe", account.S());
     }
 
     @Override
@@ -2819,7 +2819,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         break;
                     case 1011:
                         WXEntryActivity.this.initCameraWithEndOrder();
-                        if (PictureTaker.motorTrip) {
+                        if (PictureTaker.isMotorTrip) {
                             WXEntryActivity.this.mWebviewManager.notifyMotorEndTripCamera();
                             break;
                         }
@@ -2854,7 +2854,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onPause()
     {
-        EventLogger.logDebug("dewfrfrg", "onPause==");
+        LogHelper.logDebug("dewfrfrg", "onPause==");
         ScanQRCodeView scanView = this.scanQrCodeView;
         if (scanView != null)
         {
@@ -2892,7 +2892,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onRestart()
     {
-        EventLogger.logDebug("dewfrfrg", "onRestart==");
+        LogHelper.logDebug("dewfrfrg", "onRestart==");
         WebViewManager webViewManager = this.mWebviewManager;
         if (webViewManager != null)
         {
@@ -2909,7 +2909,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onResume()
     {
-        EventLogger.logDebug("dewfrfrg", "onResume==");
+        LogHelper.logDebug("dewfrfrg", "onResume==");
         if (scanQrCodeView != null && scanEnabled)
         {
             scanQrCodeView.startScanning();
@@ -2948,7 +2948,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onStart()
     {
-        EventLogger.logDebug("dewfrfrg", "onStart");
+        LogHelper.logDebug("dewfrfrg", "onStart");
         MapManager manager = this.mapManager;
         if (manager != null)
         {
@@ -2960,7 +2960,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onStop()
     {
-        EventLogger.logDebug("dewfrfrg", "onStop==");
+        LogHelper.logDebug("dewfrfrg", "onStop==");
         MapManager manager = this.mapManager;
         if (manager != null)
         {
@@ -2971,7 +2971,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public void onTokenRefresh(String token)
     {
-        EventLogger.logDebug("efrgt", "push token refreshed");
+        LogHelper.logDebug("efrgt", "push token refreshed");
     }
 
     public final void startScanning()
@@ -3090,7 +3090,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void run(){
                 if (WXEntryActivity.this.cameraPreview != null)
                 {
-                    EventLogger.logDebug("dwfregtet", "removeCameraPreview");
+                    LogHelper.logDebug("dwfregtet", "removeCameraPreview");
                     WXEntryActivity.this.cameraPreview.removeSurfaceView();
                     WXEntryActivity.this.getLifecycle().for_(WXEntryActivity.this.cameraPreview);
                 }
