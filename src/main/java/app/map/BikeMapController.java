@@ -657,11 +657,11 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         if (bikeFeature.getProperty("total_capacity") != null)
                             bikeCapacity = Integer.parseInt(bikeFeature.getProperty("total_capacity"));
                         // Device-specific station icons (serial-number match). The icon set
-                        // depends on whether identityInfo.address is empty. Without an order,
+                        // depends on whether identityInfo.orderId is empty. Without an order,
                         // available ≥ total shows the full icon, e.g. 5 of 5. With an order, only
                         // 0 available shows the full icon.
                         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("straik")) {
-                            String orderNos = ServiceLocator.identityInfo.address;
+                            String orderNos = ServiceLocator.identityInfo.orderId;
                             if (orderNos.equals("")) {
                                 if (capacity >= bikeCapacity) {
                                     m = createMarkerWithIcon(bikeFeature, R.drawable.no_order_straik_station_full, iconScale);
@@ -817,7 +817,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         AndroidUtil.getScreenWidth(context);
         ScreenUtil.getScreenHeight(context);
         DeviceConfig deviceConfig = ServiceLocator.deviceConfig;
-        float rotation = deviceConfig.rotation;
+        float rotation = deviceConfig.scaleY;
         float scaleX = deviceConfig.scaleX;
         if (route != null && bounds2 != null) {
             return;
@@ -1845,7 +1845,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     }
                     int totalCapacity = feature.getProperty("total_capacity") != null ? Integer.parseInt(feature.getProperty("total_capacity")) : 0;
                     if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("straik")) {
-                        if (ServiceLocator.identityInfo.address.equals("")) {
+                        if (ServiceLocator.identityInfo.orderId.equals("")) {
                             if (capacity >= totalCapacity) {
                                 feature.getPointStyle().setIcon(getScaledIcon(R.drawable.no_order_straik_station_full, 0.4F));
                                 continue;
@@ -1949,7 +1949,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                             }
                             int totalCapacity = feature.getProperty("total_capacity") != null
                                     ? Integer.parseInt(feature.getProperty("total_capacity")) : 0;
-                            if (ServiceLocator.identityInfo.address.equals("")) {
+                            if (ServiceLocator.identityInfo.orderId.equals("")) {
                                 if (capacity >= totalCapacity) {
                                     feature.getPointStyle().setIcon(getScaledIcon(R.drawable.no_order_straik_station_full, 0.4F));
                                 } else {

@@ -928,7 +928,7 @@ public class H5CallDispatcher {
             request.put("t", "adriver_verify");
 
             IdentityInfo identity = ServiceLocator.identityInfo;
-            // A null or empty documentName falls back to "IdentityCard".
+            // A null or empty identityType falls back to "IdentityCard".
             if (identity.identityType != null && !identity.identityType.equals("")) {
                 request.put("identity_type", ServiceLocator.identityInfo.identityType);
             } else {

@@ -119,7 +119,7 @@ public class SplashActivity extends Activity{
             }
 
             // Runs before the two Init methods, which write into ServiceLocator.deviceConfig and
-            // userInfo.
+            // identityInfo.
             ServiceLocator.init();
             InitDeviceData();
             InitCacheData();
