@@ -16,9 +16,9 @@ public final class AppSettings extends GeneratedMessage<AppSettings, AppSettings
     }
 
     @Override
-    public final Object dispatchMethod(int method, Object source, Object source2) {
+    public final Object dynamicMethod(int method, Object source, Object source2) {
 
-        switch (MethodSwitchMap.indexes[method - 1]) {
+        switch (SwitchMap.ordinalMap[method - 1]) {
 
             case 1:
                 return new AppSettings();
@@ -98,7 +98,7 @@ public final class AppSettings extends GeneratedMessage<AppSettings, AppSettings
 
     public final void setName(String name) {
         name.getClass();
-        this.bitField |= 8;
+        this.bitField |= 4;
         this.name = name;
     }
 
@@ -116,14 +116,14 @@ public final class AppSettings extends GeneratedMessage<AppSettings, AppSettings
             super(AppSettings.getEmptyInstance());
         }
 
-        public Builder(MethodSwitchMap map) {
+        public Builder(SwitchMap map) {
             this();
         }
 
         public final Builder setName(String name) {
-            if (needsCopy) {
+            if (isBuilt) {
                 copyOnWrite();
-                needsCopy = false;
+                isBuilt = false;
             }
 
             AppSettings.applyName((AppSettings) instance, name);

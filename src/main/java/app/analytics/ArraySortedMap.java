@@ -19,6 +19,8 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V
     public final List<Map.Entry<K, V>> entries = new ArrayList<>();
     public final TreeMap<K, V> overflowEntries = new TreeMap<>();
 
+    private boolean immutable;
+
     public ArraySortedMap(int maxArraySize) {
         this.maxArraySize = maxArraySize;
     }
@@ -37,8 +39,32 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V
                 (a, b) -> a.getKey().compareTo(b.getKey()));
     }
 
+    public boolean isImmutable() {
+        return immutable;
+    }
+
+    /** After this every put throws; the values of entries can still be replaced. */
+    public void makeImmutable() {
+        immutable = true;
+    }
+
+    public int getNumberOfEntries() {
+        return entries.size();
+    }
+
+    public Map.Entry<K, V> getArrayEntryAt(int index) {
+        return entries.get(index);
+    }
+
+    public Iterable<Map.Entry<K, V>> getOverflowEntries() {
+        return overflowEntries.entrySet();
+    }
+
     @Override
     public V put(K key, V value) {
+        if (immutable) {
+            throw new UnsupportedOperationException();
+        }
         int index = binarySearch(key);
         if (index >= 0) {
             return entries.get(index).setValue(value);

@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class ClientInfo extends GeneratedLiteMessage<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder
+public final class ClientInfo extends GeneratedMessage<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder
 {
 
   private String packageName_ = "";
@@ -16,7 +16,7 @@ public final class ClientInfo extends GeneratedLiteMessage<ClientInfo, ClientInf
 
   static {
     DEFAULT_INSTANCE = new ClientInfo();
-    GeneratedLiteMessage.registerDefaultInstance(ClientInfo.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(ClientInfo.class, DEFAULT_INSTANCE);
   }
 
   public static ClientInfo getDefaultInstance()
@@ -27,7 +27,7 @@ public final class ClientInfo extends GeneratedLiteMessage<ClientInfo, ClientInf
   @java.lang.Override
   public final Object dynamicMethod(int method, Object arg0, Object arg1)
   {
-    switch (SwitchMap.METHOD_CASES[method - 1])
+    switch (SwitchMap.ordinalMap[method - 1])
     {
       case 1:
       {
@@ -40,7 +40,7 @@ public final class ClientInfo extends GeneratedLiteMessage<ClientInfo, ClientInf
       case 3:
       {
         java.lang.Object[] objects = new java.lang.Object[]{"", "", ""};
-        return GeneratedLiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 4:
       {
@@ -56,7 +56,7 @@ public final class ClientInfo extends GeneratedLiteMessage<ClientInfo, ClientInf
             parser = PARSER;
             if (parser == null)
             {
-              parser = PARSER = new GeneratedLiteMessage.DefaultValueHolder<>(DEFAULT_INSTANCE);
+              parser = PARSER = new GeneratedMessage.DefaultValueHolder<>(DEFAULT_INSTANCE);
             }
           }
         }

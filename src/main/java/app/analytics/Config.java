@@ -4,8 +4,8 @@ import java.util.List;
 
 public final class Config extends GeneratedMessage<Config, Config.Builder> implements MessageLiteOrBuilder {
     public Config() {
-        rules = newEmptyList();
-        options = newEmptyList();
+        rules = emptyProtobufList();
+        options = emptyProtobufList();
     }
     public static final class Builder extends GeneratedBuilder<Config, Builder>
             implements MessageLiteOrBuilder {
@@ -22,18 +22,18 @@ public final class Config extends GeneratedMessage<Config, Config.Builder> imple
         }
 
         public final Builder setOption(int index, ExperimentConfig.Builder builder) {
-            if (needsCopy) {
+            if (isBuilt) {
                 copyOnWrite();
-                needsCopy = false;
+                isBuilt = false;
             }
             setOptionIn((Config)instance, index, builder.build());
             return this;
         }
 
         public final Builder setRule(int index, Rule.Builder builder) {
-            if (needsCopy) {
+            if (isBuilt) {
                 copyOnWrite();
-                needsCopy = false;
+                isBuilt = false;
             }
             setRuleIn((Config)instance, index, builder.build());
             return this;
@@ -47,7 +47,7 @@ public final class Config extends GeneratedMessage<Config, Config.Builder> imple
             return ((Config)instance).getRule(index);
         }
 
-        public Builder(DispatchTable unused) {
+        public Builder(SwitchMap unused) {
             this();
         }
     }
@@ -64,7 +64,7 @@ public final class Config extends GeneratedMessage<Config, Config.Builder> imple
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         MessageMarker<Config> builder;
-        switch (DispatchTable.INDEX[method - 1]) {
+        switch (SwitchMap.ordinalMap[method - 1]) {
             default:
                 throw new UnsupportedOperationException();
             case 1:

@@ -145,7 +145,7 @@ public final class ConsentSettings extends
   @Override
   @SuppressWarnings({"unchecked"})
   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-    switch (MessageSwitchMap.ordinalMap[method - 1]) {
+    switch (SwitchMap.ordinalMap[method - 1]) {
       // new mutable instance
       case 1: {
         return new ConsentSettings();

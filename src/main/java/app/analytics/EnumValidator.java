@@ -7,6 +7,6 @@ public final class EnumValidator implements ValueChecker {
     @Override
     public final boolean isValid(int value) {
 
-        return FilterMessage.Kind.forNumber(value) != null;
+        return RangeOperator.RangeOperatorKind.forNumber(value) != null;
     }
 }

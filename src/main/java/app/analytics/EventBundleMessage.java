@@ -6,12 +6,12 @@ public final class EventBundleMessage extends GeneratedMessage<
         EventBundleMessage, EventBundleMessage.Builder> implements MessageLiteOrBuilder {
     private LongList longValues = emptyLongList();
     private LongList extraLongValues = emptyLongList();
-    private ProtoList<Event> events =
+    private ProtoList<ProtoValue> events =
             emptyProtobufList();
-    private ProtoList<BundleEntry> bundles = emptyProtobufList();
+    private ProtoList<ProtoFilterResult> bundles = emptyProtobufList();
 
     private static final EventBundleMessage DEFAULT_INSTANCE;
-    private static volatile ProtoParser<EventBundleMessage> PARSER;
+    private static volatile MessageMarker<EventBundleMessage> PARSER;
 
     public static void addAllEvents(EventBundleMessage generatedMessage, Iterable iterable) {
         generatedMessage.addAllEvents(iterable);
@@ -69,14 +69,14 @@ public final class EventBundleMessage extends GeneratedMessage<
     public final void addAllLongValues(Iterable<? extends Long> values) {
         LongList longList = this.longValues;
         if (!(longList.isModifiable())) {
-            LongList mutableCopyLongList = GeneratedMessage.mutableCopyLongList(longList);
+            LongList mutableCopyLongList = GeneratedMessage.mutableCopy(longList);
             this.longValues = mutableCopyLongList;
         }
         LongList longList2 = this.longValues;
         Internal.addAll(values, longList2);
     }
 
-    public final void addAllEvents(Iterable<? extends Event> values) {
+    public final void addAllEvents(Iterable<? extends ProtoValue> values) {
         ensureEventsIsMutable();
         Internal.addAll(values, this.events);
     }
@@ -90,7 +90,7 @@ public final class EventBundleMessage extends GeneratedMessage<
         this.events.remove(index);
     }
 
-    public final void addAllBundles(Iterable<? extends BundleEntry> values) {
+    public final void addAllBundles(Iterable<? extends ProtoFilterResult> values) {
         ensureBundlesIsMutable();
         Internal.addAll(values, this.bundles);
     }
@@ -98,25 +98,25 @@ public final class EventBundleMessage extends GeneratedMessage<
 
     @Override
     public final Object dynamicMethod(int code, Object param1, Object param2) {
-        switch (ConfigSwitchMap.switchMap[code - 1]) {
+        switch (SwitchMap.ordinalMap[code - 1]) {
             case 1:
                 return new EventBundleMessage();
             case 2:
                 return new Builder(null);
             case 3:
-                Object[] objects = new Object[]{"", "", "", Event.class, "", BundleEntry.class};
+                Object[] objects = new Object[]{"", "", "", ProtoValue.class, "", ProtoFilterResult.class};
 
                 return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                ProtoParser<EventBundleMessage> parser = PARSER;
+                MessageMarker<EventBundleMessage> parser = PARSER;
                 if (parser == null) {
                     Class<EventBundleMessage> messageClass = EventBundleMessage.class;
                     synchronized (messageClass) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.DefaultInstanceParser<EventBundleMessage>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessage.DefaultValueHolder<EventBundleMessage>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -131,7 +131,7 @@ public final class EventBundleMessage extends GeneratedMessage<
 
     }
 
-    public final List<Event> getEventsList() {
+    public final List<ProtoValue> getEventsList() {
         return this.events;
     }
 
@@ -148,7 +148,7 @@ public final class EventBundleMessage extends GeneratedMessage<
         return this.events.size();
     }
 
-    public final List<BundleEntry> getBundlesList() {
+    public final List<ProtoFilterResult> getBundlesList() {
         return this.bundles;
     }
 
@@ -164,13 +164,13 @@ public final class EventBundleMessage extends GeneratedMessage<
         return this.longValues;
     }
 
-    public final Event getEvents(int index) {
-        ProtoList<Event> protoList = this.events;
+    public final ProtoValue getEvents(int index) {
+        ProtoList<ProtoValue> protoList = this.events;
         return protoList.get(index);
     }
 
-    public final BundleEntry getBundles(int index) {
-        ProtoList<BundleEntry> protoList = this.bundles;
+    public final ProtoFilterResult getBundles(int index) {
+        ProtoList<ProtoFilterResult> protoList = this.bundles;
         return protoList.get(index);
     }
 
@@ -179,17 +179,17 @@ public final class EventBundleMessage extends GeneratedMessage<
     }
 
     public final void ensureEventsIsMutable() {
-        ProtoList<Event> protoList = this.events;
+        ProtoList<ProtoValue> protoList = this.events;
         if (!(protoList.isModifiable())) {
-            ProtoList<Event> mutableCopyProtobufList = GeneratedMessage.mutableCopyProtobufList(protoList);
+            ProtoList<ProtoValue> mutableCopyProtobufList = GeneratedMessage.mutableCopy(protoList);
             this.events = mutableCopyProtobufList;
         }
     }
 
     public final void ensureBundlesIsMutable() {
-        ProtoList<BundleEntry> protoList = this.bundles;
+        ProtoList<ProtoFilterResult> protoList = this.bundles;
         if (!(protoList.isModifiable())) {
-            ProtoList<BundleEntry> mutableCopyProtobufList = GeneratedMessage.mutableCopyProtobufList(protoList);
+            ProtoList<ProtoFilterResult> mutableCopyProtobufList = GeneratedMessage.mutableCopy(protoList);
             this.bundles = mutableCopyProtobufList;
         }
     }
@@ -197,7 +197,7 @@ public final class EventBundleMessage extends GeneratedMessage<
     public final void addAllExtraLongValues(Iterable<? extends Long> values) {
         LongList longList = this.extraLongValues;
         if (!(longList.isModifiable())) {
-            LongList mutableCopyLongList = GeneratedMessage.mutableCopyLongList(longList);
+            LongList mutableCopyLongList = GeneratedMessage.mutableCopy(longList);
             this.extraLongValues = mutableCopyLongList;
         }
         LongList longList2 = this.extraLongValues;
@@ -210,7 +210,7 @@ public final class EventBundleMessage extends GeneratedMessage<
             super(EventBundleMessage.getDefaultInstanceForBuilder());
         }
 
-        public Builder(ConfigSwitchMap tmp) {
+        public Builder(SwitchMap tmp) {
             this();
         }
 
@@ -225,7 +225,7 @@ public final class EventBundleMessage extends GeneratedMessage<
             return this;
         }
 
-        public final EventBundleMessage.Builder addAllEvents(Iterable<? extends Event> iterable) {
+        public final EventBundleMessage.Builder addAllEvents(Iterable<? extends ProtoValue> iterable) {
             Builder builder = this;
             GeneratedMessage.GeneratedBuilder generatedBuilder = this;
             if (this.isBuilt) {
@@ -237,7 +237,7 @@ public final class EventBundleMessage extends GeneratedMessage<
         }
 
 
-        public final EventBundleMessage.Builder addAllBundles(Iterable<? extends BundleEntry> iterable) {
+        public final EventBundleMessage.Builder addAllBundles(Iterable<? extends ProtoFilterResult> iterable) {
             Builder builder = this;
             GeneratedMessage.GeneratedBuilder generatedBuilder = this;
             if (this.isBuilt) {

@@ -17,7 +17,7 @@ public final class ExperimentConfig extends GeneratedMessage<ExperimentConfig, E
     private static volatile MessageMarker<ExperimentConfig> parser;
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.createBuilder();
+        return (Builder) defaultInstance.newBuilderForType();
     }
 
     public static ExperimentConfig getDefaultInstance() {
@@ -30,7 +30,7 @@ public final class ExperimentConfig extends GeneratedMessage<ExperimentConfig, E
 
     public final void setName(final String value) {
         value.getClass();
-        this.bitField |= 2;
+        this.bitField |= 1;
         this.name = value;
     }
 
@@ -47,13 +47,13 @@ public final class ExperimentConfig extends GeneratedMessage<ExperimentConfig, E
     }
 
     @Override
-    public final Object dynamicMethod(FieldNumber method, Object arg1, Object arg2) {
-        switch (method) {
-            case CREATE_INSTANCE:
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
+        switch (MethodToInvoke.values()[method - 1]) {
+            case NEW_MUTABLE_INSTANCE:
                 return new ExperimentConfig();
-            case CREATE_BUILDER:
+            case NEW_BUILDER:
                 return new Builder();
-            case BUILD_INFO:
+            case BUILD_MESSAGE_INFO:
                 final Object[] objects = {"", "", "", "", app.analytics.AppSettings.class, "", "", "", "", ""};
                 return GeneratedMessage.newMessageInfo(defaultInstance, "", objects);
             case GET_DEFAULT_INSTANCE:
@@ -70,9 +70,9 @@ public final class ExperimentConfig extends GeneratedMessage<ExperimentConfig, E
                     }
                 }
                 return parser;
-            case GET_INITIALIZED:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case SET_INITIALIZED:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
         }
         throw new UnsupportedOperationException();

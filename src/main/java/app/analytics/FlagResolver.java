@@ -5,6 +5,6 @@ public final class FlagResolver  implements ValueChecker {
 
   @Override
   public final boolean isValid(int number) {
-    return MatchMessage.MatchType.fromNumber(number) != null;
+    return MatchMode.MatchType.forNumber(number) != null;
   }
 }

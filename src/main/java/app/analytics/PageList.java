@@ -7,14 +7,14 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
 
     private static final PageList defaultInstance;
 
-    private static volatile Parser<PageList> parser;
+    private static volatile MessageMarker<PageList> parser;
 
     public static PageList getDefaultInstance() {
         return defaultInstance;
     }
 
     public PageList() {
-        items = GeneratedMessage.emptyProtoList();
+        items = GeneratedMessage.emptyProtobufList();
     }
 
     public final void append(PageItem item) {
@@ -33,7 +33,7 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
     }
 
     public final PageItem getItem(int idx) {
-        return items.get(0);
+        return items.get(idx);
     }
 
     static {
@@ -43,7 +43,7 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (ConfigSwitchMap.ordinals[method - 1]) {
+        switch (SwitchMap.ordinalMap[method - 1]) {
             case 1: {
                 return new PageList();
             }
@@ -64,7 +64,7 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
                 return defaultInstance;
             }
             case 5: {
-                Parser<PageList> parser = PageList.parser;
+                MessageMarker<PageList> parser = PageList.parser;
                 if (parser == null) {
                     synchronized (PageList.class) {
                         parser = PageList.parser;
@@ -88,7 +88,7 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
     }
 
     public static PageListBuilder newBuilder() {
-        return (PageListBuilder) defaultInstance.createBuilder();
+        return (PageListBuilder) defaultInstance.newBuilderForType();
     }
 
     public static void addItem(PageList list, PageItem item) {
@@ -111,10 +111,10 @@ public final class PageList extends GeneratedMessage<PageList, PageList.PageList
         }
 
         public final PageItem getItem(int index) {
-            return ((PageList) instance).getItem(0);
+            return ((PageList) instance).getItem(index);
         }
 
-        public PageListBuilder(ConfigSwitchMap marker) {
+        public PageListBuilder(SwitchMap marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.List;
 
-public interface ProtoList extends List {
+public interface ProtoList<E> extends List<E> {
 
   Object getAt(int index);
 
@@ -10,4 +10,10 @@ public interface ProtoList extends List {
 
   List<?> getUnderlyingList();
   void addBytes(ByteSequence element);
+
+  boolean isModifiable();
+
+  void makeImmutable();
+
+  ProtoList<E> mutableCopyWithCapacity(int capacity);
 }

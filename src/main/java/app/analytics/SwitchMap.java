@@ -5,31 +5,31 @@ public final class SwitchMap {
   public static final int[] ordinalMap = new int[GeneratedMessage.MethodToInvoke.values().length];
   static {
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.NEW_MUTABLE_INSTANCE - 1] = 1;
+      ordinalMap[GeneratedMessage.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.NEW_BUILDER - 1] = 2;
+      ordinalMap[GeneratedMessage.MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.BUILD_MESSAGE_INFO - 1] = 3;
+      ordinalMap[GeneratedMessage.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.GET_DEFAULT_INSTANCE - 1] = 4;
+      ordinalMap[GeneratedMessage.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.GET_PARSER - 1] = 5;
+      ordinalMap[GeneratedMessage.MethodToInvoke.GET_PARSER.ordinal()] = 5;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
+      ordinalMap[GeneratedMessage.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinalMap[GeneratedMessage.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
+      ordinalMap[GeneratedMessage.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     } catch (NoSuchFieldError e) {
     }
   }

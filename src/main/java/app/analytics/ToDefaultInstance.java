@@ -4,7 +4,7 @@ public final class ToDefaultInstance implements InstanceFunction {
 
   @Override
   public final Object apply(Object message) {
-    return ((GeneratedLiteMessage) message)
-        .dynamicMethod(GeneratedLiteMessage.FieldNumber.GET_DEFAULT_INSTANCE, null, null);
+    return ((GeneratedMessage) message)
+        .dynamicMethod(GeneratedMessage.MethodToInvoke.GET_DEFAULT_INSTANCE, null, null);
   }
 }

@@ -43,8 +43,8 @@ public final class UnknownFieldSetSchema extends ByteWriter {
   }
 
   @Override
-  public final void writeTo(Object unknownFields, CodedReader output)
-      throws ProtocolExceptions.OutOfSpaceException {
+  public final void writeTo(Object unknownFields, ProtocolExceptions output)
+      throws ProtocolExceptions.CodecException {
     ((UnknownFieldSet) unknownFields).writeTo(output);
   }
 
@@ -69,8 +69,8 @@ public final class UnknownFieldSetSchema extends ByteWriter {
   }
 
   @Override
-  public final void writeAsMessageSetTo(Object unknownFields, CodedReader output)
-      throws ProtocolExceptions.OutOfSpaceException {
+  public final void writeAsMessageSetTo(Object unknownFields, ProtocolExceptions output)
+      throws ProtocolExceptions.CodecException {
     ((UnknownFieldSet) unknownFields).writeAsMessageSetTo(output);
   }
 }

@@ -12,7 +12,7 @@ import app.analytics.EventBundleMessage;
 import app.analytics.FeatureGate;
 import app.analytics.ProtoFilterResult;
 import app.analytics.ProtoValue;
-import collection.HashMapCompat;
+import androidx.collection.ArrayMap;
 
 /**
  * Filter results for one app: two bit sets, the latest timestamp and a list of values, all keyed
@@ -38,8 +38,8 @@ public final class FilterState {
         enabled = true;
         eventFlags = new BitSet();
         propertyFlags = new BitSet();
-        timestamps = new HashMapCompat<>();
-        listValues = new HashMapCompat<>();
+        timestamps = new ArrayMap<>();
+        listValues = new ArrayMap<>();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class FilterState {
         this.eventFlags = eventFlags;
         this.propertyFlags = propertyFlags;
         this.timestamps = addressesIdx;
-        this.listValues = new HashMapCompat<>();
+        this.listValues = new ArrayMap<>();
         if(pointValuesIdx != null) {
             Iterator valitor = pointValuesIdx.keySet().iterator();
             while(valitor.hasNext()) {
@@ -137,7 +137,7 @@ public final class FilterState {
             builder.setSecondary(filterProto);
         }
 
-        EventBundleMessage.Builder fooBuilder = EventBundleMessage.newBuilder().addAllEventFlags(ProtoUtils.bitSetToLongs(eventFlags)).addAllPropertyFlags(ProtoUtils.bitSetToLongs(propertyFlags));
+        EventBundleMessage.Builder fooBuilder = EventBundleMessage.newBuilder().addAllLongValues(ProtoUtils.bitSetToLongs(eventFlags)).addAllExtraLongValues(ProtoUtils.bitSetToLongs(propertyFlags));
 
         List listFilterResults;
         if(timestamps == null) {
@@ -149,7 +149,7 @@ public final class FilterState {
             }
 
         }
-        fooBuilder.addAllTimestamps(listFilterResults);
+        fooBuilder.addAllEvents(listFilterResults);
 
         List listFilterResultss;
         if(listValues == null) {
@@ -169,9 +169,9 @@ public final class FilterState {
             }
 
         }
-        fooBuilder.addAllListValues(listFilterResultss);
+        fooBuilder.addAllBundles(listFilterResultss);
 
-        builder.setFilterResults(fooBuilder);
+        builder.setPrimary(fooBuilder);
         return (ConsentSettings) builder.build();
     }
 }

@@ -419,7 +419,7 @@ public final class ConnectionOptions extends AbstractMessage
 
     // field: header
     if (header != null)
-      output.writeMessageLite(9, header);
+      output.writeMessage(9, header);
 
     // field: flags
     if (flags != 0)
@@ -466,7 +466,7 @@ public final class ConnectionOptions extends AbstractMessage
 
     // field: body
     if (body != null)
-      output.writeMessageLite(23, body);
+      output.writeMessage(23, body);
 
     // field: realm
     if (realm != null && ! realm.equals(""))
@@ -526,7 +526,7 @@ public final class ConnectionOptions extends AbstractMessage
 
     // field: header
     if (header != null)
-      size += ByteStringException.computeMessageSize(9, header);
+      size += WireWriter.computeMessageSize(9, header);
 
     // field: flags
     if (flags != 0)
@@ -578,7 +578,7 @@ public final class ConnectionOptions extends AbstractMessage
 
     // field: body
     if (body != null)
-      size += ByteStringException.computeMessageSize(23, body);
+      size += WireWriter.computeMessageSize(23, body);
 
     // field: realm
     if (realm != null && ! realm.equals(""))

@@ -1,10 +1,12 @@
 package app.proto;
 
+import app.analytics.ArraySortedMap;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class ImmutableSmallSortedMap extends SmallSortedMap {
+public final class ImmutableSmallSortedMap extends ArraySortedMap<FieldDescriptor, Object> {
 
     /**
      * Creates the map.
@@ -12,7 +14,7 @@ public final class ImmutableSmallSortedMap extends SmallSortedMap {
      * @param arraySize Number of entries kept in the backing array.
      */
     public ImmutableSmallSortedMap(int arraySize) {
-        super(arraySize, null);
+        super(arraySize);
     }
 
     @SuppressWarnings("unchecked")
@@ -20,9 +22,9 @@ public final class ImmutableSmallSortedMap extends SmallSortedMap {
     public final void makeImmutable() {
         // An already immutable map only reaches the superclass call.
         if (!isImmutable()) {
-            // To ensure that the contract of SmallSortedMap is upheld, we have to pull out any
+            // To ensure that the contract of ArraySortedMap is upheld, we have to pull out any
             // List values and add them back in to ensure they are immutable before calling
-            // makeImmutable() on SmallSortedMap. Note that List values can only be present for
+            // makeImmutable() on ArraySortedMap. Note that List values can only be present for
             // repeated fields, not required or optional, so this is the only place in
             // ImmutableSmallSortedMap where they need to be worried about.
             for (int i = 0; i < getNumberOfEntries(); i++) {

@@ -1,11 +1,13 @@
 package app.proto;
 
+import app.analytics.ProtoList;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
 /**
- * An implementation of {@link ProtobufList} on top of a primitive array.
+ * An implementation of {@link ProtoList} on top of a primitive array.
  *
  */
 public final class IntArrayList
@@ -96,7 +98,7 @@ public final class IntArrayList
     }
 
     @Override
-    public final ProtobufList mutableCopyWithCapacity(int capacity) {
+    public final ProtoList mutableCopyWithCapacity(int capacity) {
         // The capacity must hold every element. The copy shares no storage with this list.
         if (capacity < count) {
             throw new IllegalArgumentException();

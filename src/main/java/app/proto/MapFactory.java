@@ -1,5 +1,7 @@
 package app.proto;
 
+import app.analytics.MapEntryInfo;
+
 import java.util.Map;
 
 /**
@@ -11,7 +13,7 @@ public interface MapFactory {
 
   Object mergeFrom(Object destMapData, Object srcMapData);
 
-  MapEntryLite<?, ?> getMapEntryLite(Object mapEntry);
+  MapEntryInfo<?, ?> getMapEntryLite(Object mapEntry);
 
   Map<?, ?> asMap(Object mapData);
 

@@ -1,5 +1,8 @@
 package app.proto;
 
+import app.analytics.MapEntryInfo;
+import app.analytics.ProtoMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,15 +10,15 @@ public final class MapFactoryImpl implements MapFactory {
 
   @Override
   public final Map<?, ?> forMapData(Object mapData) {
-    // mapData must be a MapFieldLite, otherwise the cast throws ClassCastException.
-    return (MapFieldLite) mapData;
+    // mapData must be a ProtoMap, otherwise the cast throws ClassCastException.
+    return (ProtoMap) mapData;
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public final Object mergeFrom(Object destMapData, Object srcMapData) {
-    MapFieldLite mutableMapData = (MapFieldLite) destMapData;
-    MapFieldLite srcMapField = (MapFieldLite) srcMapData;
+    ProtoMap mutableMapData = (ProtoMap) destMapData;
+    ProtoMap srcMapField = (ProtoMap) srcMapData;
     // An empty source returns dest unchanged, even if it is immutable.
     if (!srcMapField.isEmpty()) {
       // An immutable destination is copied before merging, so callers must use the returned
@@ -23,25 +26,25 @@ public final class MapFactoryImpl implements MapFactory {
       if (!mutableMapData.isMutable()) {
         mutableMapData = mutableMapData.copy();
       }
-      mutableMapData.mergeFrom(srcMapField);
+      mutableMapData.putAllChecked(srcMapField);
     }
     return mutableMapData;
   }
 
   @Override
-  public final MapEntryLite<?, ?> getMapEntryLite(final Object mapEntry) {
+  public final MapEntryInfo<?, ?> getMapEntryLite(final Object mapEntry) {
     // Not supported; this always throws.
     throw new NoSuchMethodError();
   }
 
   @Override
   public final Map<?, ?> asMap(Object mapData) {
-    return (MapFieldLite) mapData;
+    return (ProtoMap) mapData;
   }
 
   @Override
   public final Object newMapData(Object oldMapData) {
-    return MapFieldLite.newMapField().copy();
+    return ProtoMap.getEmpty().copy();
   }
 
   /**
@@ -49,13 +52,13 @@ public final class MapFactoryImpl implements MapFactory {
    */
   @Override
   public final Object toImmutable(Object mapData) {
-    ((MapFieldLite) mapData).makeImmutable();
+    ((ProtoMap) mapData).makeImmutable();
     return mapData;
   }
 
   @Override
   public final int computeMapSize(int fieldNumber, Object mapData, Object mapEntry) {
-    MapFieldLite mapField = (MapFieldLite) mapData;
+    ProtoMap mapField = (ProtoMap) mapData;
     // An empty map takes 0 bytes. A non-empty map always throws below.
     if (mapField.isEmpty()) {
       return 0;
@@ -74,6 +77,6 @@ public final class MapFactoryImpl implements MapFactory {
   @Override
   public final boolean isImmutable(Object mapData) {
     // Immutability is reported as the inverse of isMutable.
-    return !((MapFieldLite) mapData).isMutable();
+    return !((ProtoMap) mapData).isMutable();
   }
 }

@@ -1,0 +1,5 @@
+package app.analytics;
+
+/** Marks a generated message and its builder. */
+public interface MessageLiteOrBuilder {
+}

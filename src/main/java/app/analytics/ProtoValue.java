@@ -1,0 +1,71 @@
+package app.analytics;
+
+/** The latest timestamp, in seconds, recorded for one audience filter. */
+public final class ProtoValue extends GeneratedMessage<ProtoValue, ProtoValue.Builder> implements MessageLiteOrBuilder {
+    private static final ProtoValue DEFAULT_INSTANCE = new ProtoValue();
+    private static final MessageMarker<ProtoValue> PARSER = new DefaultValueHolder<>(DEFAULT_INSTANCE);
+
+    static {
+        registerDefaultInstance(ProtoValue.class, DEFAULT_INSTANCE);
+    }
+
+    private int bitField;
+    private int index;
+    private long timestamp;
+
+    public static ProtoValue getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    @Override
+    public Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (MethodToInvoke.values()[method - 1]) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ProtoValue();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField", "index", "timestamp"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                return PARSER;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends GeneratedBuilder<ProtoValue, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setIndex(int index) {
+            ProtoValue message = mutable();
+            message.index = index;
+            message.bitField |= 1;
+            return this;
+        }
+
+        public Builder setTimestamp(long timestamp) {
+            ProtoValue message = mutable();
+            message.timestamp = timestamp;
+            message.bitField |= 2;
+            return this;
+        }
+    }
+}

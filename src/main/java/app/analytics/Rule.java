@@ -1,0 +1,37 @@
+package app.analytics;
+
+/** A rule of a config. */
+public final class Rule extends GeneratedMessage<Rule, Rule.Builder> implements MessageLiteOrBuilder {
+    private static final Rule DEFAULT_INSTANCE = new Rule();
+    private static final MessageMarker<Rule> PARSER = new DefaultValueHolder<>(DEFAULT_INSTANCE);
+
+    static {
+        registerDefaultInstance(Rule.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (MethodToInvoke.values()[method - 1]) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Rule();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                return PARSER;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends GeneratedBuilder<Rule, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}

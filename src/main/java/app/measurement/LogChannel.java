@@ -1,0 +1,18 @@
+package app.measurement;
+
+import android.util.Log;
+
+/** One level of the measurement engine's log. */
+public class LogChannel {
+    public final String tag;
+    public final int priority;
+
+    public LogChannel(String tag, int priority) {
+        this.tag = tag;
+        this.priority = priority;
+    }
+
+    public void info(String message, Object value) {
+        Log.println(priority, tag, message + ": " + value);
+    }
+}

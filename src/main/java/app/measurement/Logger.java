@@ -1,0 +1,16 @@
+package app.measurement;
+
+import android.util.Log;
+
+/** The measurement engine's log: each level is a channel to android.util.Log under the tag. */
+public class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public LogChannel getWarningLogger() {
+        return new LogChannel(tag, Log.WARN);
+    }
+}
