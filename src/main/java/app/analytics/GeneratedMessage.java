@@ -27,6 +27,27 @@ public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B exten
         return dynamicMethod(method.ordinal() + 1, arg0, arg1);
     }
 
+    /** The answers of the method hook for a message type with no message info of its own. */
+    protected static Object answer(int method, GeneratedMessage<?, ?> defaultInstance, MessageMarker<?> parser,
+            java.util.function.Supplier<?> newInstance, java.util.function.Supplier<?> newBuilder) {
+        switch (MethodToInvoke.values()[method - 1]) {
+            case NEW_MUTABLE_INSTANCE:
+                return newInstance.get();
+            case NEW_BUILDER:
+                return newBuilder.get();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(defaultInstance, "", new Object[0]);
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+            case GET_PARSER:
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+
     public static <T extends GeneratedMessage<?, ?>> void registerDefaultInstance(Class<T> type, T instance) {
         defaultInstances.put(type, instance);
     }

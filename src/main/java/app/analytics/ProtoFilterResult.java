@@ -33,22 +33,7 @@ public final class ProtoFilterResult extends GeneratedMessage<ProtoFilterResult,
 
     @Override
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (MethodToInvoke.values()[method - 1]) {
-            case NEW_MUTABLE_INSTANCE:
-                return new ProtoFilterResult();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField", "index", "values"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                return PARSER;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            default:
-                return null;
-        }
+        return answer(method, DEFAULT_INSTANCE, PARSER, ProtoFilterResult::new, Builder::new);
     }
 
     public static final class Builder extends GeneratedBuilder<ProtoFilterResult, Builder> implements MessageLiteOrBuilder {

@@ -31,22 +31,7 @@ public final class ProtoValue extends GeneratedMessage<ProtoValue, ProtoValue.Bu
 
     @Override
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (MethodToInvoke.values()[method - 1]) {
-            case NEW_MUTABLE_INSTANCE:
-                return new ProtoValue();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField", "index", "timestamp"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                return PARSER;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            default:
-                return null;
-        }
+        return answer(method, DEFAULT_INSTANCE, PARSER, ProtoValue::new, Builder::new);
     }
 
     public static final class Builder extends GeneratedBuilder<ProtoValue, Builder> implements MessageLiteOrBuilder {

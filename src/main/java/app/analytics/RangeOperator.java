@@ -66,22 +66,7 @@ public final class RangeOperator extends GeneratedMessage<RangeOperator, RangeOp
 
     @Override
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (MethodToInvoke.values()[method - 1]) {
-            case NEW_MUTABLE_INSTANCE:
-                return new RangeOperator();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField", "kind", "value", "lowerValue", "upperValue"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                return PARSER;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            default:
-                return null;
-        }
+        return answer(method, DEFAULT_INSTANCE, PARSER, RangeOperator::new, Builder::new);
     }
 
     public static final class Builder extends GeneratedBuilder<RangeOperator, Builder> implements MessageLiteOrBuilder {
