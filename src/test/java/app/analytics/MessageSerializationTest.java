@@ -61,6 +61,11 @@ public class MessageSerializationTest {
         assertEquals(0x78, bytes[bytes.length - tail.length - 2] & 0xff);
         assertEquals(1, bytes[bytes.length - tail.length - 1]);
 
+        for (long value : new long[] {0, -1, 1, -30000, Long.MIN_VALUE, Long.MAX_VALUE}) {
+            assertEquals(value, VarintReader.decodeZigZag64(WireWriter.zigZagEncode64(value)));
+        }
+        assertEquals(60000, WireWriter.zigZagEncode64(30000));
+
         ConnectionOptions copy = options.deepCopy();
         assertEquals(options, copy);
         assertEquals(options.hashCode(), copy.hashCode());
