@@ -18,6 +18,6 @@ public final class CancelledFailureHandler implements d_2.c_2 {
 
     @Override
     public final void switch_(ConnectionResult result) {
-        callback.do__2(new Status(8));
+        callback.setResult(new Status(8));
     }
 }

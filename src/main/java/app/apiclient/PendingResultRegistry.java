@@ -37,7 +37,7 @@ public final class PendingResultRegistry {
     public final void addResult(BasePendingResult<? extends Result> result, boolean apiResult) {
         this.pendingResults.put(result, Boolean.valueOf(apiResult));
         // ResultRemovalListener drops this entry when the result reports its status.
-        result.if__2(new ResultRemovalListener(this, result));
+        result.addStatusListener(new ResultRemovalListener(this, result));
     }
 
     /**

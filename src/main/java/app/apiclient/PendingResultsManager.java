@@ -42,41 +42,36 @@ public final class PendingResultsManager {
             // The removal listener is detached first, so removal below happens only where this
             // loop does it.
             result.const_(null);
-            // Results with a null else_ are dropped only when while_() holds; the rest stay
+            // Results with a null else_ are dropped only once ready; the rest stay
             // tracked.
             if (result.else_() == null) {
-                if (!result.while_()) {
+                if (!result.isReady()) {
                     continue;
                 }
                 this.pendingResults.remove(result);
             } else {
-                result.case_(null);
+                result.setResultCallback(null);
                 // The binder comes from the client that the result's key maps to.
                 IBinder binder = clients.get(((com.google.android.gms.common.api.internal.b_2) result).return_()).import_();
-                // When break_ holds, a death listener is attached without linking it to the
+                // A ready result gets a death listener without linking it to the
                 // binder.
-                if (result.break_()) {
+                if (result.isReady()) {
                     result.const_(new BinderDeathListener(result, null, binder, null));
                 } else {
-                    // A missing or dead binder stops the processing of every remaining result.
+                    // A missing or dead binder cancels the result, and the loop goes on.
                     if (binder == null || !binder.isBinderAlive()) {
                         result.const_(null);
-                        result.new_();
-                        result.else_().intValue();
-                        // Always ends in a NullPointerException.
-                        throw null;
-                    }
-                    BinderDeathListener listener = new BinderDeathListener(result, null, binder, null);
-                    result.const_(listener);
-                    try {
-                        // Linking makes binderDied fire the listener. A RemoteException ends the
-                        // loop like a dead binder.
-                        binder.linkToDeath(listener, 0);
-                    } catch (RemoteException ex) {
-                        result.new_();
-                        result.else_().intValue();
-                        // Always ends in a NullPointerException.
-                        throw null;
+                        result.cancel();
+                    } else {
+                        BinderDeathListener listener = new BinderDeathListener(result, null, binder, null);
+                        result.const_(listener);
+                        try {
+                            // Linking makes binderDied fire the listener. A RemoteException
+                            // cancels the result like a dead binder.
+                            binder.linkToDeath(listener, 0);
+                        } catch (RemoteException ex) {
+                            result.cancel();
+                        }
                     }
                 }
                 // Once a listener is attached, the result is no longer tracked here.

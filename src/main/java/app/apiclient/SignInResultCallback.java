@@ -31,7 +31,7 @@ public final class SignInResultCallback implements ResultListener {
             client.import_();
         }
         // The pending result is completed before the optional disconnect below.
-        callback.do__2(status);
+        callback.setResult(status);
 
         // The client is disconnected only when the constructor asked for it, after completion.
         if (disconnectAfter) {

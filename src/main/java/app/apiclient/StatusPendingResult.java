@@ -12,7 +12,7 @@ public class StatusPendingResult extends BasePendingResult {
     }
 
     @Override
-    public Result goto_(Status status) {
+    public Result createFailedResult(Status status) {
         return status;
     }
 }

@@ -19,6 +19,6 @@ public final class StatusCallback extends CommonCallbacks {
      */
     @Override
     public final void onResult(int statusCode) {
-        resultCallback.do__2(new Status(statusCode));
+        resultCallback.setResult(new Status(statusCode));
     }
 }

@@ -4,7 +4,7 @@ package app.core;
 public final class ByteSourceRegistry {
 
     public static final CertificateHash[] CLIENTS = {
-        new PrimaryByteSource(CertificateHash.toBytes("")),
-        new SecondaryByteSource(CertificateHash.toBytes(""))
+        new ByteArrayCertificate(CertificateHash.toBytes("")),
+        new ByteArrayCertificate(CertificateHash.toBytes(""))
     };
 }

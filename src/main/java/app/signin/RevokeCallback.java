@@ -16,7 +16,7 @@ public final class RevokeCallback extends NoOpSignInCallbacks {
 
     @Override
     public final void onRevoke(Status status) {
-      task.do__2(status);
+      task.setResult(status);
     }
 
 }

@@ -23,7 +23,7 @@ public final class RevokeTask extends SignInBaseTask {
      * Uses the given Status directly as the task result.
      */
     @Override
-    public final z4.g_2 goto_(Status status) {
+    public final app.gms.result.Result createFailedResult(Status status) {
       return status;
     }
 

@@ -1,6 +1,6 @@
 package app.signin;
 
-public abstract class SignInBaseTask<R extends z4.g_2> extends com.google.android.gms.common.api.internal.b_2<R, SignInClientImpl> {
+public abstract class SignInBaseTask<R extends app.gms.result.Result> extends com.google.android.gms.common.api.internal.b_2<R, SignInClientImpl> {
 
 
   /**

@@ -16,7 +16,7 @@ public final class SignOutCallback extends NoOpSignInCallbacks {
 
     @Override
     public final void onSignOut(Status status) {
-      task.do__2(status);
+      task.setResult(status);
     }
 
 }

@@ -23,7 +23,7 @@ public final class SignOutTask extends SignInBaseTask {
      * The Status itself is the result.
      */
     @Override // from b_2
-    public final z4.g_2 goto_(Status status) {
+    public final app.gms.result.Result createFailedResult(Status status) {
       return status;
     }
 
