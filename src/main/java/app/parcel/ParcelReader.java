@@ -61,7 +61,19 @@ public final class ParcelReader {
     }
 
     private static void checkSize(Parcel parcel, int header, int expected) {
+        requireSize(parcel, readSize(parcel, header), expected);
+    }
+
+    /** True for a boxed 4-byte field written as null (size 0); throws for any size but 0 or 4. */
+    private static boolean isNullBox(Parcel parcel, int header) {
         int size = readSize(parcel, header);
+        if (size != 0) {
+            requireSize(parcel, size, 4);
+        }
+        return size == 0;
+    }
+
+    private static void requireSize(Parcel parcel, int size, int expected) {
         if (size != expected) {
             throw new ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
@@ -95,14 +107,7 @@ public final class ParcelReader {
     }
 
     public static Integer readIntObject(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        if (size != 4) {
-            throw new ParseException("Expected size 4 got " + size, parcel);
-        }
-        return parcel.readInt();
+        return isNullBox(parcel, header) ? null : Integer.valueOf(parcel.readInt());
     }
 
     public static long readLong(Parcel parcel, int header) {
@@ -116,14 +121,7 @@ public final class ParcelReader {
     }
 
     public static Float readFloatObject(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        if (size != 4) {
-            throw new ParseException("Expected size 4 got " + size, parcel);
-        }
-        return parcel.readFloat();
+        return isNullBox(parcel, header) ? null : Float.valueOf(parcel.readFloat());
     }
 
     public static String readString(Parcel parcel, int header) {
