@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.collection.SimpleArrayMap;
-import app.key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassPairCache {
     public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();

@@ -3,9 +3,9 @@ package app.registry;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.collection.SimpleArrayMap;
-import app.key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import app.load.LoadPath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public class LoadPathCache {
 
