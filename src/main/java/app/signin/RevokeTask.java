@@ -23,7 +23,7 @@ public final class RevokeTask extends SignInBaseTask {
      * Uses the given Status directly as the task result.
      */
     @Override
-    public final app.gms.result.Result goto_(Status status) {
+    public final app.gms.result.Result createFailedResult(Status status) {
       return status;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.content.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.map.events.GoogleMapImpl;
 import app.model.RoutePoints;
 import maps.Dash;
@@ -93,7 +93,7 @@ public class RouteParser {
             // accidents array is passed.
             ArrayList<LatLng> points = parseLatLngs(jRoute);
             PolygonOptions routeShape = new PolygonOptions()
-                    .fillColor(ResourceUtils.getColor(context, R.color.transparent))
+                    .fillColor(ContextCompat.getColor(context, R.color.transparent))
                     .strokeWidth(0.0F)
                     .points(points);
             RoutePoints rp = new RoutePoints();
