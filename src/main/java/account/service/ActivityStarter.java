@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 public final class ActivityStarter
-extends CameraState {
+extends DialogClickListener {
     public final Intent intent;
     public final Activity activity;
     public final int requestCode;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.apiclient.LifecycleFragmentHost;
 
 public final class FragmentStarter
-extends CameraState {
+extends DialogClickListener {
     public final Intent intent;
     public final LifecycleFragmentHost fragment;
     public final int requestCode;

@@ -20,7 +20,7 @@ implements GmsServiceBroker {
     }
 
     @Override
-    public final void getService(com.google.android.gms.common.internal.g_2 callbacks, LogUtil request) {
+    public final void getService(com.google.android.gms.common.internal.g_2 callbacks, GetServiceRequest request) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();

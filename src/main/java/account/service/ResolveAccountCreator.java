@@ -11,7 +11,7 @@ import app.parcel.ParcelReader;
 import com.google.android.gms.common.api.Scope;
 
 /**
- * Reads the tagged-field parcel format and builds a LogUtil. The field ids below must match the
+ * Reads the tagged-field parcel format and builds a GetServiceRequest. The field ids below must match the
  * ids the writer uses.
  */
 public final class ResolveAccountCreator implements Parcelable.Creator {
@@ -20,8 +20,8 @@ public final class ResolveAccountCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        // The array type is LogUtil because createFromParcel returns a LogUtil.
-        return new LogUtil[size];
+        // The array type is GetServiceRequest because createFromParcel returns a GetServiceRequest.
+        return new GetServiceRequest[size];
     }
 
     @Override
@@ -97,6 +97,6 @@ public final class ResolveAccountCreator implements Parcelable.Creator {
         }
         // Checks the parcel position against end before the object is built.
         ParcelReader.enforceEnd(parcel, end);
-        return new LogUtil(first, second, third, text, binder, scopes, bundle, account, features, otherFeatures, flag);
+        return new GetServiceRequest(first, second, third, text, binder, scopes, bundle, account, features, otherFeatures, flag);
     }
 }

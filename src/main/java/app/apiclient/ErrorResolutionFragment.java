@@ -40,7 +40,7 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
     }
 
     public ErrorResolutionFragment(LifecycleFragmentHost host) {
-        this(host, ApiAvailability.getInstance());
+        this(host, ApiAvailability.getInstance2());
     }
 
     public abstract void onResolutionFailed(ConnectionResult error, int clientId);

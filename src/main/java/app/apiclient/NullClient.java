@@ -1,6 +1,6 @@
 package app.apiclient;
 
-public class NullClient extends ErrorResolutionFragment {
+public abstract class NullClient extends ErrorResolutionFragment {
     
     /**
      * Constructs the superclass with null rather than with a real argument.

@@ -15,7 +15,7 @@ public abstract class CommonStatusTask extends CommonApiTask {
      * The status is itself the result; no separate result object is built.
      */
     @Override
-    public z4.g_2 goto_(Status status) {
+    public app.gms.result.Result goto_(Status status) {
         return status;
     }
 }

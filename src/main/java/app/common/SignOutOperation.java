@@ -10,5 +10,5 @@ public interface SignOutOperation {
     /**
      * Runs the common service call through the given client.
      */
-    z4.c_2<Status> signOut(com.google.android.gms.common.api.d_2 client);
+    app.gms.result.PendingResult<Status> signOut(com.google.android.gms.common.api.d_2 client);
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 public final class SignOutOperationImpl implements SignOutOperation {
 
     @Override
-    public final z4.c_2<Status> signOut(com.google.android.gms.common.api.d_2 client) {
+    public final app.gms.result.PendingResult<Status> signOut(com.google.android.gms.common.api.d_2 client) {
         // Hands a new SignOutCall for this client to client.break_ and returns its result
         // unchanged.
         return client.break_(new SignOutCall(this, client));

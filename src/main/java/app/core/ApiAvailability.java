@@ -34,7 +34,7 @@ import com.google.android.gms.common.internal.c_2;
 import account.service.DialogClickListener;
 import account.service.Preconditions;
 import app.os.LooperHandler;
-import app.notify.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 import app.util2.SdkVersions;
 import app.platform.WearUtils;
 import app.resources.DrawableIds;
@@ -113,7 +113,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         String message = c_2.try_(context, i);
         Resources resources = context.getResources();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        NotificationHelper.Builder builder = new NotificationHelper.Builder(context).setLocalOnly(true).setAutoCancel(true).setContentTitle(title).setStyle(new NotificationHelper.BigTextStyle().bigText(message));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLocalOnly(true).setAutoCancel(true).setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         // Wearables get the app icon and priority 2. The intent goes on an action button where
         // supported, else on the content tap.
         if (WearUtils.isWearable(context)) {
@@ -289,7 +289,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         // fragment. The tag names the fragment in its manager.
         if (activity instanceof FragmentActivity) {
             androidx.fragment.app.FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-            ErrorDialogHost.newInstance(dialog, onCancelListener).super_(supportFragmentManager, str);
+            ErrorDialogHost.newInstance(dialog, onCancelListener).show(supportFragmentManager, str);
             return;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

@@ -32,7 +32,7 @@ public class ErrorDialogHost extends DialogFragment {
         // A fragment recreated by the system starts with a null dialog, because the field is not
         // saved. const_(false) is called before null is returned.
         if (this.dialog == null) {
-            const_(false);
+            setShowsDialog(false);
         }
         return this.dialog;
     }
@@ -46,7 +46,7 @@ public class ErrorDialogHost extends DialogFragment {
     }
 
     @Override
-    public void super_(FragmentManager fragmentManager, String str) {
-        super.super_(fragmentManager, str);
+    public void show(FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
     }
 }
