@@ -15,7 +15,7 @@ import proto.SenderFactory;
 
 import app.gms.result.PendingResults;
 
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.a_2;
 import com.google.android.gms.common.api.Status;
 
 import app.util2.DefaultClock;
@@ -34,13 +34,13 @@ import javax.annotation.Nullable;
  */
 public final class ClearcutLogger {
 
-    public static final Api.ClientKey<ClearcutClient> CLIENT_KEY =
-            new Api.ClientKey<ClearcutClient>();
-    public static final Api.AbstractClientBuilder<ClearcutClient, Object> CLIENT_BUILDER =
+    public static final a_2.g_2<ClearcutClient> CLIENT_KEY =
+            new a_2.g_2<ClearcutClient>();
+    public static final a_2.a_3<ClearcutClient, Object> CLIENT_BUILDER =
             new ClearcutClientBuilder();
     @Deprecated
-    public static final Api<Object> API =
-            new Api<Object>("ClearcutLogger.API", CLIENT_BUILDER, CLIENT_KEY);
+    public static final a_2<Object> API =
+            new a_2<Object>("ClearcutLogger.API", CLIENT_BUILDER, CLIENT_KEY);
 
     public int sourceId = -1;
     public String logSourceName;

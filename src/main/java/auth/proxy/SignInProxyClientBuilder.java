@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.internal.b_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ import app.signin.SignInClientImpl;
 
 /** Builds connections for the sign-in proxy flow. */
 public final class SignInProxyClientBuilder
-    extends Api.AbstractClientBuilder<SignInClientImpl, GoogleSignInOptions> {
+    extends a_2.a_3<SignInClientImpl, GoogleSignInOptions> {
   @Override
   public final List getImpliedScopes(GoogleSignInOptions options) {
     // Null options yield an empty list rather than null.
@@ -27,13 +27,13 @@ public final class SignInProxyClientBuilder
   }
 
   @Override
-  public final Api.Client buildClient(
+  public final a_2.f_2 for_(
       Context context,
       Looper looper,
-      ClientSettings settings,
+      b_2 settings,
       GoogleSignInOptions options,
-      GoogleApiClient.ConnectionCallbacks callbacks,
-      GoogleApiClient.OnConnectionFailedListener failedListener) {
+      d_2.b_2 callbacks,
+      d_2.c_2 failedListener) {
     // Arguments reach SignInClientImpl unchanged, with no checks here.
     return new SignInClientImpl(
         context, looper, settings, options, callbacks, failedListener);

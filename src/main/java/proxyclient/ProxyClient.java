@@ -1,0 +1,34 @@
+package proxyclient;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import ipc.binder.BinderProxy;
+
+/**
+ * Client of the auth proxy service of Play services; calls go through a plain binder proxy.
+ */
+public final class ProxyClient extends com.google.android.gms.common.internal.d_2<IInterface> {
+
+    public ProxyClient(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings, auth.proxy.ProxyOptions options,
+            com.google.android.gms.common.api.d_2.b_2 callbacks, com.google.android.gms.common.api.d_2.c_2 failedListener) {
+        super(context, looper, 16, settings, callbacks, failedListener);
+    }
+
+    @Override
+    public String native_() {
+        return "com.google.android.gms.auth.service.START";
+    }
+
+    @Override
+    public String new_() {
+        return "com.google.android.gms.auth.api.internal.IAuthService";
+    }
+
+    @Override
+    public IInterface try_(IBinder binder) {
+        return new BinderProxy(binder, new_());
+    }
+}
