@@ -1,6 +1,7 @@
 package app.analytics;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import supplier.Supplier;
 
 public final class MemoizingSupplier<T> implements Supplier<T> {
     public volatile Supplier<T> delegate;
@@ -9,7 +10,7 @@ public final class MemoizingSupplier<T> implements Supplier<T> {
     public T value;
 
     public MemoizingSupplier(final Supplier<T> supplier) {
-        this.delegate = Guards.checkNotNull(supplier);
+        this.delegate = Checks.checkNotNull(supplier);
     }
 
     @Override

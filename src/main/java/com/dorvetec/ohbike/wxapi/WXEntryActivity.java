@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import device.ble.BleLockController;
 
-import bridge.AndroidBug5497Workaround;
+import app.geometry.ContentResizer;
 import bridge.FunctionDispatcher;
 import app.geometry.RectCache;
 
@@ -49,7 +49,7 @@ import cache.ImageCache;
 import camera.BasePictureCallback;
 import camera.CaptureListener;
 import camera.DrivingImageCapture;
-import camera.FrontCameraController;
+import camera.CameraManager;
 import camera.PictureTaker;
 
 import capture.CaptureHolder;
@@ -70,12 +70,12 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sharingos.guyoyo.R;
 
-import config.AppConfig;
-import config.AppState;
-import config.GeoPoint;
-import config.IdentityCapture;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+import app.model.Coordinate;
+import app.model.StorageManager;
 import app.model.ParsedData;
-import config.VehicleConfig;
+import app.model.AppSettings;
 
 import app.dialog.AdDialog;
 import app.dialog.CustomDialog;
@@ -83,7 +83,7 @@ import app.dialog.CustomDialog;
 import host.ActivityHost;
 import host.InsetsListener;
 
-import http.AlertHelper;
+import app.bridge.DialogHelper;
 import http.HttpManager;
 
 import java.io.DataOutputStream;
@@ -101,7 +101,7 @@ import java.util.Locale;
 
 import locale.LocaleSettings;
 
-import lockevent.LockResultListener;
+import app.events.PairCallback;
 
 import login.FacebookLogin;
 import login.GoogleLogin;
@@ -109,10 +109,10 @@ import login.LoginCallback;
 
 import map.MapManager;
 
-import model.AppInfo;
-import model.LockInfo;
-import model.PaymentInfo;
-import model.UserInfo;
+import app.device.DeviceConfig;
+import app.device.DeviceCredentials;
+import app.device.RefundInfo;
+import app.device.IdentityInfo;
 
 import app.call.k_2;
 import app.call.l_2;
@@ -125,14 +125,14 @@ import payment.PaymentProvider;
 import payment.PaymentSdk;
 import payment.TrackingCallback;
 
-import popup.PopupAdDialog;
+import app.popup.PopupAdDialog;
 
 import q2.g_2;
 
 import server.LocalServer;
 
-import state.PageState;
-import state.RechargeMode;
+import app.settings.SettingsInt;
+import app.settings.SettingsString;
 
 import app.support.zendesk.ZendeskHelper;
 
@@ -140,15 +140,15 @@ import app.util.AndroidUtil;
 import app.util.AssetCopier;
 import app.util.BitmapSaver;
 import app.util.CameraHelper;
-import utils.EventLogger;
+import app.util.LogHelper;
 import utils.EventParams;
-import app.util.NotchUtils;
+import app.util.ScreenUtil;
 import app.util.PermissionCallback;
 import app.util.PermissionManager;
 import app.util.PreferenceUtils;
 import app.util.TaskExecutor;
 import app.util.ToastUtil;
-import utils.TorchState;
+import app.util.LightSensorHelper;
 
 import web.WebViewManager;
 
@@ -361,7 +361,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void OnScanResultCallbak(String response) {
         String code = extractScanCode(response);
         this.scanQrCodeView.removeView(this.rootLayout);
-        if (PageState.currentPage == 1) {
+        if (SettingsInt.defaultCount == 1) {
             mWebviewManager.sendScanCode(code);
         } else {
             mWebviewManager.requestAvatarUpdate(code, this.uploadTarget);
@@ -443,10 +443,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         for (int i = 0; i < length; i++) {
             temUrlArray.add(imageUrlMap.get(idList.getString(i)));
         }
-        GeoPoint center = null;
+        Coordinate center = null;
         MapManager manager = this.mapManager;
         if (manager != null) {
-            GeoPoint c = manager.coordinate;
+            Coordinate c = manager.coordinate;
             if (c != null) {
                 center = c;
             }
@@ -501,7 +501,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             final JSONArray array = new JSONArray(new String(Base64.decode(params, 0)));
             switch (functionName) {
                 case "joinPayapalPage":
-                    AppState.user.paypalUrl = new String(Base64.decode(array.getString(0), 0));
+                    ServiceLocator.identityInfo.paypalUrl = new String(Base64.decode(array.getString(0), 0));
                     startActivity(new Intent(this, PaypalPaymentActivity.class));
                     return;
                 case "jumpToGoogleMap":
@@ -545,17 +545,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         builder.show();
                         return;
                     }
-                    AppState.payment.amount = jsonArray.getDouble(0);
-                    AppState.payment.productType = jsonArray.getString(1);
-                    AppState.payment.payMethod = jsonArray.getString(2);
-                    AppState.payment.count = jsonArray.getInt(3);
-                    AppState.payment.channel = jsonArray.getString(4);
+                    ServiceLocator.refundInfo.amount = jsonArray.getDouble(0);
+                    ServiceLocator.refundInfo.productType = jsonArray.getString(1);
+                    ServiceLocator.refundInfo.payMethod = jsonArray.getString(2);
+                    ServiceLocator.refundInfo.count = jsonArray.getInt(3);
+                    ServiceLocator.refundInfo.channel = jsonArray.getString(4);
                     this.mWebviewManager.setLoadingBarType("1");
-                    if (AppState.payment.payMethod.equals("ccavenue")) {
+                    if (ServiceLocator.refundInfo.payMethod.equals("ccavenue")) {
                         this.mWebviewManager.requestCcavenueConfig();
                         return;
                     }
-                    PaymentInfo payment = AppState.payment;
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
                         this.mWebviewManager.startVipPayment(payment.amount, payment.payMethod, payment.productType, payment.count);
                         return;
@@ -564,7 +564,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "getNowUserLocationState":
-                    this.mWebviewManager.sendLocationState(AppState.user.locationState);
+                    this.mWebviewManager.sendLocationState(ServiceLocator.identityInfo.level);
                     return;
                 case "UploadLicenseImages": {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
@@ -572,39 +572,39 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onPictureReady();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
                 }
                 case "checkBluetoothDevice": {
                     String first = array.getString(0);
                     if (!first.equals("") && !first.equals("0")) {
-                        AppState.lock.parse(array.getString(0));
-                        AppState.lock.deviceType = array.getInt(1);
-                        LockInfo lock = AppState.lock;
+                        ServiceLocator.deviceCredentials.parse(array.getString(0));
+                        ServiceLocator.deviceCredentials.deviceType = array.getInt(1);
+                        DeviceCredentials lock = ServiceLocator.deviceCredentials;
                         lock.setTypeFromCode(lock.deviceType);
-                        AppState.user.deviceCode = array.getString(2);
+                        ServiceLocator.identityInfo.deviceCode = array.getString(2);
                         int closeMode;
                         if (array.length() == 4) {
                             closeMode = array.getInt(3);
                         } else {
-                            AppState.user.plate = array.getString(3);
+                            ServiceLocator.identityInfo.plate = array.getString(3);
                             closeMode = array.getInt(4);
                         }
                         if (array.length() > 5) {
-                            AppState.appInfo.orderExtra = array.getString(5);
+                            ServiceLocator.deviceConfig.orderExtra = array.getString(5);
                         } else {
-                            AppState.appInfo.orderExtra = "";
+                            ServiceLocator.deviceConfig.orderExtra = "";
                         }
                         JSONObject lockDetail = new JSONObject();
-                        lockDetail.put("bleKey", AppState.lock.key);
-                        lockDetail.put("blePwd", AppState.lock.password);
-                        lockDetail.put("bleMacAddress", AppState.lock.mac);
-                        EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                        lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
+                        lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
+                        lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
+                        LogHelper.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
                         if (isLocationUnavailable()) {
                             return;
                         }
-                        if (AppState.lock.deviceType == 12) {
+                        if (ServiceLocator.deviceCredentials.deviceType == 12) {
                             // a second close attempt is only allowed after 10 seconds
                             if (System.currentTimeMillis() - this.lastCloseAttemptTime < 10000L) {
                                 runOnUiThread(new Runnable() {
@@ -620,21 +620,21 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             if (this.lockConnection != null) {
                                 this.lockConnection.case_();
                             }
-                            if (AppState.appInfo.brand.toLowerCase().contains("nulu")
-                                    && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
+                            if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
+                                    && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
                                 if (this.lockConnection != null) {
                                     this.lockConnection.else_().catch_("gc01p3ii");
-                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                             .for_("gc01p3ii").if__2();
                                 }
                             } else {
                                 if (this.lockConnection != null) {
                                     this.lockConnection.else_().catch_(lockKey);
-                                    this.lockConnection.else_().do__2(AppState.lock.mac);
+                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                             .for_(lockKey).if__2();
                                 }
                             }
@@ -651,11 +651,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
                                 @Override
                                 public void if__2() {
-                                    EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                    LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                             "NativeBLE.closeLockTimeOut",
                                             "{\"des\":\"Close lock time out\"}");
                                     WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout("10027");
-                                    EventLogger.appendLogEntry(10033);
+                                    LogHelper.appendLogEntry(10033);
                                     WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                     WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
                                 }
@@ -682,10 +682,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                                         @Override
                                                         public void run() {
                                                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder",
-                                                                    "1", "100", AppState.lock.name,
-                                                                    AppState.appInfo.orderExtra});
-                                                            EventLogger.appendLogEntry(10035);
-                                                            EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                                                    "1", "100", ServiceLocator.deviceCredentials.name,
+                                                                    ServiceLocator.deviceConfig.orderExtra});
+                                                            LogHelper.appendLogEntry(10035);
+                                                            LogHelper.logDebug("TAG11", "Close Lock Successful");
                                                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                                         }
                                                     });
@@ -725,9 +725,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             }
                             JSONObject closeEvent = new JSONObject();
                             closeEvent.put("des", "Start close lock");
-                            EventLogger.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
-                            this.bluetoothManager.connectToDevice(AppState.lock.mac);
-                            EventLogger.appendLogEntry(10029);
+                            LogHelper.sendRequest(this, "NativeBLE.startCloseLock", closeEvent.toString());
+                            this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
+                            LogHelper.appendLogEntry(10029);
                         }
                         return;
                     }
@@ -738,31 +738,31 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         this.mWebviewManager.notifyLocationUnavailable();
                         return;
                     }
-                    AppState.lock.parse(array.getString(0));
-                    AppState.lock.deviceType = array.getInt(1);
-                    LockInfo lock = AppState.lock;
+                    ServiceLocator.deviceCredentials.parse(array.getString(0));
+                    ServiceLocator.deviceCredentials.deviceType = array.getInt(1);
+                    DeviceCredentials lock = ServiceLocator.deviceCredentials;
                     lock.setTypeFromCode(lock.deviceType);
                     JSONObject lockDetail = new JSONObject();
-                    lockDetail.put("bleKey", AppState.lock.key);
-                    lockDetail.put("blePwd", AppState.lock.password);
-                    lockDetail.put("bleMacAddress", AppState.lock.mac);
-                    EventLogger.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
-                    AppState.user.deviceCode = array.getString(2);
+                    lockDetail.put("bleKey", ServiceLocator.deviceCredentials.key);
+                    lockDetail.put("blePwd", ServiceLocator.deviceCredentials.password);
+                    lockDetail.put("bleMacAddress", ServiceLocator.deviceCredentials.mac);
+                    LogHelper.sendRequest(this, "NativeBLE.parseLockDetailData", lockDetail.toString());
+                    ServiceLocator.identityInfo.deviceCode = array.getString(2);
                     if (array.length() == 4) {
-                        AppState.user.plate = array.getString(3);
+                        ServiceLocator.identityInfo.plate = array.getString(3);
                     }
-                    if (AppState.lock.deviceType == 12) {
+                    if (ServiceLocator.deviceCredentials.deviceType == 12) {
                         JSONObject openEvent = new JSONObject();
                         openEvent.put("des", "Start open lock");
                         if (this.lockConnection != null) {
                             this.lockConnection.case_();
                         }
-                        if (AppState.appInfo.brand.toLowerCase().contains("nulu")
-                                && !AppState.user.deviceCode.toLowerCase().contains("192844")) {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac)
+                        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
+                                && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
                                     .for_("gc01p3ii").new_("8A").class_("5je7").if__2();
                         } else {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(AppState.lock.mac).for_(lockKey)
+                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac).for_(lockKey)
                                     .new_(lockCode).class_(lockSecret).if__2();
                         }
                         this.lockConnection.super_(new nb.d_2() {
@@ -779,11 +779,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
                             @Override
                             public void if__2() {
-                                if (AppState.appInfo.brand.contains("Indigo")) {
+                                if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                                     WXEntryActivity activity = WXEntryActivity.this;
                                     activity.showBlueToothRetryDialog(activity.getContext());
                                 } else {
-                                    AlertHelper.showAlert(WXEntryActivity.this.getContext(),
+                                    DialogHelper.showDialog(WXEntryActivity.this.getContext(),
                                             WXEntryActivity.this.getContext().getString(R.string.can_not_find_bikes),
                                             WXEntryActivity.this.getContext().getString(R.string.retry),
                                             new DialogInterface.OnClickListener() {
@@ -799,22 +799,22 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                         }
                                     });
                                 }
-                                EventLogger.appendLogEntry(10026);
+                                LogHelper.appendLogEntry(10026);
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
-                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.openLockTimeOut", "{\"des\":\"Open lock time out1\"}");
                             }
 
                             @Override
                             public void try_() {
                                 WXEntryActivity.this.lockConnected = true;
-                                EventLogger.appendLogEntry(10003);
-                                EventLogger.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
+                                LogHelper.appendLogEntry(10003);
+                                LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.connecting", "{\"des\":\"Connecting device\"}");
                                 WebViewManager webViewManager = WXEntryActivity.this.mWebviewManager;
                                 String[] message = new String[5];
                                 message[0] = "connectBluetoothDeviceComplete";
-                                LockInfo lockInfo = AppState.lock;
+                                DeviceCredentials lockInfo = ServiceLocator.deviceCredentials;
                                 message[1] = lockInfo.mac;
                                 message[2] = "100";
                                 message[3] = "1";
@@ -831,23 +831,23 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             @Override
                             public void onConnected() {}
                         });
-                        EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                        LogHelper.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
                             }
                         });
-                        EventLogger.appendLogEntry(10000);
+                        LogHelper.appendLogEntry(10000);
                         return;
                     }
                     initBluetoothManager();
                     this.bluetoothManager.closeLockMode = Boolean.FALSE;
                     JSONObject openEvent = new JSONObject();
                     openEvent.put("des", "Start open lock");
-                    EventLogger.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
-                    this.bluetoothManager.connectToDevice(AppState.lock.mac);
-                    EventLogger.appendLogEntry(10000);
+                    LogHelper.sendRequest(this, "NativeBLE.startOpenLock", openEvent.toString());
+                    this.bluetoothManager.connectToDevice(ServiceLocator.deviceCredentials.mac);
+                    LogHelper.appendLogEntry(10000);
                     return;
                 }
                 case "setSignature": {
@@ -869,7 +869,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         @Override
                         public void run() {
                             WXEntryActivity.setScanEnabledOf(WXEntryActivity.this, Boolean.FALSE);
-                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).closeScanView();
+                            WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).hideScanView();
                             WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
                             WXEntryActivity.this.mWebviewManager.notifyScanClosed();
                         }
@@ -885,18 +885,18 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         public void run() {
                             WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).handleCommand("off");
                             WXEntryActivity.this.mWebviewManager.setScanTorchState(0);
-                            TorchState.switchedOff = true;
+                            LightSensorHelper.suspended = true;
                         }
                     });
                     return;
                 case "joinReportPage":
-                    PageState.currentPage = 6;
+                    SettingsInt.defaultCount = 6;
                     return;
                 case "joinCampusCertificationPage":
-                    PageState.currentPage = 7;
+                    SettingsInt.defaultCount = 7;
                     return;
                 case "leaveCertificationPage":
-                    PageState.currentPage = 2;
+                    SettingsInt.defaultCount = 2;
                     return;
                 case "leaveReportPage": {
                     ArrayMap<String, String> urlMap = this.imageUrlMap;
@@ -904,7 +904,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         urlMap.clear();
                         this.imageUrlMap = null;
                     }
-                    PageState.currentPage = 1;
+                    SettingsInt.defaultCount = 1;
                     return;
                 }
                 case "getBikeId":
@@ -929,7 +929,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 case "setOrderId": {
                     String orderId = array.getString(0);
-                    AppState.user.orderId = orderId;
+                    ServiceLocator.identityInfo.orderId = orderId;
                     SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.key_ohbike_user_info),
                             0).edit();
                     editor.putString("orderId", orderId);
@@ -937,12 +937,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "setOrderStatus": {
-                    AppState.appInfo.orderStatus = array.getInt(0);
+                    ServiceLocator.deviceConfig.orderStatus = array.getInt(0);
                     if (array.length() > 1) {
-                        AppState.appInfo.orderStatusDetail = array.getString(1);
+                        ServiceLocator.deviceConfig.orderStatusDetail = array.getString(1);
                     }
                     Intent intent = new Intent(this, LocationService.class);
-                    if (AppState.appInfo.isOrderFinished()) {
+                    if (ServiceLocator.deviceConfig.isActive()) {
                         BleLockController manager = this.bluetoothManager;
                         if (manager != null) {
                             manager.disconnect();
@@ -963,7 +963,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "clickReportButton": {
                     getSharedPreferences(getString(R.string.key_ohbike_user_info), 0)
                             .getString("orderId", "");
-                    ZendeskHelper.setIdentity(this);
+                    ZendeskHelper.setZendeskIdentity(this);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -983,16 +983,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     Chat chat = Chat.INSTANCE;
                     ProfileProvider profileProvider = chat.providers().profileProvider();
                     ChatProvider chatProvider = chat.providers().chatProvider();
-                    profileProvider.setVisitorInfo(VisitorInfo.builder().withName(AppState.user.getNickName())
-                            .withEmail(AppState.user.account).withPhoneNumber(AppState.user.account).build(), null);
+                    profileProvider.setVisitorInfo(VisitorInfo.builder().withName(ServiceLocator.identityInfo.getNickName())
+                            .withEmail(ServiceLocator.identityInfo.account).withPhoneNumber(ServiceLocator.identityInfo.account).build(), null);
                     chatProvider.setDepartment("Department name", null);
                     JSONObject visitorProfile = new JSONObject();
-                    visitorProfile.put("userId", AppState.user.userId);
-                    visitorProfile.put("orderId", AppState.user.orderId);
-                    visitorProfile.put("plate", AppState.user.plate);
-                    visitorProfile.put("appVersion", AppState.appInfo.appVersion);
-                    visitorProfile.put("deviceDetail", AppState.appInfo.deviceDetail);
-                    visitorProfile.put("nickName", AppState.user.getNickName());
+                    visitorProfile.put("userId", ServiceLocator.identityInfo.userId);
+                    visitorProfile.put("orderId", ServiceLocator.identityInfo.orderId);
+                    visitorProfile.put("plate", ServiceLocator.identityInfo.plate);
+                    visitorProfile.put("appVersion", ServiceLocator.deviceConfig.firmwareVersion);
+                    visitorProfile.put("deviceDetail", ServiceLocator.deviceConfig.brand);
+                    visitorProfile.put("nickName", ServiceLocator.identityInfo.getNickName());
                     List<ie.a_2> configurations = new ArrayList<>();
                     configurations.add(chatConfiguration);
                     MessagingActivity.builder().withEngines(answerBotEngine, chatEngine).withBotLabelString("Chat Bot")
@@ -1000,7 +1000,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "createOrderComplete":
-                    if (AppState.lock.deviceType == 12) {
+                    if (ServiceLocator.deviceCredentials.deviceType == 12) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1020,10 +1020,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                         WXEntryActivity activity = WXEntryActivity.this;
                                         activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice",
                                                 activity.bluetoothManager.targetAddress, "100"});
-                                        EventLogger.appendLogEntry(10031);
+                                        LogHelper.appendLogEntry(10031);
                                         WXEntryActivity.this.mWebviewManager.finishLockOperation();
                                         WXEntryActivity.this.refreshbikelist();
-                                        EventLogger.logDebug("TAG11", "Open Lock Successful");
+                                        LogHelper.logDebug("TAG11", "Open Lock Successful");
                                         WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
                                                 .for_(kb.a_2.super_.for_().for_(2, 0, 0, 0))
                                                 .do__2(new l_2<Boolean>() {
@@ -1048,28 +1048,28 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (this.bluetoothManager != null) {
                         String command = array.getString(1);
                         String orderId = array.getString(0);
-                        AppState.user.orderId = orderId;
+                        ServiceLocator.identityInfo.orderId = orderId;
                         StringBuffer buffer = new StringBuffer();
                         buffer.append(orderId);
                         // the lock expects a 26 character order number, left padded with zeros
                         while (buffer.length() < 26) {
                             buffer.insert(0, "0");
                         }
-                        AppState.lock.orderNumber = buffer.toString();
-                        EventLogger.sendRequest(this, "NativeBLE.createOrderSuccessful",
+                        ServiceLocator.deviceCredentials.orderNumber = buffer.toString();
+                        LogHelper.sendRequest(this, "NativeBLE.createOrderSuccessful",
                                 "{\"orderId\":\"" + orderId + "\"}");
                         if (command.equals("null")) {
                             this.bluetoothManager.sendCommand(0);
                         } else {
                             this.bluetoothManager.sendCommand(Integer.parseInt(command));
                         }
-                        EventLogger.appendLogEntry(10030);
+                        LogHelper.appendLogEntry(10030);
                         this.mapManager.updateOrderMarkers();
                     }
                     return;
                 case "setAkAndUkToNative": {
                     JSONObject jsonCredentials = new JSONObject();
-                    AppState.appInfo.accessKey = array.getString(0);
+                    ServiceLocator.deviceConfig.accessKey = array.getString(0);
                     jsonCredentials.put("ak", array.getString(0));
                     jsonCredentials.put("uk", array.getString(1));
                     String credentials = Base64.encodeToString(jsonCredentials.toString().getBytes(), Base64.NO_WRAP);
@@ -1109,10 +1109,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "reconnectBlueTooth":
-                    if (!AppState.appInfo.isOrderFinished()) {
+                    if (!ServiceLocator.deviceConfig.isActive()) {
                         BleLockController manager = this.bluetoothManager;
                         manager.closeLockMode = Boolean.TRUE;
-                        manager.connectToDevice(AppState.lock.mac);
+                        manager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                     }
                     return;
                 case "getSearchHistory": {
@@ -1214,8 +1214,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     } else {
                         callbackId = "0";
                     }
-                    EventLogger.logDebug("dadef", key + "==" + value + "==" + callbackId);
-                    if (PreferenceUtils.contains(this, key)) {
+                    LogHelper.logDebug("dadef", key + "==" + value + "==" + callbackId);
+                    if (PreferenceUtils.hasPreference(this, key)) {
                         if (overwrite.equals("1")) {
                             PreferenceUtils.putPreference(this, key, value);
                             this.mWebviewManager.onResourceSet(key, "1", callbackId);
@@ -1234,7 +1234,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (array.length() == 2) {
                         callbackId = array.getString(1);
                     }
-                    EventLogger.logDebug("dadef", key + "==" + callbackId);
+                    LogHelper.logDebug("dadef", key + "==" + callbackId);
                     String value = (String) PreferenceUtils.getPreference(this, key, "");
                     this.mWebviewManager.onResourceGet(key, value, callbackId);
                     return;
@@ -1247,9 +1247,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     } else {
                         callbackId = "0";
                     }
-                    EventLogger.logDebug("dadef", key + "==" + callbackId);
-                    if (PreferenceUtils.contains(this, key)) {
-                        PreferenceUtils.remove(this, key);
+                    LogHelper.logDebug("dadef", key + "==" + callbackId);
+                    if (PreferenceUtils.hasPreference(this, key)) {
+                        PreferenceUtils.removePreference(this, key);
                         this.mWebviewManager.onResourceDeleted(key, "1", callbackId);
                         return;
                     }
@@ -1261,7 +1261,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "scanPhotoJourney": {
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
-                        preview.takePicture();
+                        preview.initCameraHandler();
                     }
                     return;
                 }
@@ -1278,7 +1278,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setTorchStateV2(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
@@ -1297,7 +1297,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.setJourneyTorchState(0);
                     return;
                 case "scanCloseJourney":
-                    EventLogger.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
+                    LogHelper.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
                     removeCameraPreview();
                     this.mWebviewManager.notifyJourneyScanClosed();
                     return;
@@ -1322,7 +1322,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             helper.recycleBitmap();
                         }
                     }
-                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPicture",
+                    LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPicture",
                             "{\"des\":\"uploadPictureConfirm\"}");
                     this.mWebviewManager.uploadEndTripPicture();
                     return;
@@ -1332,19 +1332,19 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyQrScanClosed();
                     return;
                 case "scanLicenseReady":
-                    EventLogger.logDebug("dwfewfe", array.getString(0));
+                    LogHelper.logDebug("dwfewfe", array.getString(0));
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestLicenseCamera(this, false);
-                    IdentityCapture.captureState = array.getInt(0);
+                    PermissionManager.requestCameraFlagged(this, false);
+                    StorageManager.captureState = array.getInt(0);
                     return;
                 case "scanLicenseReadyV3":
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestLicenseCamera(this, true);
+                    PermissionManager.requestCameraFlagged(this, true);
                     return;
                 case "scanJourneyReady":
-                    PictureTaker.motorTrip = false;
+                    PictureTaker.isMotorTrip = false;
                     this.mapManager.showMarkers(this.rootLayout, 4);
-                    PermissionManager.requestJourneyCamera(this);
+                    PermissionManager.requestCameraPermission(this);
                     return;
                 case "openFlashLightV3": {
                     CameraPreview preview = this.cameraPreview;
@@ -1367,7 +1367,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setLicenseTorchState(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
@@ -1376,56 +1376,56 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (preview != null) {
                         preview.sendCameraMessage("off");
                         this.mWebviewManager.setJourneyTorchState(0);
-                        TorchState.switchedOff = true;
+                        LightSensorHelper.suspended = true;
                     }
                     return;
                 }
                 case "scanQrCodeCloseV3":
-                    EventLogger.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
+                    LogHelper.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
                     removeCameraPreview();
-                    EventLogger.logDebug("dwfregtet", "removeCameraFromDriving");
+                    LogHelper.logDebug("dwfregtet", "removeCameraFromDriving");
                     this.mWebviewManager.notifyQrScanClosedV3();
                     return;
                 case "scanLicenseSuccessV3": {
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCaptureSuccess();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
                 }
                 case "scanCardIdSuccessCallbackV3": {
-                    AppState.user.isCardId = false;
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
-                    IdentityCapture.captureState = 8;
+                    ServiceLocator.identityInfo.isCardId = false;
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
+                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanCardIdSuccessV3": {
-                    AppState.user.isCardId = true;
-                    EventLogger.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
-                    IdentityCapture.captureState = 8;
+                    ServiceLocator.identityInfo.isCardId = true;
+                    LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
+                    StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
                         listener.onCardCaptured();
-                        EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(AppState.appInfo.accessKey);
+                        LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
+                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
                 case "scanLicenseTypeV3": {
-                    EventLogger.logDebug("dewfefwf", "" + array.getInt(0));
+                    LogHelper.logDebug("dewfefwf", "" + array.getInt(0));
                     int licenseType = array.getInt(0);
-                    IdentityCapture.captureState = licenseType;
+                    StorageManager.captureState = licenseType;
                     if (licenseType == 6) {
-                        if (FrontCameraController.getInstance() != null) {
-                            FrontCameraController.getInstance().ensureFrontCamera();
+                        if (CameraManager.getInstance() != null) {
+                            CameraManager.getInstance().ensureFrontCamera();
                             this.mWebviewManager.setLicenseTorchState(0);
                             this.mWebviewManager.notifyLicenseCameraReady();
                         }
@@ -1440,28 +1440,28 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "cardOrPassportType": {
                     JSONObject identity = new JSONObject(new String(Base64.decode(array.getString(0), 0)));
                     if (identity.has("identity_type")) {
-                        AppState.user.identityType = identity.getString("identity_type");
+                        ServiceLocator.identityInfo.identityType = identity.getString("identity_type");
                     }
-                    if (IdentityCapture.peekInstance() != null) {
+                    if (StorageManager.peekInstance() != null) {
                         if (identity.has("phone_number")) {
-                            IdentityCapture.peekInstance().phoneNumber = identity.getString("phone_number");
+                            StorageManager.peekInstance().phoneNumber = identity.getString("phone_number");
                         }
                         if (identity.has("address")) {
-                            IdentityCapture.peekInstance().address = identity.getString("address");
+                            StorageManager.peekInstance().address = identity.getString("address");
                         }
                         if (identity.has("zip_code")) {
-                            IdentityCapture.peekInstance().zipCode = identity.getString("zip_code");
+                            StorageManager.peekInstance().zipCode = identity.getString("zip_code");
                         }
                         if (identity.has("city")) {
-                            IdentityCapture.peekInstance().city = identity.getString("city");
+                            StorageManager.peekInstance().city = identity.getString("city");
                         }
                     }
-                    EventLogger.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
+                    LogHelper.logDebug("dewfefwf2222", new String(Base64.decode(array.getString(0), 0)));
                     return;
                 }
                 case "getGpsLocation": {
                     String callbackId = array.getString(0);
-                    GeoPoint coordinate = this.mapManager.coordinate;
+                    Coordinate coordinate = this.mapManager.coordinate;
                     if (coordinate != null) {
                         this.mWebviewManager.sendGpsLocation(String.valueOf(coordinate.latitude),
                                 String.valueOf(this.mapManager.coordinate.longitude), callbackId);
@@ -1471,7 +1471,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 }
                 case "reUploadImage":
-                    EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
+                    LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
                     this.mWebviewManager.uploadDrivingPicture();
                     return;
                 case "needchecklocationbeforescan": {
@@ -1497,8 +1497,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     return;
                 case "recallUploadImage":
                     ImageCache.clear();
-                    if (IdentityCapture.peekInstance() != null) {
-                        IdentityCapture.peekInstance().reset();
+                    if (StorageManager.peekInstance() != null) {
+                        StorageManager.peekInstance().clearInstance();
                     }
                     TaskExecutor.execute(new Runnable() {
                         @Override
@@ -1556,7 +1556,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void changePassportFromPhoto()
     {
-        AppState.user.pickingPassport = true;
+        ServiceLocator.identityInfo.pickingPassport = true;
         PermissionManager.requestStorageReadAgain(this);
     }
 
@@ -1609,22 +1609,22 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 JSONObject jsonCallBack = new JSONObject();
                 try {
                     jsonCallBack.put("des", "uploadDrivingPictureFailed:" + message);
-                    EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed:" + message);
+                    LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed:" + message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
                 removeCameraPreview();
                 break;
             }
             case 30:
                 mWebviewManager.notifyEndTripPictureFailed();
-                EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
+                LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
                         "{\"des\":\"uploadEndTripPictureFaild\",\"errorinfo\":\"" + message + "\"}");
                 break;
             case 32:
                 mWebviewManager.notifyMotorPictureFailed();
-                EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
+                LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
                         "{\"des\":\"uploadMotorEndTripPictureFailed\",\"errorinfo\":\"" + message + "\"}");
                 break;
             case 49:
@@ -1646,7 +1646,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         String message = "";
         switch (type) {
             case 8:
-                if (VehicleConfig.vehicleType.equals("bikeCycle") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("bikeCycle") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
@@ -1663,7 +1663,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") == 0) {
-                        if (PageState.currentPage == 21) {
+                        if (SettingsInt.defaultCount == 21) {
                             this.mWebviewManager.notifyDrivingImageUploaded();
                             this.mWebviewManager.hideUploadProgress();
                             break;
@@ -1683,8 +1683,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 mapManager.updateNearbyBikes(dataJson);
                 break;
             case 13:
-                EventLogger.logDebug("fwfrgrg3r", "addBack");
-                if (!VehicleConfig.geofenceEnabled) {
+                LogHelper.logDebug("fwfrgrg3r", "addBack");
+                if (!AppSettings.geofenceRequested) {
                     mapManager.showBikeList(dataJson);
                 }
                 break;
@@ -1712,7 +1712,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 break;
             }
             case 22:
-                if (!VehicleConfig.vehicleType.equals("bikeCycle")) {
+                if (!AppSettings.defaultTransport.equals("bikeCycle")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
@@ -1750,7 +1750,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         returnJsonArray.put(eveData);
                     }
                     this.mWebviewManager.sendSearchResult(returnJsonArray.toString());
-                    EventLogger.logDebug("dhewfiow", returnJsonArray.toString());
+                    LogHelper.logDebug("dhewfiow", returnJsonArray.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1759,9 +1759,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             case 26:
                 try {
                     JSONObject data = new JSONObject(dataJson).getJSONObject("data");
-                    AppState.user.regionId = data.getString("region_id");
-                    AppState.user.clientId = data.getString("client_id");
-                    if (!AppState.user.regionId.equals("0")) {
+                    ServiceLocator.identityInfo.regionId = data.getString("region_id");
+                    ServiceLocator.identityInfo.clientId = data.getString("client_id");
+                    if (!ServiceLocator.identityInfo.regionId.equals("0")) {
                         updatePushTopics(true);
                     }
                     subscribeFcmTopics();
@@ -1774,21 +1774,21 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") == 0) {
-                        EventLogger.logDebug("dwfregtet", "UPLOAD_DRIVING_IMAGE_SUCCESSFUL");
-                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
-                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
+                        LogHelper.logDebug("dwfregtet", "UPLOAD_DRIVING_IMAGE_SUCCESSFUL");
+                        LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
+                        LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
                                 "{\"des\":\"uploadDrivingPictureSuccessful\"}");
                         this.mWebviewManager.notifyDrivingPictureSuccess();
                         saveCameraImage();
-                        if (IdentityCapture.peekInstance() != null) {
-                            IdentityCapture.peekInstance().reset();
+                        if (StorageManager.peekInstance() != null) {
+                            StorageManager.peekInstance().clearInstance();
                         }
                     } else {
                         this.mWebviewManager.notifyDrivingPictureFailed();
                         JSONObject jsonCallBack = new JSONObject();
                         jsonCallBack.put("des", "uploadDrivingPictureFailed :" + jsonObject.toString());
-                        EventLogger.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
-                        EventLogger.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
+                        LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
+                        LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureFailed", jsonCallBack.toString());
                     }
                     removeCameraPreview();
                     break;
@@ -1805,7 +1805,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     if (errcode == 0) {
                         this.mWebviewManager.notifyEndTripPictureSuccess();
-                        EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
+                        LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
                                 "{\"des\":\"uploadEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
@@ -1813,7 +1813,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyEndTripPictureFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "http failed,message:" + message);
-                    EventLogger.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1828,7 +1828,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     if (errcode == 0) {
                         this.mWebviewManager.notifyMotorPictureSuccess();
-                        EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
+                        LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
                                 "{\"des\":\"uploadMotorEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
@@ -1836,7 +1836,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     this.mWebviewManager.notifyMotorPictureFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "uploadMotorEndTripPictureFailed:httpfailed,message:" + message);
-                    EventLogger.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
+                    LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1855,41 +1855,41 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     break;
                 }
             case 34:
-                EventLogger.logDebug("fwfrgrg3r", "addBack");
+                LogHelper.logDebug("fwfrgrg3r", "addBack");
                 mapManager.showBikeList(dataJson);
                 break;
             case 35:
-                if (VehicleConfig.vehicleType.equals("motorCycle") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("motorCycle") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 36:
                 Log.d("", "");
-                if (VehicleConfig.vehicleType.equals("ekickscooter") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("ekickscooter") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 38:
-                if (VehicleConfig.vehicleType.equals("ebike") && VehicleConfig.geofenceEnabled) {
+                if (AppSettings.defaultTransport.equals("ebike") && AppSettings.geofenceRequested) {
                     mapManager.updateGeofence(dataJson);
                 }
                 break;
             case 39:
-                if (!VehicleConfig.vehicleType.equals("motorCycle")) {
+                if (!AppSettings.defaultTransport.equals("motorCycle")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
                 handleGeofenceData(dataJson);
                 break;
             case 40:
-                if (!VehicleConfig.vehicleType.equals("ekickscooter")) {
+                if (!AppSettings.defaultTransport.equals("ekickscooter")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
                 handleGeofenceData(dataJson);
                 break;
             case 41:
-                if (!VehicleConfig.vehicleType.equals("ebike")) {
+                if (!AppSettings.defaultTransport.equals("ebike")) {
                     return;
                 }
                 Log.v("geofening", "getdata");
@@ -1900,11 +1900,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String data = new JSONObject(dataJson).getString("data");
                     String sdkConfig = new JSONObject(data).getString("ccavenue_sdk_cfg");
                     JSONObject config = new JSONObject(sdkConfig);
-                    AppState.payment.merchantId = config.getString("merchant_id");
-                    AppState.payment.apiDomain = config.getString("api_domain");
-                    AppState.payment.accessCode = config.getString("strAccessCode");
-                    AppState.payment.workingKey = config.getString("workingKey");
-                    PaymentInfo payment = AppState.payment;
+                    ServiceLocator.refundInfo.merchantId = config.getString("merchant_id");
+                    ServiceLocator.refundInfo.apiDomain = config.getString("api_domain");
+                    ServiceLocator.refundInfo.accessCode = config.getString("strAccessCode");
+                    ServiceLocator.refundInfo.workingKey = config.getString("workingKey");
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
                         this.mWebviewManager.payVipWithCcavenue(payment.amount, payment.payMethod, payment.productType, payment.count);
                     } else {
@@ -1923,16 +1923,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String reviceUrl = orderData.getString("revice_url");
                     String serialNo = orderData.getString("serial_no");
                     String redirectUrl = reviceUrl + "_sdk-1031-";
-                    if (AppState.payment.channel.equals(PaymentInfo.SDK_CHANNEL)) {
-                        redirectUrl = redirectUrl + AppState.payment.channel;
+                    if (ServiceLocator.refundInfo.channel.equals(RefundInfo.SDK_CHANNEL)) {
+                        redirectUrl = redirectUrl + ServiceLocator.refundInfo.channel;
                     }
-                    String url = AppConfig.isPreRelease.booleanValue()
+                    String url = ServerConfig.USE_PRE_ENVIRONMENT.booleanValue()
                             ? redirectUrl.replace("https://payment.company.example", "https://pre-payment.company.example") : redirectUrl;
                     PaymentSdk paymentSdk = PaymentProvider.getSdk();
                     paymentSdk.init(this);
-                    PaymentInfo payment = AppState.payment;
+                    RefundInfo payment = ServiceLocator.refundInfo;
                     paymentSdk.startPayment(payment.accessCode, payment.merchantId, payment.amount, url, serialNo,
-                            String.valueOf(AppState.user.userId), this);
+                            String.valueOf(ServiceLocator.identityInfo.userId), this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1964,7 +1964,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                             + EventParams.getLanguage((Activity) WXEntryActivity.this.getContext());
                                     if (addresses[which].toLowerCase().equals("local")) {
                                         WXEntryActivity.localServerImageOf(WXEntryActivity.this).setVisibility(View.INVISIBLE);
-                                        PreferenceUtils.remove(WXEntryActivity.this.getContext(), "h5_is_local_server_address");
+                                        PreferenceUtils.removePreference(WXEntryActivity.this.getContext(), "h5_is_local_server_address");
                                         ((SharingOSWebView) WXEntryActivity.mainWebViewOf(WXEntryActivity.this)).loadUrl(defaultAddress);
                                     } else {
                                         String webUrl = addresses[which] + "&languageName="
@@ -2043,7 +2043,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") != 0) {
-                        AlertHelper.showAlert(this, jsonObject.getString("message"), "ok", new DialogInterface.OnClickListener() {
+                        DialogHelper.showDialog(this, jsonObject.getString("message"), "ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {}
                         }, "cancel", new DialogInterface.OnClickListener() {
@@ -2062,7 +2062,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     this.mWebviewManager.setLoadingBarType("0");
-                    if (AppState.user.isCardId) {
+                    if (ServiceLocator.identityInfo.isCardId) {
                         if (jsonObject.has("data")) {
                             this.mWebviewManager.sendCardIdResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
                         } else {
@@ -2074,8 +2074,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         this.mWebviewManager.sendLicenseResult("");
                     }
                     saveCameraImage();
-                    if (IdentityCapture.peekInstance() != null) {
-                        IdentityCapture.peekInstance().reset();
+                    if (StorageManager.peekInstance() != null) {
+                        StorageManager.peekInstance().clearInstance();
                     }
                     removeCameraPreview();
                     break;
@@ -2129,7 +2129,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     public final void sendDeviceInfo() {
-        if(AppState.user.userId == 0)
+        if(ServiceLocator.identityInfo.userId == 0)
         {
             try {
                 clearUserDataAndLogin();
@@ -2137,23 +2137,23 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             {
                 e.printStackTrace();
             }
-            UserInfo user = AppState.user;
-            AppInfo appInfo = AppState.appInfo;
-            String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion;
+            IdentityInfo user = ServiceLocator.identityInfo;
+            DeviceConfig appInfo = ServiceLocator.deviceConfig;
+            String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion;
             mWebviewManager.sendDeviceInfo(
                 user.userToken,
                 user.getNickName(),
-                appInfo.productName,
-                appInfo.appVersion,
-                appInfo.deviceDetail,
-                AppConfig.loginType,
+                appInfo.model,
+                appInfo.firmwareVersion,
+                appInfo.brand,
+                ServerConfig.loginType,
                 EventParams.getLanguage(this),
                 "",
-                String.valueOf(AppState.user.checkBoxState),
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState),
                 appName,
-                String.valueOf(AppState.user.userId),
-                AppState.user.account,
-                AppState.user.chooseArea);
+                String.valueOf(ServiceLocator.identityInfo.userId),
+                ServiceLocator.identityInfo.account,
+                ServiceLocator.identityInfo.chooseArea);
         }
     }
 
@@ -2172,13 +2172,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 e.printStackTrace();
                             }
                         }
-                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
-                            String topic = AppState.user.clientId + "_" + AppState.user.regionId;
-                            publisher.for_(AppState.user.clientId);
+                        if (!TextUtils.isEmpty(ServiceLocator.identityInfo.clientId)) {
+                            String topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
+                            publisher.for_(ServiceLocator.identityInfo.clientId);
                             publisher.for_(topic);
-                            EventLogger.logDebug("efrgt", topic);
+                            LogHelper.logDebug("efrgt", topic);
                             WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
-                                    String.valueOf(AppState.user.userId), "3");
+                                    String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         }
                     }
                 }
@@ -2190,27 +2190,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @JavascriptInterface
     public void indexready() {
-        if (AppState.appInfo.brand.toLowerCase().contains("bike2use")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bike2use")) {
             httpManager.loadPartnerSettings();
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("uniwheels")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("uniwheels")) {
             httpManager.applyBrand("uniwheels");
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("sharingos")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos")) {
             this.mWebviewManager.setMapOptions(0, 0);
         } else {
-            UserInfo user = AppState.user;
-            this.mWebviewManager.setMapOptions(user.markerLevel, user.markerMode);
+            IdentityInfo user = ServiceLocator.identityInfo;
+            this.mWebviewManager.setMapOptions(user.version, user.category);
         }
-        if (AppState.appInfo.brand.toLowerCase().contains("kuickwheel")) {
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("kuickwheel")) {
             this.mWebviewManager.enableCustomMode();
         }
-        if (!AppState.appInfo.brand.toLowerCase().contains("scoot")) {
-            if (!AppState.appInfo.brand.toLowerCase().contains("rolan")
-                    && !AppState.appInfo.brand.toLowerCase().contains("tampereen")
-                    && !AppState.appInfo.brand.toLowerCase().contains("evolve")
-                    && !AppState.appInfo.brand.toLowerCase().contains("coffee")
-                    && !AppState.appInfo.brand.toLowerCase().contains("reo mobility")) {
+        if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot")) {
+            if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("rolan")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("tampereen")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("coffee")
+                    && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("reo mobility")) {
                 this.mWebviewManager.disableCustomMode();
             } else {
                 this.mWebviewManager.enableCustomMode();
@@ -2221,7 +2221,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         this.indexReady = true;
         ZendeskHelper.setJwtIdentity((String) PreferenceUtils.getPreference(this, "zendeskJwtIdentity", ""));
         String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
-        AppState.user.orderId = orderId;
+        ServiceLocator.identityInfo.orderId = orderId;
         try {
             sendDeviceInfo();
         } catch (Exception e) {
@@ -2229,12 +2229,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         }
         String appName = getResources().getString(com.zendesk.sdk.R.string.app_name);
         String displayName = appName.contains("'") ? appName.replace("'", "") : appName;
-        UserInfo user = AppState.user;
-        AppInfo appInfo = AppState.appInfo;
-        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.productName, appInfo.appVersion,
-                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
-                String.valueOf(AppState.user.checkBoxState), displayName + " " + AppState.appInfo.appVersion,
-                String.valueOf(AppState.user.userId), AppState.user.account, AppState.user.chooseArea);
+        IdentityInfo user = ServiceLocator.identityInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
+        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.model, appInfo.firmwareVersion,
+                appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState), displayName + " " + ServiceLocator.deviceConfig.firmwareVersion,
+                String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, ServiceLocator.identityInfo.chooseArea);
         this.mWebviewManager.loadIndexConfig();
         mapManager.onIndexReady();
         this.mWebviewManager.refreshUserState();
@@ -2247,31 +2247,31 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             BleLockController manager = bluetoothManager = new BleLockController(this);
             httpManager.setBluetoothManager(manager);
             httpManager.setLockController(bluetoothManager);
-            bluetoothManager.lockCallback = new LockResultListener() {
+            bluetoothManager.lockCallback = new PairCallback() {
                 @Override
                 public void onPairResult(int protocol, int state) {
-                    EventLogger.logDebug("order111", protocol + "==protocolId+code==" + state);
+                    LogHelper.logDebug("order111", protocol + "==protocolId+code==" + state);
                     switch (protocol) {
                         case 0:
                         case 1:
                             if (state == 1) {
                                 WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
-                                        String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name, AppState.appInfo.orderExtra});
+                                        String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name, ServiceLocator.deviceConfig.orderExtra});
                                 if (protocol == 0) {
-                                    EventLogger.appendLogEntry(10034);
-                                    EventLogger.logDebug("TAG11", "User Forget Close Lock");
-                                    EventLogger.putTag("errorMessage", "Closing lock but the lock status is opened,Close lock failed");
+                                    LogHelper.appendLogEntry(10034);
+                                    LogHelper.logDebug("TAG11", "User Forget Close Lock");
+                                    LogHelper.putTag("errorMessage", "Closing lock but the lock status is opened,Close lock failed");
                                 } else {
-                                    EventLogger.appendLogEntry(10035);
-                                    EventLogger.logDebug("TAG11", "Close Lock Successful");
+                                    LogHelper.appendLogEntry(10035);
+                                    LogHelper.logDebug("TAG11", "Close Lock Successful");
                                 }
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             } else {
                                 WXEntryActivity activity = WXEntryActivity.this;
                                 activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
-                                        String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(protocol), AppState.lock.name});
+                                        String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                                 if (protocol == 0) {
-                                    EventLogger.putTag("errorMessage",
+                                    LogHelper.putTag("errorMessage",
                                             "Opening lock but the lock device status has opened,Open lock failed");
                                 }
                             }
@@ -2282,44 +2282,44 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 108: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
-                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus), String.valueOf(state),
-                                    AppState.lock.name});
+                                    activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(state),
+                                    ServiceLocator.deviceCredentials.name});
                             break;
                         }
                         case 1282: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
-                                    String.valueOf(AppState.appInfo.deviceStatus)});
-                            EventLogger.appendLogEntry(10031);
+                                    String.valueOf(ServiceLocator.deviceConfig.deviceStatus)});
+                            LogHelper.appendLogEntry(10031);
                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             new ArrayMap<>();
                             WXEntryActivity.this.refreshbikelist();
-                            EventLogger.logDebug("TAG11", "Open Lock Successful");
-                            EventLogger.logDebug("dwefregtg4tt", protocol + "===" + state);
+                            LogHelper.logDebug("TAG11", "Open Lock Successful");
+                            LogHelper.logDebug("dwefregtg4tt", protocol + "===" + state);
                             break;
                         }
                         case 1298:
                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", "1",
-                                    String.valueOf(AppState.appInfo.deviceStatus), AppState.lock.name,
-                                    AppState.appInfo.orderExtra});
+                                    String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name,
+                                    ServiceLocator.deviceConfig.orderExtra});
                             break;
                         case 65021:
-                            if (!AppState.appInfo.isOrderFinished()) {
+                            if (!ServiceLocator.deviceConfig.isActive()) {
                                 WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout(String.valueOf(state));
-                                EventLogger.appendLogEntry(10033);
+                                LogHelper.appendLogEntry(10033);
                                 WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             }
                             break;
                         case 65278: {
                             WXEntryActivity activity = WXEntryActivity.this;
                             activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
-                                    activity.bluetoothManager.targetAddress, String.valueOf(AppState.appInfo.deviceStatus),
-                                    String.valueOf(protocol), AppState.lock.name});
+                                    activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus),
+                                    String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                             break;
                         }
                         case 65535:
-                            EventLogger.appendLogEntry(10000);
-                            EventLogger.appendLogEntry(10032);
+                            LogHelper.appendLogEntry(10000);
+                            LogHelper.appendLogEntry(10032);
                             WXEntryActivity.this.mWebviewManager.finishLockOperation();
                             WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
                             break;
@@ -2392,7 +2392,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         ZendeskHelper.logout(this);
         updatePushTopics(false);
         Chat.INSTANCE.providers().connectionProvider().disconnect();
-        PageState.currentPage = 1;
+        SettingsInt.defaultCount = 1;
     }
 
     @JavascriptInterface
@@ -2418,7 +2418,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             {
                 case 100:
                     data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH");
-                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, AppState.payment.payMethod);
+                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, ServiceLocator.refundInfo.payMethod);
                     mWebviewManager.setLoadingBarType("0");
                     break;
                 case 101:
@@ -2446,9 +2446,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             if (data == null)
             {
-                AppState.user.pickingPassport = false;
+                ServiceLocator.identityInfo.pickingPassport = false;
             }
-            UserInfo user = AppState.user;
+            IdentityInfo user = ServiceLocator.identityInfo;
             if (user.pickingPassport)
             {
                 user.pickingPassport = false;
@@ -2474,14 +2474,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     picturePath = path;
                 }
-                File file = CameraHelper.captureFile(picturePath, getContext());
+                File file = CameraHelper.compressImage(picturePath, getContext());
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
                 CaptureHolder.captureListener.onFileReady(file, bitmap);
                 CaptureListener listener = CaptureHolder.captureListener;
                 if (listener != null)
                 {
                     listener.onPictureReady();
-                    EventLogger.logDebug("dewfefwf", "sTakePictureCallback");
+                    LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                 }
                 return;
             }
@@ -2501,7 +2501,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     path = imagePickerURI.getPath();
                 }
                 picturePath = path;
-                int page = PageState.currentPage;
+                int page = SettingsInt.defaultCount;
                 if (page == 2)
                 {
                     mWebviewManager.requestAvatarUpload("uploadAvatarImage");
@@ -2513,7 +2513,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         } else if (requestCode == 3)
         {
             if (resultCode != 0) {
-                int page = PageState.currentPage;
+                int page = SettingsInt.defaultCount;
                 if (page != 6 && page != 12 && page != 13 && page != 14 && page != 17)
                 {
                     if (page == 2)
@@ -2540,7 +2540,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 if (manager != null)
                 {
                     manager.closeLockMode = Boolean.TRUE;
-                    manager.connectToDevice(AppState.lock.mac);
+                    manager.connectToDevice(ServiceLocator.deviceCredentials.mac);
                 }
             } else
             {
@@ -2560,7 +2560,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         AssetCopier.copyAssets(this, "www/Assets");
         if (checkGetRootAuth())
         {
-            AlertHelper.showAlert(this, "Our service can not run at the root device.", "exit",
+            DialogHelper.showDialog(this, "Our service can not run at the root device.", "exit",
                     new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -2576,7 +2576,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 29)
         {
-            NotchUtils.setFullScreen(this);
+            ScreenUtil.setFullScreen(this);
         }
         super.onCreate(savedInstanceState);
         if ((getIntent().getFlags() & 0x400000) != 0) {
@@ -2598,7 +2598,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         getWindow().setAttributes(params);
         CaptureHolder.currentActivity = this;
         try {
-            AndroidBug5497Workaround.assistActivity(this);
+            ContentResizer.assistActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2612,9 +2612,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         } else {
             new AdDialog(this, isFirstEnter).show();
         }
-        int contentHeight = NotchUtils.getScreenContentHeight(this);
+        int contentHeight = ScreenUtil.getScreenContentHeight(this);
         View viewContent = findViewById(R.id.viewContent);
-        NotchUtils.applyWindowStyle(this);
+        ScreenUtil.applyWindowStyle(this);
         WebSettings settings = ((SharingOSWebView) (mainWebView = findViewById(R.id.main_webview))).getSettings();
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
@@ -2679,7 +2679,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         }
         WebViewManager webViewManager = mWebviewManager = new WebViewManager(this, mainWebView);
         mapManager.setWebDelegate(webViewManager);
-        AppInfo appInfo = AppState.appInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
         (httpManager = new HttpManager(new WebCallback()
         {
             @Override
@@ -2691,7 +2691,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void onRequestFinished(int type, String dataJson) {
                 WXEntryActivity.handleWebCallbackOf(WXEntryActivity.this, type, dataJson);
             }
-        }, AppState.user.userToken, appInfo.productName, appInfo.appVersion, appInfo.deviceDetail)).activity = this;
+        }, ServiceLocator.identityInfo.userToken, appInfo.model, appInfo.firmwareVersion, appInfo.brand)).activity = this;
         (zxingView = (ZXingView) findViewById(R.id.zxingview)).setDelegate(this);
         this.rootLayout.removeView(zxingView);
         scanQrCodeView = new ScanQRCodeView(this, this.rootLayout, this.rootLayout.indexOfChild(mainWebView), zxingView);
@@ -2761,7 +2761,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onGoogleLoginSuccess(GoogleSignInAccount account) {
         mWebviewManager.onGoogleLogin(account.S());
-        EventLogger.logDebug("deffwfe", account.S());
+        LogHelper.logDebug("deffwfe", account.S());
     }
 
     @Override
@@ -2777,7 +2777,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     case 1011: {
                         EventParams.getLanguage(WXEntryActivity.this);
                         Activity activity = WXEntryActivity.this;
-                        PermissionManager.showSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
+                        PermissionManager.showLocationSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
                                 WXEntryActivity.this.getString(R.string.cancel),
                                 WXEntryActivity.this.getString(R.string.settings), true);
                         break;
@@ -2800,10 +2800,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void run() {
                 switch (permissionCode) {
                     case 1000:
-                        CameraHelper.takePhoto(WXEntryActivity.this);
+                        CameraHelper.capturePhoto(WXEntryActivity.this);
                         break;
                     case 1001:
-                        CameraHelper.pickImage(WXEntryActivity.this);
+                        CameraHelper.startPickImage(WXEntryActivity.this);
                         break;
                     case 1005:
                         WXEntryActivity.startScanningOf(WXEntryActivity.this);
@@ -2819,14 +2819,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         break;
                     case 1011:
                         WXEntryActivity.this.initCameraWithEndOrder();
-                        if (PictureTaker.motorTrip) {
+                        if (PictureTaker.isMotorTrip) {
                             WXEntryActivity.this.mWebviewManager.notifyMotorEndTripCamera();
                             break;
                         }
                         WXEntryActivity.this.mWebviewManager.notifyEndTripCamera();
                         break;
                     case 1012:
-                        CameraHelper.pickImage(WXEntryActivity.this);
+                        CameraHelper.startPickImage(WXEntryActivity.this);
                         break;
                     default:
                         break;
@@ -2854,7 +2854,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onPause()
     {
-        EventLogger.logDebug("dewfrfrg", "onPause==");
+        LogHelper.logDebug("dewfrfrg", "onPause==");
         ScanQRCodeView scanView = this.scanQrCodeView;
         if (scanView != null)
         {
@@ -2892,7 +2892,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onRestart()
     {
-        EventLogger.logDebug("dewfrfrg", "onRestart==");
+        LogHelper.logDebug("dewfrfrg", "onRestart==");
         WebViewManager webViewManager = this.mWebviewManager;
         if (webViewManager != null)
         {
@@ -2909,7 +2909,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onResume()
     {
-        EventLogger.logDebug("dewfrfrg", "onResume==");
+        LogHelper.logDebug("dewfrfrg", "onResume==");
         if (scanQrCodeView != null && scanEnabled)
         {
             scanQrCodeView.startScanning();
@@ -2938,7 +2938,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void onScanQRCodeSuccess(String result) {
         String code = extractScanCode(result);
         scanQrCodeView.removeView(rootLayout);
-        if (PageState.currentPage == 1) {
+        if (SettingsInt.defaultCount == 1) {
             mWebviewManager.sendScanCode(code);
         } else {
             mWebviewManager.requestAvatarUpdate(code, uploadTarget);
@@ -2948,7 +2948,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onStart()
     {
-        EventLogger.logDebug("dewfrfrg", "onStart");
+        LogHelper.logDebug("dewfrfrg", "onStart");
         MapManager manager = this.mapManager;
         if (manager != null)
         {
@@ -2960,7 +2960,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onStop()
     {
-        EventLogger.logDebug("dewfrfrg", "onStop==");
+        LogHelper.logDebug("dewfrfrg", "onStop==");
         MapManager manager = this.mapManager;
         if (manager != null)
         {
@@ -2971,7 +2971,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public void onTokenRefresh(String token)
     {
-        EventLogger.logDebug("efrgt", "push token refreshed");
+        LogHelper.logDebug("efrgt", "push token refreshed");
     }
 
     public final void startScanning()
@@ -3004,13 +3004,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                     e.printStackTrace();
                                 }
                             }
-                            topic = AppState.user.clientId + "_" + AppState.user.regionId;
+                            topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
                             WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
-                                    String.valueOf(AppState.user.userId), "3");
+                                    String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         } else {
-                            topic = AppState.user.clientId + "_0";
+                            topic = ServiceLocator.identityInfo.clientId + "_0";
                         }
-                        if (!TextUtils.isEmpty(AppState.user.clientId)) {
+                        if (!TextUtils.isEmpty(ServiceLocator.identityInfo.clientId)) {
                             publisher.new_(topic);
                         }
                     }
@@ -3029,7 +3029,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             if (manager.hasLocationPermission() && !this.mapManager.isGpsOff())
             {
-                GeoPoint center = this.mapManager.coordinate;
+                Coordinate center = this.mapManager.coordinate;
                 if (center != null && (center.longitude != 0.0 || center.latitude != 0.0))
                 {
                     return false;
@@ -3043,27 +3043,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @JavascriptInterface
     public void redicttoalertpage() {
-        PageState.currentPage = 5;
+        SettingsInt.defaultCount = 5;
     }
 
     @JavascriptInterface
     public void redicttologinpage() {
-        PageState.currentPage = 3;
+        SettingsInt.defaultCount = 3;
     }
 
     @JavascriptInterface
     public void redicttomainpage() {
-        PageState.currentPage = 1;
+        SettingsInt.defaultCount = 1;
     }
 
     @JavascriptInterface
     public void redicttoprofilepage() {
-        PageState.currentPage = 2;
+        SettingsInt.defaultCount = 2;
     }
 
     @JavascriptInterface
     public void redicttosearchpage() {
-        PageState.currentPage = 4;
+        SettingsInt.defaultCount = 4;
         mapManager.openSearch();
     }
 
@@ -3090,7 +3090,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void run(){
                 if (WXEntryActivity.this.cameraPreview != null)
                 {
-                    EventLogger.logDebug("dwfregtet", "removeCameraPreview");
+                    LogHelper.logDebug("dwfregtet", "removeCameraPreview");
                     WXEntryActivity.this.cameraPreview.removeSurfaceView();
                     WXEntryActivity.this.getLifecycle().for_(WXEntryActivity.this.cameraPreview);
                 }
@@ -3110,12 +3110,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public final void clearUserDataAndLogin() {
         getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).edit().clear().commit();
-        UserInfo user = AppState.user;
+        IdentityInfo user = ServiceLocator.identityInfo;
         user.userToken = "";
         user.setNickName("");
-        AppState.user.userId = 0;
-        AppConfig.loginType = 0;
-        AppState.user.account = "";
+        ServiceLocator.identityInfo.userId = 0;
+        ServerConfig.loginType = 0;
+        ServiceLocator.identityInfo.account = "";
         resetSocialLogin();
     }
 
@@ -3132,15 +3132,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     @Override
                     public void run() {
                         int dialogWidth = AndroidUtil.getScreenWidth(context);
-                        final CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                        builder.setCancelable(false).setContentView(R.layout.dialog_bluetooth_retry).setHeight(-2)
+                        final CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
+                        builder.setCancelable(false).setContentView2(R.layout.dialog_bluetooth_retry).setHeight(-2)
                                 .setWidth((int) (dialogWidth * 0.8)).setTheme(R.style.Dialog)
-                                .setOnClickListener(R.id.dialog_bluetooth_retry_cancel, new View.OnClickListener() {
+                                .setOnClickListener2(R.id.dialog_bluetooth_retry_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
                             }
-                        }).setOnClickListener(R.id.dialog_bluetooth_retry, new View.OnClickListener() {
+                        }).setOnClickListener2(R.id.dialog_bluetooth_retry, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
@@ -3158,19 +3158,19 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void showPermissionDialog()
     {
         EventParams.getLanguage(this);
-        if (AppState.appInfo.brand.contains("Indigo"))
+        if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo"))
         {
             MapManager manager = this.mapManager;
             if (manager != null && manager.coordinate == null)
             {
                 String[] defaultLocation = getResources().getString(R.string.default_location).split(",");
-                GeoPoint center = new GeoPoint(Double.valueOf(defaultLocation[0]), Double.valueOf(defaultLocation[1]));
+                Coordinate center = new Coordinate(Double.valueOf(defaultLocation[0]), Double.valueOf(defaultLocation[1]));
                 this.mapManager.setCoordinate(center);
             }
             AndroidUtil.showLocationDialog(this);
         } else
         {
-            PermissionManager.showSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
+            PermissionManager.showLocationSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
                     getString(R.string.settings), false);
         }
     }
@@ -3255,27 +3255,27 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public final void openAvatarPicker()
     {
-        PermissionManager.requestCameraCapture(this, false);
+        PermissionManager.requestCameraAndStorage(this, false);
     }
 
     @JavascriptInterface
     public void topbarheight(String screenWidth, String screenHeight, String bottomHeight)
     {
         WindowManager wm1 = (WindowManager) getSystemService("window");
-        int height = NotchUtils.getScreenContentHeight(this);
+        int height = ScreenUtil.getScreenContentHeight(this);
         float ratio = Float.valueOf(screenHeight) / Float.valueOf(screenWidth);
         float heightValue = height;
         int topHeight = (int) (ratio * heightValue);
         int editPanelTop = height - (int) (114.0F / Float.valueOf(screenWidth) * heightValue);
         ((SharingOSWebView) mainWebView).setPosition(topHeight, editPanelTop);
-        AppInfo appInfo = AppState.appInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
         appInfo.topBarHeight = topHeight;
         appInfo.scaleX = Float.valueOf(screenWidth) / heightValue;
-        AppState.appInfo.scaleY = Float.valueOf(bottomHeight) / wm1.getDefaultDisplay().getWidth();
+        ServiceLocator.deviceConfig.scaleY = Float.valueOf(bottomHeight) / wm1.getDefaultDisplay().getWidth();
     }
 
     public final boolean redirectToSplashIfNoConfig() {
-        if (AppState.user == null) {
+        if (ServiceLocator.identityInfo == null) {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
             return true;
@@ -3286,45 +3286,45 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void userdatacallback(String userToken, String nickName, String account, String isCheckBox, String userId, String loginType, String chooseArea)
     {
-        UserInfo user = AppState.user;
+        IdentityInfo user = ServiceLocator.identityInfo;
         user.userToken = userToken;
         user.setNickName(nickName);
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("userToken", AppState.user.userToken);
-        editor.putString("nickName", AppState.user.getNickName());
+        editor.putString("userToken", ServiceLocator.identityInfo.userToken);
+        editor.putString("nickName", ServiceLocator.identityInfo.getNickName());
         editor.putString("userEmailAddressOrPhoneNumber", account);
         editor.putString("isCheckBox", isCheckBox);
         editor.putInt("loginType", Integer.valueOf(loginType));
         editor.putInt("userId", Integer.valueOf(userId));
         editor.putString("userChooseArea", chooseArea);
-        UserInfo currentUser = AppState.user;
+        IdentityInfo currentUser = ServiceLocator.identityInfo;
         currentUser.account = account;
         currentUser.checkBoxState = Integer.valueOf(isCheckBox);
-        AppState.user.userId = Integer.valueOf(userId);
-        AppState.user.chooseArea = chooseArea;
-        AppConfig.loginType = Integer.valueOf(loginType);
+        ServiceLocator.identityInfo.userId = Integer.valueOf(userId);
+        ServiceLocator.identityInfo.chooseArea = chooseArea;
+        ServerConfig.loginType = Integer.valueOf(loginType);
         String orderId = sharedPref.getString("orderId", "");
         editor.commit();
-        UserInfo updatedUser = AppState.user;
+        IdentityInfo updatedUser = ServiceLocator.identityInfo;
         updatedUser.orderId = orderId;
         httpManager.updateToken(updatedUser.userToken);
-        if (AppState.appInfo.brand.toLowerCase().contains("sharingos"))
+        if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos"))
         {
             this.mWebviewManager.setMapOptions(0, 0);
         } else
         {
-            int locationState = AppState.user.locationState;
+            int locationState = ServiceLocator.identityInfo.level;
             this.mWebviewManager.setMapOptions(locationState, locationState);
         }
-        UserInfo info = AppState.user;
-        AppInfo appInfo = AppState.appInfo;
-        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.productName, appInfo.appVersion,
-                appInfo.deviceDetail, AppConfig.loginType, EventParams.getLanguage(this), orderId,
-                String.valueOf(AppState.user.checkBoxState),
-                getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + AppState.appInfo.appVersion,
-                String.valueOf(AppState.user.userId), AppState.user.account, chooseArea);
-        PageState.currentPage = 1;
+        IdentityInfo info = ServiceLocator.identityInfo;
+        DeviceConfig appInfo = ServiceLocator.deviceConfig;
+        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.model, appInfo.firmwareVersion,
+                appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
+                String.valueOf(ServiceLocator.identityInfo.checkBoxState),
+                getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion,
+                String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, chooseArea);
+        SettingsInt.defaultCount = 1;
         this.mWebviewManager.refreshUserState();
         updateVehicleModule();
         this.mWebviewManager.notifyUserDataLoaded();
@@ -3333,15 +3333,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void userrecharge(String identityType, String vehicleType)
     {
-        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), RechargeMode.defaultMode);
+        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), SettingsString.defaultMode);
     }
 
     public final void updateVehicleModule() {
-        if (VehicleConfig.vehicleType.equals("motorCycle")) {
+        if (AppSettings.defaultTransport.equals("motorCycle")) {
             mWebviewManager.showMotorCycleModule();
-        } else if (VehicleConfig.vehicleType.equals("ekickscooter")) {
+        } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
             mWebviewManager.showScooterModule();
-        } else if (VehicleConfig.vehicleType.equals("ebike")) {
+        } else if (AppSettings.defaultTransport.equals("ebike")) {
             mWebviewManager.showEBikeModule();
         } else {
             mWebviewManager.showBikeModule();
@@ -3354,7 +3354,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         try {
             JSONArray array = new JSONObject(dataJson).getJSONArray("data");
             if (array.length() == 0) {
-                VehicleConfig.hasGeofenceData = false;
+                AppSettings.hasGeofenceData = false;
                 return;
             }
             int length = array.length();
