@@ -28,13 +28,13 @@ public final class ClientCallbacks implements d_2.b_2, d_2.c_2 {
     public final void while_(Bundle bundle) {
         // Each callback fails with a clear message if attach was not called before connecting.
         checkAttached();
-        connectionHelper.onConnected(bundle);
+        connectionHelper.while_(bundle);
     }
 
     @Override
     public final void catch_(int i) {
         checkAttached();
-        connectionHelper.onConnectionSuspended(i);
+        connectionHelper.catch_(i);
     }
 
     /**

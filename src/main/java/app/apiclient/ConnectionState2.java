@@ -68,16 +68,16 @@ public final class ConnectionState2 implements ConnectionState {
     @Override
     public final <A extends a_2.b_2, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueueTask(T task) {
         try {
-            manager.final_.default_.if__2(task);
+            manager.final_.default_.addPendingResult(task);
             m_2 apiMan = manager.final_;
             a_2.c_2 clientKey = task.return_();
             a_2.f_2 client = apiMan.throw_.get(clientKey);
-            Preconditions.checkNotNull(client, "Appropriate Api was not requested.");
+            Preconditions.checkNotNullWithMessage(client, "Appropriate Api was not requested.");
             // The call runs when the client is connected or its key is absent from else_;
             // otherwise the task fails with status 17.
             if (client.isConnected() || !manager.else_.containsKey(task.return_())) {
                 // A CallbackClient is given its callbacks rather than the client object.
-                task.switch_(client instanceof CallbackClient ? ((CallbackClient) client).getCallbacks() : client);
+                task.switch_((A) (client instanceof CallbackClient ? ((CallbackClient) client).getCallbacks() : client));
             } else {
                 task.default_(new Status(17));
             }

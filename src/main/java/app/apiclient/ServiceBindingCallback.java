@@ -41,7 +41,7 @@ public final class ServiceBindingCallback implements com.google.android.gms.comm
         }
 
         // Must run on the API client's handler thread.
-        Preconditions.checkState(Looper.myLooper() == i_2.throws_(client).final_.final_(),
+        Preconditions.checkStateWithMessage(Looper.myLooper() == i_2.throws_(client).final_.final_(),
                 "onReportServiceBinding must be called on the GoogleApiClient handler thread");
 
         // The lock covers the whole update and is released in finally, even on an exception.

@@ -3,7 +3,7 @@ package app.apiclient;
 import com.google.android.gms.common.api.internal.i_2;
 
 /**
- * Passes i_2.do__2(client) to i_2.final_(client).do__2 when run.
+ * Cancels the availability notifications for the client's context when run.
  */
 public final class ServiceReportTask implements Runnable {
     public final i_2 client;
@@ -14,6 +14,6 @@ public final class ServiceReportTask implements Runnable {
 
     @Override
     public final void run() {
-        i_2.final_(client).do__2(i_2.do__2(client));
+        i_2.final_(client).cancelAvailabilityErrorNotifications(i_2.do__2(client));
     }
 }

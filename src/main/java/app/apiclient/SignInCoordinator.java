@@ -18,7 +18,7 @@ import app.signin.SignInServiceClient;
 import app.signin.internal.BaseSignInCallbacks;
 import app.signin.internal.SignInResponse;
 import account.service.Preconditions;
-import account.service.ResolveAccountResponse;
+import account.service.AccountAccessorResponse;
 
 /**
  * Runs sign-in for an API client through a sign-in client and reports the outcome to {@link SignInCallbacks}.
@@ -42,7 +42,7 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements d_2.
                              a_2.a_3<? extends SignInServiceClient, SignInOptions> clientFactory) {
         this.context = context;
         this.handler = handler;
-        this.settings = Preconditions.checkNotNull(settings, "ClientSettings must not be null");
+        this.settings = Preconditions.checkNotNullWithMessage(settings, "ClientSettings must not be null");
         // Scopes are taken from the settings once, at construction.
         this.requestedScopes = settings.break_();
         this.clientFactory = clientFactory;
@@ -113,7 +113,7 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements d_2.
         // Both the outer result and the resolve-account result must succeed. A success with a
         // failed resolve is logged and reported as a failure.
         if (connectionResult.isSuccess()) {
-            ResolveAccountResponse resolveAccountResponse = result.getResolveAccountResponse();
+            AccountAccessorResponse resolveAccountResponse = result.getResolveAccountResponse();
             connectionResult = resolveAccountResponse.getConnectionResult();
             if (!connectionResult.isSuccess()) {
                 String valueOf = String.valueOf(connectionResult);

@@ -20,6 +20,6 @@ public final class SignOutCall extends CommonStatusTask {
             .continue_();
 
         // This task is the sink that StatusCallback hands the wrapped status to.
-        commonService.requestStatus(new StatusCallback(this));
+        commonService.requestStatus(new app.common.StatusCallback(this));
     }
 }

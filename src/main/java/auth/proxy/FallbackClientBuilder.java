@@ -16,7 +16,7 @@ public final class FallbackClientBuilder
    * AuthApis.ClientOptions, goes to the new FallbackClient unchanged.
    */
   @Override
-  public final a_2.f_2 for_(
+  public final FallbackClient for_(
       Context context,
       Looper looper,
       b_2 settings,

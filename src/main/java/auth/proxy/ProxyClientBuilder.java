@@ -16,7 +16,7 @@ public final class ProxyClientBuilder
    * ProxyClient unchanged, with no checks here.
    */
   @Override
-  public final a_2.f_2 for_(
+  public final ProxyClient for_(
       Context context,
       Looper looper,
       b_2 settings,

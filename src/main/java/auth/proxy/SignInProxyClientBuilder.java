@@ -27,7 +27,7 @@ public final class SignInProxyClientBuilder
   }
 
   @Override
-  public final a_2.f_2 for_(
+  public final SignInClientImpl for_(
       Context context,
       Looper looper,
       b_2 settings,

@@ -46,7 +46,7 @@ public final class a_2<O extends Object> {
     /** AbstractClientBuilder: builds the client of an API. */
     public abstract static class a_3<T extends f_2, O> {
 
-        public abstract f_2 for_(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings, O options,
+        public abstract T for_(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings, O options,
                 com.google.android.gms.common.api.d_2.b_2 callbacks, com.google.android.gms.common.api.d_2.c_2 failedListener);
 
         /** Scopes the options imply; none unless a builder says so. */
@@ -75,8 +75,6 @@ public final class a_2<O extends Object> {
         void disconnect();
 
         boolean isConnected();
-
-        boolean isConnecting();
 
         boolean requiresSignIn();
 

@@ -119,12 +119,6 @@ public abstract class a_2<T extends IInterface> {
         }
     }
 
-    public boolean isConnecting() {
-        synchronized (lock) {
-            return state == 2 || state == 3;
-        }
-    }
-
     public boolean requiresSignIn() {
         return for_();
     }

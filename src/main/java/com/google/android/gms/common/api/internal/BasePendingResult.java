@@ -40,6 +40,11 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
         this.handler = new Handler(looper);
     }
 
+    /** Delivers on the client's looper. */
+    protected BasePendingResult(com.google.android.gms.common.api.d_2 client) {
+        this(client.final_());
+    }
+
     /** The result this call ends with when it fails with status. */
     public abstract R createFailedResult(Status status);
 

@@ -1,0 +1,84 @@
+package app.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ConnectionResult;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import playservices.PlayServicesStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommonApiTest {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Object> events = new ArrayList<>();
+
+    d_2 connect(PlayServicesStandIn standIn) {
+        if (standIn != null) {
+            shadowOf(app.getPackageManager()).installPackage(PlayServicesStandIn.packageInfo(PlayServicesStandIn.VERSION));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent("com.google.android.gms.common.service.START").setPackage(PlayServicesStandIn.PACKAGE),
+                    PlayServicesStandIn.COMPONENT, standIn);
+        }
+        d_2 client = new d_2.a_2(app).new_(new d_2.b_2() {
+            @Override public void while_(Bundle hint) { events.add("connected"); }
+            @Override public void catch_(int cause) { events.add("suspended"); }
+        }).for_(events::add).do__2(CommonApi.API).try_();
+        client.case_();
+        shadowOf(Looper.getMainLooper()).idle();
+        return client;
+    }
+
+    @Test
+    public void connectsToTheStandInAndSignsOutWithStatusZero() {
+        d_2 client = connect(new PlayServicesStandIn());
+        assertEquals(List.of("connected"), events);
+        assertTrue(client.super_());
+
+        CommonApi.OPERATION.signOut(client).setResultCallback(result -> events.add(result.getStatus()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((Status) events.get(1)).getStatusCode());
+
+        client.goto_();
+        assertFalse(client.super_());
+    }
+
+    @Test
+    public void withoutPlayServicesTheFailureListenerGetsTheError() {
+        d_2 client = connect(null);
+        assertEquals(1, ((ConnectionResult) events.get(0)).getErrorCode());
+        try {
+            CommonApi.OPERATION.signOut(client);
+            fail("a call before connecting must throw");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void aServiceThePlayServicesHostLacksFailsTheConnection() {
+        PlayServicesStandIn standIn = new PlayServicesStandIn();
+        standIn.services.clear();
+        connect(standIn);
+        assertEquals(16, ((ConnectionResult) events.get(0)).getErrorCode());
+    }
+}
