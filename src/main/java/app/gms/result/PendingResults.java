@@ -4,13 +4,13 @@ import account.service.Preconditions;
 
 import app.apiclient.StatusPendingResult;
 
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class PendingResults {
     public static <R extends Result> PendingResult<R> createResult(
-            R result, GoogleApiClient client) {
+            R result, d_2 client) {
         // Only non-success results are allowed; a SUCCESS status fails the argument check.
         Preconditions.checkNotNullWithMessage(result, "Result must not be null");
         Preconditions.checkArgumentWithMessage(
@@ -23,7 +23,7 @@ public final class PendingResults {
 
     
     public static PendingResult<Status> createFailedResult(
-            Status status, GoogleApiClient client) {
+            Status status, d_2 client) {
         // Unlike createResult, this does not reject a SUCCESS status.
         Preconditions.checkNotNullWithMessage(status, "Result must not be null");
         BasePendingResult<Status> basePendingResult = new StatusPendingResult(client);
@@ -39,7 +39,7 @@ public final class PendingResults {
 
         public final R result;
         
-        public ImmediatePendingResult(GoogleApiClient googleApiClient, R result) {
+        public ImmediatePendingResult(d_2 googleApiClient, R result) {
             super(googleApiClient);
             this.result = result;
         }

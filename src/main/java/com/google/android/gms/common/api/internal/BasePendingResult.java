@@ -40,9 +40,9 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
         this.handler = new Handler(looper);
     }
 
-    /** Delivers on the client's looper. */
+    /** Delivers on the client's looper, or on the main looper without a client. */
     protected BasePendingResult(com.google.android.gms.common.api.d_2 client) {
-        this(client.final_());
+        this(client != null ? client.final_() : Looper.getMainLooper());
     }
 
     /** The result this call ends with when it fails with status. */
