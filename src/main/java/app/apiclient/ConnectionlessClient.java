@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.internal.b_2;
  * This client has no connection of its own. Looper, context and enqueueing go to the wrapped
  * apiClient, and every other operation throws UnsupportedOperationException.
  */
-public final class ConnectionlessClient<O extends a_2.d_2> extends UnsupportedClient {
-    public final c_2<O> apiClient;
+public final class ConnectionlessClient<O extends com.google.android.gms.common.api.a_2.d_2> extends UnsupportedClient {
+    public final com.google.android.gms.common.api.c_2<O> apiClient;
 
-    public ConnectionlessClient(c_2<O> apiClient) {
+    public ConnectionlessClient(com.google.android.gms.common.api.c_2<O> apiClient) {
         super("Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.");
         this.apiClient = apiClient;
     }
@@ -30,7 +30,7 @@ public final class ConnectionlessClient<O extends a_2.d_2> extends UnsupportedCl
     }
 
     @Override
-    public final <A extends a_2.b_2, T extends b_2<? extends Result, A>> T break_(T t) {
+    public final <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T break_(T t) {
         return this.apiClient.goto_(t);
     }
 }

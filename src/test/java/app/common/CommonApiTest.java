@@ -17,7 +17,13 @@ import com.google.android.gms.common.api.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.apiclient.ApiTask;
+import app.apiclient.DefaultExceptionFactory;
 import app.core.ConnectionResult;
+import app.gms.result.ApiException;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.c_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +86,33 @@ public class CommonApiTest {
         standIn.services.clear();
         connect(standIn);
         assertEquals(16, ((ConnectionResult) events.get(0)).getErrorCode());
+    }
+
+    /** A GoogleApi call on the common service: the status code it answers. */
+    Task<Integer> requestStatus() {
+        c_2<Object> api = new c_2<>(app, CommonApi.API, null, new DefaultExceptionFactory());
+        Task<Integer> task = api.try_(new ApiTask<CommonServiceClient, Integer>() {
+            @Override
+            public void execute(CommonServiceClient client, TaskCompletionSource<Integer> source) {
+                try {
+                    ((CommonService) client.continue_()).requestStatus(new CommonCallbacks() {
+                        @Override public void onResult(int code) { source.setResult(code); }
+                    });
+                } catch (android.os.RemoteException e) {
+                    source.setException(e);
+                }
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return task;
+    }
+
+    @Test
+    public void aConnectionlessCallRunsOnceConnectedAndFailsWithoutPlayServices() {
+        Task<Integer> failed = requestStatus();
+        assertEquals(1, ((ApiException) failed.getException()).getStatusCode());
+
+        connect(new PlayServicesStandIn());
+        assertEquals(Integer.valueOf(0), requestStatus().getResult());
     }
 }
