@@ -18,8 +18,8 @@ import app.signin.internal.SignInResponse;
 
 /**
  * The account sign-in step of a GoogleApiClient whose APIs need an account. The app names no
- * account of its own, so the step resolves none: it answers with no account accessor, and the
- * services then serve the account the user signed in with (the sign-in API keeps that one).
+ * account for its API clients, so the step resolves none: it answers success with no account
+ * accessor, and each client then asks its service without one.
  */
 public final class SignInServiceClient implements a_2.f_2 {
 

@@ -168,7 +168,6 @@ public abstract class a_2<T extends IInterface> {
         };
         Intent intent = new Intent(native_()).setPackage(PlayServicesUtils.PACKAGE);
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            context.unbindService(connection);
             connection = null;
             reportBinding(new ConnectionResult(1));
         }
