@@ -70,6 +70,16 @@ public class CommonApiTest {
     }
 
     @Test
+    public void aLostServiceSuspendsTheClientAndItConnectsAgain() {
+        d_2 client = connect(new PlayServicesStandIn());
+        shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(PlayServicesStandIn.COMPONENT);
+        assertFalse(client.super_());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(List.of("connected", "suspended", "connected"), events);
+        assertTrue(client.super_());
+    }
+
+    @Test
     public void withoutPlayServicesTheFailureListenerGetsTheError() {
         d_2 client = connect(null);
         assertEquals(1, ((ConnectionResult) events.get(0)).getErrorCode());
