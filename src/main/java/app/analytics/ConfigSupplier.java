@@ -2,20 +2,20 @@ package app.analytics;
 
 import supplier.Supplier;
 
-public final class ConfigSupplier implements Supplier<ConfigValue> {
+public final class ConfigSupplier implements Supplier<BooleanFlag> {
 
-  public final Supplier<ConfigValue> supplier;
+  public final Supplier<BooleanFlag> supplier;
 
-  public ConfigSupplier(Supplier<ConfigValue> supplier) {
+  public ConfigSupplier(Supplier<BooleanFlag> supplier) {
     this.supplier = Wrappers.ensureSerializable(supplier);
   }
 
   public ConfigSupplier() {
-    this(Wrappers.of(new ConfigDefaults()));
+    this(Wrappers.of(new MeasurementFlags()));
   }
 
   @Override
-  public final ConfigValue get() {
+  public final BooleanFlag get() {
     return supplier.get();
   }
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class MeasurementFlags implements FlagProvider {
+public final class MeasurementFlags implements BooleanFlag {
 
   public static final PhenotypeFlag<Boolean> FLAG =
     (new FlagFactory(PhenotypeUri.getUri("com.google.android.gms.measurement")))

@@ -1,9 +1,9 @@
 package app.analytics;
 
 public final class MeasurementFlags2 implements InstanceIdFlagSource {
-  public static final ConfigFlag<Boolean> INSTANCE_ID_DISABLED =
-      new FlagFactory(FlagUris.getUri("com.google.android.gms.measurement"))
-          .createFlag("measurement.integration.disable_firebase_instance_id", false);
+  public static final PhenotypeFlag<Boolean> INSTANCE_ID_DISABLED =
+      new FlagFactory(PhenotypeUri.getUri("com.google.android.gms.measurement"))
+          .newBooleanFlag("measurement.integration.disable_firebase_instance_id", false);
 
   @Override
   public final boolean isSupported() {

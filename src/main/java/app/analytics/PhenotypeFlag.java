@@ -26,7 +26,7 @@ public abstract class PhenotypeFlag<T> {
     public static BuildFlags flagsProvider = new BuildFlags(() -> true);
 
     @Nullable
-    public static volatile PhenotypeContext phenotypeContext;
+    public static volatile AbstractFlagsContext phenotypeContext;
 
     public PhenotypeFlag(final FlagFactory config, final String name, final T defaultValue, final boolean b) {
         this.cachedGeneration = -1;
@@ -77,7 +77,7 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public static PhenotypeFlag<Boolean> newBooleanFlagValue(final FlagFactory flagFactory, final String s, final boolean b, final boolean b2) {
-        return new BooleanFlag(flagFactory, s, b, true);
+        return new BooleanFlagImpl(flagFactory, s, b, true);
     }
 
     public static void incrementGeneration() {
@@ -87,14 +87,14 @@ public abstract class PhenotypeFlag<T> {
     @Deprecated
     public static void init(final Context context) {
         synchronized (PhenotypeFlag.initLock) {
-            final PhenotypeContext phenotypeContext = PhenotypeFlag.phenotypeContext;
+            final AbstractFlagsContext phenotypeContext = PhenotypeFlag.phenotypeContext;
             final Context applicationContext = context.getApplicationContext();
             Context context2;
             if ((context2 = applicationContext) == null) {
                 context2 = context;
             }
             if (phenotypeContext == null || phenotypeContext.getContext() != context2) {
-                ProviderFlags.reset();
+                ContentLoader.reset();
                 PreferenceFlags.reset();
                 FlagRegistry.reset();
                 final Context flagContext = context2;
@@ -122,7 +122,7 @@ public abstract class PhenotypeFlag<T> {
         if (this.cachedGeneration < value) {
             synchronized (this) {
                 if (this.cachedGeneration < value) {
-                    final PhenotypeContext phenotypeContext = PhenotypeFlag.phenotypeContext;
+                    final AbstractFlagsContext phenotypeContext = PhenotypeFlag.phenotypeContext;
                     Checks.checkState(phenotypeContext != null, "Must call PhenotypeFlag.init() first");
                     final String str = (String) FlagRegistry.forContext(phenotypeContext.getContext()).resolve("gms:phenotype:phenotype_flag:debug_bypass_phenotype");
                     final boolean b = str != null && FlagPatterns.bypassPattern.matcher(str).matches();
@@ -136,7 +136,7 @@ public abstract class PhenotypeFlag<T> {
                                 if (this.config.source != null) {
                                     final boolean available = ProviderChecks.isAvailable(phenotypeContext.getContext(), this.config.source);
                                     if (available) {
-                                        resolver = ProviderFlags.openProvider(phenotypeContext.getContext().getContentResolver(), this.config.source);
+                                        resolver = ContentLoader.openProvider(phenotypeContext.getContext().getContentResolver(), this.config.source);
                                         break pickResolver;
                                     }
                                     resolver = null;
@@ -170,9 +170,9 @@ public abstract class PhenotypeFlag<T> {
                             resolvedValue = this.defaultValue;
                         }
                     }
-                    final Optional<FlagOverride> overrides = (Optional<FlagOverride>) phenotypeContext.getHermeticFileOverrides().get();
+                    final Optional<FileOverrides> overrides = (Optional<FileOverrides>) phenotypeContext.getHermeticFileOverrides().get();
                     if (overrides.isPresent()) {
-                        final FlagOverride flagOverride = overrides.get();
+                        final FileOverrides flagOverride = overrides.get();
                         final FlagFactory config = this.config;
                         final String lookup = flagOverride.lookup(config.source, null, config.prefix, this.name);
                         if (lookup == null) {

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 public final class PhenotypeUri {
 
-    public static final collection.ArrayMap<String, Uri> uriCache = new collection.ArrayMap<>();
+    public static final androidx.collection.ArrayMap<String, Uri> uriCache = new androidx.collection.ArrayMap<>();
 
     public static synchronized Uri getUri(String name) {
-        collection.SimpleArrayMap cache = uriCache;
+        androidx.collection.SimpleArrayMap cache = uriCache;
         Uri uri = (Uri) cache.get(name);
         if (uri == null) {
 

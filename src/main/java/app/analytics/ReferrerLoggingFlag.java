@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class ReferrerLoggingFlag implements ReferrerFlags {
+public final class ReferrerLoggingFlag implements BooleanFlagSource {
 
    public static final PhenotypeFlag<Boolean> loggingFlag;
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public final class SettingsChangeObserver extends ContentObserver
 {
-    public SettingsChangeObserver(SettingsHolder settingsHolder, Handler handler)
+    public SettingsChangeObserver(FlagRegistry settingsHolder, Handler handler)
     {
         super(null);
     }

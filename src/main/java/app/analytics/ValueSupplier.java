@@ -2,14 +2,14 @@ package app.analytics;
 
 import supplier.Supplier;
 
-public final class ValueSupplier implements Supplier<ReferrerFlags> {
+public final class ValueSupplier implements Supplier<BooleanFlagSource> {
     public static ValueSupplier instance = new ValueSupplier();
-    public final Supplier<ReferrerFlags> delegate;
+    public final Supplier<BooleanFlagSource> delegate;
 
     public ValueSupplier() {
         this(Wrappers.of(new ReferrerLoggingFlag()));
     }
-    public ValueSupplier(Supplier<ReferrerFlags> delegate) {
+    public ValueSupplier(Supplier<BooleanFlagSource> delegate) {
         this.delegate = Wrappers.ensureSerializable(delegate);
     }
     public static boolean isEnabled() {
@@ -17,7 +17,7 @@ public final class ValueSupplier implements Supplier<ReferrerFlags> {
     }
 
     @Override
-    public final ReferrerFlags get() {
+    public final BooleanFlagSource get() {
         return delegate.get();
     }
 }

@@ -1,15 +1,17 @@
 package app.proto;
 
+import app.analytics.ContentLoader;
+
 /**
  * Reads a flag's value from the flag's cache.
  */
 public final class CachedStringReader implements Provider {
 
     public final PhenotypeFlag flag;
-    public final FlagCache cache;
+    public final ContentLoader cache;
 
     public CachedStringReader(PhenotypeFlag flag,
-                       FlagCache cache) {
+                       ContentLoader cache) {
         this.flag = flag;
         this.cache = cache;
     }

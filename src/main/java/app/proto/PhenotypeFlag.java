@@ -9,6 +9,9 @@ import android.os.Build;
 import android.os.UserManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+import app.analytics.ContentLoader;
+
 import javax.annotation.Nullable;
 
 /**
@@ -34,7 +37,7 @@ public abstract class PhenotypeFlag<T> {
 
     public final FlagConfig config;
 
-    public volatile FlagCache configCache = null;
+    public volatile ContentLoader configCache = null;
 
 
     public volatile SharedPreferences sharedPrefs = null;
@@ -185,7 +188,7 @@ public abstract class PhenotypeFlag<T> {
                 return false;
             }
             // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            if (support.PermissionHelper.checkSelfPermission(PhenotypeFlag.appContext, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) {
+            if (ContextCompat.checkSelfPermission(PhenotypeFlag.appContext, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) {
                 z = true;
             }
             PhenotypeFlag.gservicesPermission = Boolean.valueOf(z);
@@ -253,7 +256,7 @@ public abstract class PhenotypeFlag<T> {
                 // The cache is created lazily. Racing threads may each create one, and the last
                 // write wins.
                 if (configCache == null) {
-                    configCache = FlagCache.forUri(appContext.getContentResolver(),
+                    configCache = ContentLoader.openProvider(appContext.getContentResolver(),
                             FlagConfig.getContentProviderUri(config));
                 }
                 String value = (String) PhenotypeFlag.callWithIdentityFallback(

@@ -1,0 +1,7 @@
+package app.analytics;
+
+public interface AttributionFlagSource {
+    boolean isAttributionCacheEnabled();
+
+    long getCacheTtl();
+}

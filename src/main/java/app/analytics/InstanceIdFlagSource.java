@@ -1,0 +1,7 @@
+package app.analytics;
+
+public interface InstanceIdFlagSource {
+    boolean isSupported();
+
+    boolean isInstanceIdDisabled();
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+public interface ReferrerFlagSource {
+    boolean getDelayedInstallReferrerEnabled();
+
+    boolean isDownloadReferrerServiceEnabled();
+}
