@@ -33,7 +33,7 @@ public final class ConfigFormatter extends AppComponentBase {
     }
 
     @Override
-    public final boolean isDisabled() {
+    public final boolean onInitialize() {
         return false;
     }
 
@@ -88,7 +88,7 @@ public final class ConfigFormatter extends AppComponentBase {
             builder.append("=");
             // Nested arrays, lists and bundles are expanded only when both flags are on. Otherwise
             // the raw value's own string form is appended.
-            if (Flags.isEnabled() && getSettings().isEnabled(FeatureFlags.LOG_NESTED_VALUES)) {
+            if (Flags.isEnabled() && getSettings().isEnabled(ExperimentFlags.LOG_NESTED_VALUES)) {
                 Object value = bundle.get(paramName);
                 if (value instanceof Bundle) {
                     // A lone nested Bundle is wrapped in a one-element array, so it prints as

@@ -3,9 +3,9 @@ package app.measurement;
 public final class DeepLinkFetchTask implements Runnable {
     public final AnalyticsCore manager;
     public final Route response;
-    public final ConfigParcel callback;
+    public final AppInfo callback;
 
-    public DeepLinkFetchTask(AnalyticsCore m, Route res, ConfigParcel err) {
+    public DeepLinkFetchTask(AnalyticsCore m, Route res, AppInfo err) {
         manager = m;
         response = res;
         callback = err;

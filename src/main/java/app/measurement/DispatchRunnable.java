@@ -4,9 +4,9 @@ public final class DispatchRunnable
         implements Runnable
 {
     public final AnalyticsCore service;
-    public final ConfigParcel appInfo;
+    public final AppInfo appInfo;
 
-    public DispatchRunnable(AnalyticsCore service, ConfigParcel appInfo)
+    public DispatchRunnable(AnalyticsCore service, AppInfo appInfo)
     {
         this.service = service;
         this.appInfo = appInfo;

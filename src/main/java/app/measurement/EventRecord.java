@@ -16,14 +16,14 @@ public final class EventRecord {
         this.timestamp = timestamp;
     }
 
-    public static EventRecord fromEvent(Place2 place) {
+    public static EventRecord fromEvent(EventParcel place) {
         return new EventRecord(place.name, place.origin, place.params.copyBundle(), place.timestamp);
     }
 
-    public final Place2 get() {
+    public final EventParcel get() {
         // Hands out a new Bundle copied from params, so changes to the returned bundle do not
         // alter this record.
-        return new Place2(name, new EventParams(new Bundle(params)), origin, timestamp);
+        return new EventParcel(name, new EventParams(new Bundle(params)), origin, timestamp);
     }
 
     @Override

@@ -8,7 +8,10 @@ public final class ExperimentFlags {
     public static final FlagCache<Boolean> DEDUPLICATE_LIST_VALUES =
             new FlagCache<>("measurement.audience.deduplicate_list_values", false, null, null);
 
-    private static final List<FlagCache> ALL = List.of(DEDUPLICATE_LIST_VALUES);
+    public static final FlagCache<Boolean> LOG_NESTED_VALUES =
+            new FlagCache<>("measurement.log.nested_values", false, null, null);
+
+    private static final List<FlagCache> ALL = List.of(DEDUPLICATE_LIST_VALUES, LOG_NESTED_VALUES);
 
     private ExperimentFlags() {
     }

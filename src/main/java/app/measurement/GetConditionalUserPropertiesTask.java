@@ -38,7 +38,7 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
                 // with the empty list.
                 return;
             }
-            List<UserProperty> properties = remote.getConditionalUserProperties(appId, origin, callInfo);
+            List<Route> properties = remote.getConditionalUserProperties(appId, origin, callInfo);
             conditionalUserProperties = ResultConverter
                     .toBundleList(properties);
             AnalyticsService.releaseService(service);

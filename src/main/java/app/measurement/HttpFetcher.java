@@ -97,7 +97,7 @@ public final class HttpFetcher extends AppComponentBase {
     }
 
     @Override
-    public final boolean isSystemNetwork() {
+    public final boolean onInitialize() {
         return false;
     }
 }

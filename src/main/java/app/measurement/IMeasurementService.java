@@ -16,39 +16,39 @@ public interface IMeasurementService extends IInterface {
     void logEventWithTimestamp(long timestamp, String event, String origin, String packageName)
         throws RemoteException;
 
-    void setUserProperty(EventRecord eventRecord, AppInfo appInfo) throws RemoteException;
+    void setUserProperty(UserPropertyValue property, AppInfo appInfo) throws RemoteException;
 
     void setUserPropertyEvent(EventParcel value, String packageName, String originId) throws RemoteException;
 
-    List<UserProperty> getConditionalUserProperties(String packageName, String originId,
+    List<Route> getConditionalUserProperties(String packageName, String originId,
                                                     AppInfo appInfo) throws RemoteException;
 
-    List<UserProperty> getConditionalUserPropertiesByOrigin(
+    List<Route> getConditionalUserPropertiesByOrigin(
         String packageName, String originId, String triggerEventName) throws RemoteException;
 
-    void addConditionalUserProperty(UserProperty property) throws RemoteException;
+    void addConditionalUserProperty(Route property) throws RemoteException;
 
 
-    void clearConditionalUserProperty(UserProperty property, AppInfo appInfo)
+    void clearConditionalUserProperty(Route property, AppInfo appInfo)
         throws RemoteException;
 
     /**
      * The includeDeleted flag selects whether deleted properties are included as well.
      */
-    List<EventRecord> getUserPropertiesAll(AppInfo appInfo, boolean includeDeleted)
+    List<UserPropertyValue> getUserPropertiesAll(AppInfo appInfo, boolean includeDeleted)
         throws RemoteException;
 
     /**
      * This form identifies the caller by appInfo and is used when no package name is given.
      */
-    List<EventRecord> getUserProperties(
+    List<UserPropertyValue> getUserProperties(
         String name, String name2, boolean includeDeleted, AppInfo appInfo) throws RemoteException;
 
 
     /**
      * This form is scoped to an explicit appId and takes no AppInfo.
      */
-    List<EventRecord> getUserPropertiesByName(String appId, String property, String origin, boolean includeDeleted)
+    List<UserPropertyValue> getUserPropertiesByName(String appId, String property, String origin, boolean includeDeleted)
         throws RemoteException;
 
     void beginAdUnitExposure(AppInfo appInfo) throws RemoteException;

@@ -10,7 +10,7 @@ public final class KeyIterator implements Iterator {
     public KeyIterator(EventParams source) {
         this.source = source;
         // Iterates the keys of the bundle taken from source when the iterator is built.
-        keys = EventParams.extractBundle(source).keySet().iterator();
+        keys = EventParams.getBundle(source).keySet().iterator();
     }
 
     @Override

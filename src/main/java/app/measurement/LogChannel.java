@@ -12,6 +12,10 @@ public class LogChannel {
         this.priority = priority;
     }
 
+    public void log(String message) {
+        Log.println(priority, tag, message);
+    }
+
     public void info(String message, Object value) {
         Log.println(priority, tag, message + ": " + value);
     }

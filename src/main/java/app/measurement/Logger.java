@@ -13,4 +13,12 @@ public class Logger {
     public LogChannel getWarningLogger() {
         return new LogChannel(tag, Log.WARN);
     }
+
+    public LogChannel getErrorLogger() {
+        return new LogChannel(tag, Log.ERROR);
+    }
+
+    public boolean isLoggable(int priority) {
+        return Log.isLoggable(tag, priority);
+    }
 }

@@ -5,8 +5,10 @@ import android.os.Parcel;
 
 import java.util.List;
 
-import app.analytics.BinderStub;
-import app.analytics.ParcelUtils;
+import android.os.RemoteException;
+
+import app.drawable.BinderParcels;
+import ipc.binder.BinderStub;
 
 public abstract class MeasurementServiceStub extends BinderStub implements IMeasurementService {
     public MeasurementServiceStub() {
@@ -16,36 +18,36 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchRequest(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Arguments are read from data in the exact order the caller wrote them. Reordering any
         // read shifts every later value. Codes 3 and 8 have no case and take the default branch.
         switch (code) {
             case 1:
-                logEvent(ParcelUtils.readParcelable(data, EventParcel.CREATOR), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                logEvent(BinderParcels.readParcelable(data, EventParcel.CREATOR), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 // The no-exception header goes first in every reply, because callers read it
                 // before any result.
                 reply.writeNoException();
                 break;
             case 2:
-                setUserProperty(ParcelUtils.readParcelable(data, UserPropertyValue.CREATOR), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                setUserProperty(BinderParcels.readParcelable(data, UserPropertyValue.CREATOR), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 4:
-                resetData(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                resetData(BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 5:
-                setUserPropertyEvent(ParcelUtils.readParcelable(data, EventParcel.CREATOR), data.readString(), data.readString());
+                setUserPropertyEvent(BinderParcels.readParcelable(data, EventParcel.CREATOR), data.readString(), data.readString());
                 reply.writeNoException();
                 break;
             case 6:
-                disconnect(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                disconnect(BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 7: {
                 // This reads the parcel first, then a boolean, so the flag must follow the parcel
                 // on the calling side.
-                List properties = getUserPropertiesAll(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR), ParcelUtils.readBoolean(data));
+                List properties = getUserPropertiesAll(BinderParcels.readParcelable(data, AppInfo.CREATOR), BinderParcels.readBoolean(data));
                 reply.writeNoException();
                 // A null list is written as length -1 by writeTypedList, so callers can tell null
                 // from empty.
@@ -53,7 +55,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 9: {
-                byte[] result = performAction(ParcelUtils.readParcelable(data, EventParcel.CREATOR), data.readString());
+                byte[] result = performAction(BinderParcels.readParcelable(data, EventParcel.CREATOR), data.readString());
                 reply.writeNoException();
                 // A null result is written as length -1, separate from an empty array.
                 reply.writeByteArray(result);
@@ -65,33 +67,33 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 reply.writeNoException();
                 break;
             case 11: {
-                String appInstanceId = getAppInstanceId(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                String appInstanceId = getAppInstanceId(BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeString(appInstanceId);
                 break;
             }
             case 12:
-                clearConditionalUserProperty(ParcelUtils.readParcelable(data, Route.CREATOR), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                clearConditionalUserProperty(BinderParcels.readParcelable(data, Route.CREATOR), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 13:
-                addConditionalUserProperty(ParcelUtils.readParcelable(data, Route.CREATOR));
+                addConditionalUserProperty(BinderParcels.readParcelable(data, Route.CREATOR));
                 reply.writeNoException();
                 break;
             case 14: {
-                List properties = getUserProperties(data.readString(), data.readString(), ParcelUtils.readBoolean(data), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                List properties = getUserProperties(data.readString(), data.readString(), BinderParcels.readBoolean(data), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(properties);
                 break;
             }
             case 15: {
-                List properties = getUserPropertiesByName(data.readString(), data.readString(), data.readString(), ParcelUtils.readBoolean(data));
+                List properties = getUserPropertiesByName(data.readString(), data.readString(), data.readString(), BinderParcels.readBoolean(data));
                 reply.writeNoException();
                 reply.writeTypedList(properties);
                 break;
             }
             case 16: {
-                List properties = getConditionalUserProperties(data.readString(), data.readString(), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                List properties = getConditionalUserProperties(data.readString(), data.readString(), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(properties);
                 break;
@@ -103,15 +105,15 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 18:
-                endAdUnitExposure(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                endAdUnitExposure(BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 19:
-                setDefaultEventParameters(ParcelUtils.readParcelable(data, Bundle.CREATOR), ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                setDefaultEventParameters(BinderParcels.readParcelable(data, Bundle.CREATOR), BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             case 20:
-                beginAdUnitExposure(ParcelUtils.readParcelable(data, ConfigParcel.CREATOR));
+                beginAdUnitExposure(BinderParcels.readParcelable(data, AppInfo.CREATOR));
                 reply.writeNoException();
                 break;
             // Unknown codes return false so the transaction is reported as not handled here.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public final class SendEventTask implements Runnable {
 
-    public final Place2 params;
+    public final EventParcel params;
     public final String eventName;
     public final AppInfo bundleHeader;
 
@@ -15,7 +15,7 @@ public final class SendEventTask implements Runnable {
 
     public final AnalyticsService owner;
 
-    public SendEventTask(AnalyticsService service, boolean isAuthenticated, boolean useDefaultName, Place2 params, AppInfo bundleHeader, String eventName) {
+    public SendEventTask(AnalyticsService service, boolean isAuthenticated, boolean useDefaultName, EventParcel params, AppInfo bundleHeader, String eventName) {
         owner = service;
         this.isAuthenticated = isAuthenticated;
         this.useDefaultName = useDefaultName;
@@ -27,7 +27,7 @@ public final class SendEventTask implements Runnable {
     @Override
     public final void run() {
         // measurement service
-        MeasurementService measurementService = AnalyticsService.getConnectedService(owner);
+        IMeasurementService measurementService = AnalyticsService.getConnectedService(owner);
         // Without a connected service the event is dropped, and onServiceCallDone is not called.
         if(measurementService == null) {
             owner.getLogger().error().log("Discarding data. Failed to send event to service");
@@ -35,16 +35,16 @@ public final class SendEventTask implements Runnable {
         }
         if(isAuthenticated) {
             // With useDefaultName set, null is passed in place of the params.
-            Place2 params = useDefaultName ? null : this.params;
+            EventParcel params = useDefaultName ? null : this.params;
             owner.sendWithService(measurementService, params, bundleHeader);
         } else {
             try {
-                // A null or empty eventName selects sendEvent. Any other name goes to
-                // sendNamedEvent with the logger tag.
+                // A null or empty eventName selects logEvent. Any other name goes to
+                // setUserPropertyEvent with the logger tag.
                 if(TextUtils.isEmpty(eventName)) {
-                    measurementService.sendEvent(params, bundleHeader);
+                    measurementService.logEvent(params, bundleHeader);
                 } else {
-                    measurementService.sendNamedEvent(params, eventName, owner.getLogger().getTag());
+                    measurementService.setUserPropertyEvent(params, eventName, owner.getLogger().getTag());
                 }
             } catch (RemoteException e) {
                 owner.getLogger().error().log("Failed to send event to the service", e);

@@ -7,11 +7,11 @@ import app.analytics.MeasurementCallback;
 public final class ServiceDispatchTask implements Runnable {
     public final AppMeasurementDynamiteService service;
     public final MeasurementCallback callback;
-    public final Place2 place;
+    public final EventParcel place;
     public final String origin;
 
     public ServiceDispatchTask( AppMeasurementDynamiteService service, MeasurementCallback callback,
-                               Place2 place, String origin) {
+                               EventParcel place, String origin) {
         this.service = service;
         this.callback = callback;
         this.place = place;

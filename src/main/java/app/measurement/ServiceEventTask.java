@@ -6,12 +6,12 @@ import app.analytics.MeasurementCallback;
 
 public final class ServiceEventTask implements Runnable {
 
-    public final Place2 params;
+    public final EventParcel params;
     public final String eventName;
     public final MeasurementCallback callback;
     public final AnalyticsService owner;
 
-    public ServiceEventTask(AnalyticsService service, Place2 params, String eventName, MeasurementCallback callback) {
+    public ServiceEventTask(AnalyticsService service, EventParcel params, String eventName, MeasurementCallback callback) {
         this.owner = service;
         this.params = params;
         this.eventName = eventName;
@@ -27,7 +27,7 @@ public final class ServiceEventTask implements Runnable {
         byte[] data = null;
 
         try {
-            MeasurementService measurementService = AnalyticsService.getConnectedService(owner);
+            IMeasurementService measurementService = AnalyticsService.getConnectedService(owner);
             if(measurementService == null) {
                 owner.getLogger().error().log("Discarding data. Failed to send event to service to bundle");
                 return;

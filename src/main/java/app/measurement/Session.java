@@ -2,13 +2,13 @@ package app.measurement;
 
 /** The measurement engine's audience session: the owner of the filter states, with the flag config they read. */
 public class Session {
-    private final FeatureConfig config;
+    private final AppSettings config;
 
-    public Session(FeatureConfig config) {
+    public Session(AppSettings config) {
         this.config = config;
     }
 
-    public FeatureConfig getConfig() {
+    public AppSettings getConfig() {
         return config;
     }
 }

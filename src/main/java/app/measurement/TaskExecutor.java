@@ -147,14 +147,14 @@ public final class TaskExecutor extends AppComponentBase {
                 queue.wait(timeout);
             } catch (InterruptedException e) {
                 String name = String.valueOf(operationName);
-                getLogger().warn().log(name.length() != 0 ? "Interrupted waiting for ".concat(name) : new String("Interrupted waiting for "));
+                getLogger().getWarningLogger().log(name.length() != 0 ? "Interrupted waiting for ".concat(name) : new String("Interrupted waiting for "));
                 return null;
             }
         }
         T result = queue.get();
         // A null result cannot be told apart from a timeout, so both log the timeout warning.
         if (result == null) {
-            LogChannel channel = getLogger().warn();
+            LogChannel channel = getLogger().getWarningLogger();
             String name = String.valueOf(operationName);
             String concat = name.length() != 0 ? "Timed out waiting for ".concat(name) : new String("Timed out waiting for ");
             channel.log(concat);
@@ -183,7 +183,7 @@ public final class TaskExecutor extends AppComponentBase {
         if (Thread.currentThread() == this.workerThread) {
             // Running inline jumps ahead of any already-queued tasks, so this is warned about.
             if (!this.workerQueue.isEmpty()) {
-                getLogger().warn().log("Callable skipped the worker queue.");
+                getLogger().getWarningLogger().log("Callable skipped the worker queue.");
             }
             scheduledTask.run();
         } else {
@@ -199,7 +199,7 @@ public final class TaskExecutor extends AppComponentBase {
     }
 
     @Override
-    public final boolean isDisabled() {
+    public final boolean onInitialize() {
         return false;
     }
 }

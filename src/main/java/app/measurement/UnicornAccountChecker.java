@@ -7,7 +7,7 @@ import android.accounts.OperationCanceledException;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -33,14 +33,14 @@ public final class UnicornAccountChecker extends AppComponentBase {
      * Clears the cache so the next check queries AccountManager again.
      */
     public final void reset() {
-        this.ensureInitialized();
+        this.checkInitialized();
         this.hasDasherOrUnicornAccount = null;
         this.lastCheckTimestamp = 0L;
     }
 
     public final boolean checkDasherOrUnicornAccount() {
-        this.ensureInitialized();
-        long timestampMillis = this.getClock().currentTimeMillis();
+        this.checkInitialized();
+        long timestampMillis = this.getClock().wallTimeMillis();
 
         // 24 hours in milliseconds = 24 x 60x 60x 1000
         if (timestampMillis - this.lastCheckTimestamp > 86400000L) {
@@ -56,8 +56,8 @@ public final class UnicornAccountChecker extends AppComponentBase {
 
         // A non-zero result means the permission is not granted. The false answer is cached for a
         // day, so granting it later takes effect only after expiry or reset.
-        if (ResourceUtils.checkPermission(this.getContext(), "android.permission.GET_ACCOUNTS") != 0) {
-            this.getLogger().getUnmonitoredWarnLogger().log("Permission error checking for dasher/unicorn accounts");
+        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.GET_ACCOUNTS") != 0) {
+            this.getLogger().getWarningLogger().log("Permission error checking for dasher/unicorn accounts");
             this.lastCheckTimestamp = timestampMillis;
             this.hasDasherOrUnicornAccount = Boolean.FALSE;
             return false;
@@ -84,7 +84,7 @@ public final class UnicornAccountChecker extends AppComponentBase {
                 }
             } catch (AuthenticatorException | IOException | OperationCanceledException e) {
                 // Failures fall through to the cached false result below rather than propagating.
-                this.getLogger().getUnmonitoredErrorLogger().logWithArg("Exception checking account types", e);
+                this.getLogger().getErrorLogger().info("Exception checking account types", e);
             }
 
             this.lastCheckTimestamp = timestampMillis;
@@ -94,7 +94,7 @@ public final class UnicornAccountChecker extends AppComponentBase {
     }
 
     @Override
-    public final boolean updateTimezoneAndLocale() {
+    public final boolean onInitialize() {
         Calendar calendar = Calendar.getInstance();
         // Fields 15 and 16 are ZONE_OFFSET and DST_OFFSET in milliseconds. The sum is truncated to
         // minutes: UTC+5:30 without DST gives 19800000 ms, which is 330.
@@ -137,17 +137,17 @@ public final class UnicornAccountChecker extends AppComponentBase {
     }
 
     public final long getTimezoneOffsetMinutes() {
-        this.refreshIfNeeded();
+        this.checkInitialized();
         return this.timezoneOffsetMinutes;
     }
 
     public final String getLocaleTag() {
-        this.refreshIfNeeded();
+        this.checkInitialized();
         return this.localeTag;
     }
 
     public final long getLastCheckTimestamp() {
-        this.ensureInitialized();
+        this.checkInitialized();
         return this.lastCheckTimestamp;
     }
 }

@@ -137,6 +137,10 @@ public final class ParcelReader {
         return readField(parcel, header, p -> p.createStringArray());
     }
 
+    public static ArrayList<String> readStringList(Parcel parcel, int header) {
+        return readField(parcel, header, p -> p.createStringArrayList());
+    }
+
     public static IBinder readStrongBinder(Parcel parcel, int header) {
         return readField(parcel, header, p -> p.readStrongBinder());
     }

@@ -124,7 +124,7 @@ public class AudienceFilterTest {
 
     @Test
     public void filterStateTurnsUpdatesIntoTheResultMessage() {
-        FilterState state = new FilterState(new Session(new FeatureConfig()), "app");
+        FilterState state = new FilterState(new Session(new AppSettings()), "app");
         state.update(new Result(1, true, true, 5999L, 9000L, false));
         state.update(new Result(1, null, null, 4000L, 2000L, false));
         state.update(new Result(70, false, true, 1000L, 7000L, false));
@@ -147,7 +147,7 @@ public class AudienceFilterTest {
         }
         assertEquals(2, filters.getBundlesCount());
 
-        FilterState restored = new FilterState(new Session(new FeatureConfig()), "app", filters, new BitSet(), new BitSet(),
+        FilterState restored = new FilterState(new Session(new AppSettings()), "app", filters, new BitSet(), new BitSet(),
                 Collections.emptyMap(), Collections.singletonMap(3, 8L));
         ConsentSettings again = restored.toProto(1);
         assertFalse(again.getEnabled());

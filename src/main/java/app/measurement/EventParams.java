@@ -9,15 +9,15 @@ import java.util.Iterator;
 import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
-public final class DeepLinkBundle extends AbstractParcelable implements Iterable<String> {
-    public static final Parcelable.Creator<DeepLinkBundle> CREATOR = new BundleCreator();
+public final class EventParams extends AbstractParcelable implements Iterable<String> {
+    public static final Parcelable.Creator<EventParams> CREATOR = new BundleCreator();
     public final Bundle bundle;
 
-    public DeepLinkBundle(Bundle parameters) {
+    public EventParams(Bundle parameters) {
         bundle = parameters;
     }
 
-    public static Bundle getBundle(DeepLinkBundle source) {
+    public static Bundle getBundle(EventParams source) {
         return source.bundle;
     }
 

@@ -1,0 +1,104 @@
+package app.measurement;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import app.util2.Clock;
+import app.util2.DefaultClock;
+
+/** The measurement engine of the app's process: it makes its parts once and initializes them in order. */
+public class AppContext {
+    public static volatile AppContext instance;
+
+    public final Context context;
+    public final Clock clock;
+    public final boolean loggingEnabled;
+    public final AppSettings settings;
+    public final Logger logger;
+    public final ResultConverter validator;
+    public final PreferenceStore config;
+    public final TaskExecutor executor;
+    public final AppStorage storage;
+    public final ConfigFormatter logFormatter;
+    public final UnicornAccountChecker eventSink;
+    public volatile boolean initialized;
+
+    public AppContext(Context context) {
+        this.context = context;
+        this.clock = DefaultClock.getInstance();
+        this.loggingEnabled = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        this.settings = new AppSettings();
+        this.logger = new Logger("FA");
+        this.validator = new ResultConverter();
+        this.config = new PreferenceStore(this);
+        this.executor = new TaskExecutor(this);
+        this.storage = new AppStorage(this);
+        this.logFormatter = new ConfigFormatter(this);
+        this.eventSink = new UnicornAccountChecker(this);
+        for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink}) {
+            component.initializeComponent();
+        }
+        FlagEnvironment.current = context;
+        initialized = true;
+    }
+
+    public static AppContext getInstance(Context context) {
+        Context applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (AppContext.class) {
+            if (instance == null || instance.context != applicationContext) {
+                instance = new AppContext(applicationContext);
+            }
+            return instance;
+        }
+    }
+
+    public final void ensureInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("AppMeasurement is not initialized");
+        }
+    }
+
+    public final boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final Clock getClock() {
+        return clock;
+    }
+
+    public final TaskExecutor getExecutor() {
+        return executor;
+    }
+
+    public final Logger getLogger() {
+        return logger;
+    }
+
+    public final ConfigFormatter getLogFormatter() {
+        return logFormatter;
+    }
+
+    public final PreferenceStore getConfig() {
+        return config;
+    }
+
+    public final AppStorage getStorage() {
+        return storage;
+    }
+
+    public final UnicornAccountChecker getEventSink() {
+        return eventSink;
+    }
+
+    public final ResultConverter getValidator() {
+        return validator;
+    }
+
+    public final AppSettings getSettings() {
+        return settings;
+    }
+}

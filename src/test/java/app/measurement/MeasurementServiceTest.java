@@ -1,0 +1,93 @@
+package app.measurement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import app.drawable.BinderParcels;
+import com.google.android.gms.measurement.AppMeasurementService;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeasurementServiceTest {
+    static final String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
+
+    static AppInfo appInfo() {
+        return new AppInfo("com.example.app", null, "1:gmp", 0L, "1.0", 0L, 0L, "installer", true, true, "de", 0L, 0L, 1,
+                false, true, false, "Example", Boolean.TRUE, 0L, null, "de", "de-DE");
+    }
+
+    static Parcel call(IBinder binder, int code, Parcel data) throws Exception {
+        Parcel reply = Parcel.obtain();
+        assertTrue(binder.transact(code, data, reply, 0));
+        reply.readException();
+        return reply;
+    }
+
+    @Test
+    public void eventAndUserPropertySentThroughTheBinderAreStoredOnTheWorker() throws Exception {
+        IBinder binder = Robolectric.buildService(AppMeasurementService.class).create().get().onBind(new Intent());
+        Bundle params = new Bundle();
+        params.putLong("_et", 1500L);
+
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        BinderParcels.writeCertificate(data, new EventParcel("_e", new EventParams(params), "auto", 42L));
+        BinderParcels.writeCertificate(data, appInfo());
+        call(binder, 1, data);
+
+        data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        BinderParcels.writeCertificate(data, new UserPropertyValue("plan", 43L, "gold", "app"));
+        BinderParcels.writeCertificate(data, appInfo());
+        call(binder, 2, data);
+
+        data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        BinderParcels.writeCertificate(data, appInfo());
+        BinderParcels.writeBoolean(data, false);
+        List<UserPropertyValue> properties = call(binder, 7, data).createTypedArrayList(UserPropertyValue.CREATOR);
+        assertEquals(1, properties.size());
+        assertEquals("plan", properties.get(0).name);
+        assertEquals("gold", properties.get(0).value);
+
+        AppContext engine = AppContext.getInstance(RuntimeEnvironment.getApplication());
+        List<EventParcel> events = engine.getExecutor().submitToWorker(
+                () -> engine.getStorage().query(AppStorage.EVENT, "com.example.app", EventParcel.CREATOR)).get();
+        assertEquals(1, events.size());
+        assertEquals("_e", events.get(0).name);
+        assertEquals(1500L, (long) events.get(0).params.getLong("_et"));
+        assertEquals(42L, events.get(0).timestamp);
+
+        data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        assertFalse(binder.transact(99, data, Parcel.obtain(), 0));
+    }
+
+    @Test
+    public void engineWorkRunsOnItsWorkerThreadAndStorageRefusesOtherThreads() throws Exception {
+        AppContext engine = AppContext.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("Measurement Worker", engine.getExecutor().submitToWorker(() -> Thread.currentThread().getName()).get());
+        try {
+            engine.getStorage().deleteApp("com.example.app");
+            fail("storage ran off the worker thread");
+        } catch (IllegalStateException expected) {
+        }
+    }
+}
