@@ -46,12 +46,12 @@ public final class ConfigCreator implements Parcelable.Creator {
       }
     }
     ParcelReader.enforceEnd(in, fieldStart);
-    return new Config(minimumSessionDuration, sessionTimeout, isAuditLog, instanceId,
+    return new InitializationParams(minimumSessionDuration, sessionTimeout, isAuditLog, instanceId,
         lastExplicitSetProperty, pairedAppId, eventTrigger);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new Config[size];
+    return new InitializationParams[size];
   }
 }

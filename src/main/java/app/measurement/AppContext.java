@@ -21,6 +21,7 @@ public class AppContext {
     public final AppStorage storage;
     public final ConfigFormatter logFormatter;
     public final UnicornAccountChecker eventSink;
+    public final AnalyticsService analyticsService;
     public volatile boolean initialized;
 
     public AppContext(Context context) {
@@ -35,7 +36,8 @@ public class AppContext {
         this.storage = new AppStorage(this);
         this.logFormatter = new ConfigFormatter(this);
         this.eventSink = new UnicornAccountChecker(this);
-        for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink}) {
+        this.analyticsService = new AnalyticsService(this);
+        for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink, analyticsService}) {
             component.initializeComponent();
         }
         FlagEnvironment.current = context;

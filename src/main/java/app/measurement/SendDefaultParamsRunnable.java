@@ -16,7 +16,7 @@ public final class SendDefaultParamsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IMeasurementService service =  AnalyticsService.getMeasurementService(host);
+        IMeasurementService service =  AnalyticsService.getConnectedService(host);
 
         // A missing service is logged and the parameters are dropped, not retried.
         if (service == null) {
@@ -26,7 +26,7 @@ public final class SendDefaultParamsRunnable implements Runnable {
         try {
             service.setDefaultEventParameters(this.bundle, this.event);
         } catch (RemoteException e) {
-            this.host.getLogger().getErrorLogger().logWithArg("Failed to send default event parameters to service", e);
+            this.host.getLogger().getErrorLogger().info("Failed to send default event parameters to service", e);
         }
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import app.drawable.BinderParcels;
@@ -78,6 +81,24 @@ public class MeasurementServiceTest {
         data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         assertFalse(binder.transact(99, data, Parcel.obtain(), 0));
+    }
+
+    @Test
+    public void engineBindsToItsServiceAndSendsThroughIt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(AppMeasurementService.class).create().get().onBind(new Intent());
+        ComponentName component = new ComponentName(application, "com.google.android.gms.measurement.AppMeasurementService");
+        shadowOf(application).setComponentNameAndServiceForBindService(component, binder);
+        AppContext engine = AppContext.getInstance(application);
+        new BindServiceTask(engine.analyticsService.connection).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bundle defaults = new Bundle();
+        defaults.putString("currency", "EUR");
+        new SendDefaultParamsRunnable(engine.analyticsService, defaults, appInfo()).run();
+        List<Bundle> stored = engine.getExecutor().submitToWorker(
+                () -> engine.getStorage().query(AppStorage.DEFAULT_PARAMETERS, "com.example.app", Bundle.CREATOR)).get();
+        assertEquals("EUR", stored.get(0).getString("currency"));
     }
 
     @Test
