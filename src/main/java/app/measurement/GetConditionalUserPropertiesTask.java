@@ -31,7 +31,7 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
         // failure path.
         ArrayList<Bundle> conditionalUserProperties = new ArrayList<Bundle>();
         try {
-            IMeasurementService remote = AnalyticsService.obtainService(service);
+            IMeasurementService remote = AnalyticsService.getConnectedService(service);
             if (null == remote) {
                 service.getCore().getLogger().info("Failed to get conditional properties; not connected to service", appId, origin);
                 // The finally block still runs after this return, so the callback is dispatched
@@ -41,7 +41,7 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
             List<Route> properties = remote.getConditionalUserProperties(appId, origin, callInfo);
             conditionalUserProperties = ResultConverter
                     .toBundleList(properties);
-            AnalyticsService.releaseService(service);
+            AnalyticsService.onServiceCallDone(service);
         } catch (RemoteException e) {
             service.getCore().getLogger().error("Failed to get conditional properties; remote exception", appId, origin, e);
         } finally {

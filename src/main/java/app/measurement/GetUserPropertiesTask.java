@@ -35,7 +35,7 @@ public final class GetUserPropertiesTask implements Runnable {
         // caller waiting on result wakes only after a value is set.
         synchronized (result) {
             try {
-                IMeasurementService service = AnalyticsService.obtainService(this.service);
+                IMeasurementService service = AnalyticsService.getConnectedService(this.service);
                 if (null == service) {
                     // The failure paths store an empty list rather than leaving result untouched,
                     // so a woken waiter always finds a list.
@@ -50,7 +50,7 @@ public final class GetUserPropertiesTask implements Runnable {
                 } else {
                     result.set(service.getUserPropertiesByName(packageName, name, origin, includeDefault));
                 }
-                AnalyticsService.releaseService(this.service);
+                AnalyticsService.onServiceCallDone(this.service);
             } catch (RemoteException e) {
                 this.service.getCore().getLogger().error("(legacy) Failed to get user properties; remote exception", Logger.sanitizeName(packageName), name, e);
                 result.set(Collections.emptyList());
