@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 
 import account.service.Preconditions;
-import app.analytics.Flags;
+import app.analytics.FeatureGate;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -88,7 +88,7 @@ public final class ConfigFormatter extends AppComponentBase {
             builder.append("=");
             // Nested arrays, lists and bundles are expanded only when both flags are on. Otherwise
             // the raw value's own string form is appended.
-            if (Flags.isEnabled() && getSettings().isEnabled(ExperimentFlags.LOG_NESTED_VALUES)) {
+            if (FeatureGate.isEnabled() && getSettings().isEnabled(ExperimentFlags.LOG_NESTED_VALUES)) {
                 Object value = bundle.get(paramName);
                 if (value instanceof Bundle) {
                     // A lone nested Bundle is wrapped in a one-element array, so it prints as

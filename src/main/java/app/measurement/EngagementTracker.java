@@ -2,8 +2,7 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import app.analytics.FeatureFlags2;
-import app.analytics.VersionGate;
+import app.analytics.FeatureGate;
 
 /**
  * Measures user engagement on the elapsedRealtime clock and logs it as "_e" events with the
@@ -67,7 +66,7 @@ public final class EngagementTracker {
 
         // The wall-clock time is stored unless the gate and STORE_ENGAGEMENT_TIME are both on and
         // shouldPersistEngagement is false.
-        if(!FeatureFlags2.isEnabled() || !owner.getConfig().isFeatureEnabled(ExperimentFlags.STORE_ENGAGEMENT_TIME) || owner.appContext.shouldPersistEngagement()) {
+        if(!FeatureGate.isEnabled() || !owner.getConfig().isFeatureEnabled(ExperimentFlags.STORE_ENGAGEMENT_TIME) || owner.appContext.shouldPersistEngagement()) {
             owner.getPreferences().lastEngagementTime.set(owner.getClock().currentTimeMillis());
         }
 
@@ -82,7 +81,7 @@ public final class EngagementTracker {
         // With ENGAGEMENT_FROM_LAST_TICK on and not on resume, the duration is taken from
         // lastElapsedTime instead of lastEventTime, and that mark advances.
         if(owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_LAST_TICK) && !isOnResume) {
-            if(VersionGate.isEnabled() && owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_TIMESTAMP)) {
+            if(FeatureGate.isEnabled() && owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_TIMESTAMP)) {
                 elapsedSinceLastLog = elapsedSince(timestamp);
             } else {
                 elapsedSinceLastLog = elapsedSinceLastTick();
