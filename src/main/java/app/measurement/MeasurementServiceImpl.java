@@ -77,7 +77,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
     @Override
     public final void setUserProperty(UserPropertyValue property, AppInfo appInfo) {
-        Preconditions.checkNotNull(property);
+        Preconditions.checkNotEmpty(property.name);
         store(AppStorage.USER_PROPERTY, appIdOf(appInfo), property.name, property.origin, property, true);
     }
 
@@ -101,14 +101,14 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
     @Override
     public final void addConditionalUserProperty(Route property) {
         Preconditions.checkNotNull(property);
-        Preconditions.checkNotNull(property.location);
+        Preconditions.checkNotEmpty(property.location.name);
         store(AppStorage.CONDITIONAL_PROPERTY, Preconditions.checkNotEmpty(property.key), property.location.name, property.label, property, true);
     }
 
     @Override
     public final void clearConditionalUserProperty(Route property, AppInfo appInfo) {
         Preconditions.checkNotNull(property);
-        Preconditions.checkNotNull(property.location);
+        Preconditions.checkNotEmpty(property.location.name);
         String appId = appIdOf(appInfo);
         onWorker(() -> {
             engine.getStorage().delete(AppStorage.CONDITIONAL_PROPERTY, appId, property.location.name);
