@@ -39,15 +39,9 @@ public final class SignInServiceStandIn extends BinderStub {
         GoogleSignInOptions options = BinderParcels.readParcelable(data, GoogleSignInOptions.CREATOR);
         calls.add((code == 102 ? "signOut " : "revoke ") + (options == null ? null : options.getServerClientId()));
         Parcel answer = Parcel.obtain();
-        Parcel answerReply = Parcel.obtain();
-        try {
-            answer.writeInterfaceToken("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
-            BinderParcels.writeCertificate(answer, Status.RESULT_SUCCESS);
-            callbacks.transact(code, answer, answerReply, 0);
-        } finally {
-            answer.recycle();
-            answerReply.recycle();
-        }
+        answer.writeInterfaceToken("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
+        BinderParcels.writeCertificate(answer, Status.RESULT_SUCCESS);
+        PlayServicesStandIn.call(callbacks, code, answer);
         reply.writeNoException();
         return true;
     }

@@ -2,17 +2,21 @@ package login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.d_2;
 import com.sharingos.guyoyo.R;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.signin.SignInHelper;
 import app.signin.i_2;
 
 /**
  * Google sign-in for a screen that implements LoginCallback: asks for the e-mail and an ID token
- * for the app's server, stores the signed-in account and hands it to the screen.
+ * for the app's server, stores the signed-in account and hands it to the screen; signs out.
  */
 public class GoogleLogin {
 
@@ -48,5 +52,24 @@ public class GoogleLogin {
         }
         SignInHelper.getInstance(activity).saveDefaultConfig(options, account);
         callback.onGoogleLoginSuccess(account);
+    }
+
+    /**
+     * Signs out at the sign-in service once connected to it, then lets the connection go. Without
+     * Play services, only the stored account is forgotten.
+     */
+    public void signOut(Activity activity) {
+        AtomicReference<d_2> client = new AtomicReference<>();
+        client.set(new d_2.a_2(activity).if__2(s4.a_2.try_, options).new_(new d_2.b_2() {
+            @Override
+            public void while_(Bundle connectionHint) {
+                s4.a_2.case_.do__2(client.get()).setResultCallback(status -> client.get().goto_());
+            }
+
+            @Override
+            public void catch_(int cause) {
+            }
+        }).for_(result -> i_2.case_(client.get(), activity, true)).try_());
+        client.get().case_();
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import playservices.PlayServicesStandIn;
+import playservices.SignInServiceStandIn;
 import q2.i_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,26 @@ public class SocialLoginTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals("google failed", activity.events.get(1));
+    }
+
+    @Test
+    public void googleSignOutReachesTheSignInServiceAndForgetsTheAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        SignInServiceStandIn service = new SignInServiceStandIn();
+        PlayServicesStandIn standIn = new PlayServicesStandIn();
+        standIn.services.put(SignInServiceStandIn.SERVICE_ID, service);
+        shadowOf(app.getPackageManager()).installPackage(PlayServicesStandIn.packageInfo(PlayServicesStandIn.VERSION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.auth.api.signin.service.START").setPackage(PlayServicesStandIn.PACKAGE),
+                PlayServicesStandIn.COMPONENT, standIn);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a_2.if__2(app).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
+
+        GoogleLogin.create(activity).signOut(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("signOut server-client-id"), service.calls);
+        assertNull(a_2.if__2(app).for_());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -7,6 +7,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.d_2;
+
+import app.gms.result.PendingResult;
+import app.gms.result.PendingResults;
 
 /**
  * Google sign-in helpers: the intent that starts the sign-in screen, the account read back from
@@ -35,5 +39,15 @@ public final class i_2 {
         }
         Status status = data.getParcelableExtra(EXTRA_STATUS);
         return status != null && status.isSuccess() ? data.getParcelableExtra(EXTRA_ACCOUNT) : null;
+    }
+
+    /**
+     * Signs out: clears the stored account, then, unless only this device is to forget it, asks
+     * the sign-in service through the client.
+     */
+    public static PendingResult<Status> case_(d_2 client, Context context, boolean localOnly) {
+        SignInHelper.getInstance(context).signOut();
+        return localOnly ? PendingResults.createFailedResult(Status.RESULT_SUCCESS, client)
+                : client.break_(new SignOutTask(client));
     }
 }

@@ -73,6 +73,14 @@ public abstract class d_2 {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * maybeSignIn: whether the listener is to wait for a sign-in of this client. The account
+     * sign-in step runs within connect here, so there is none to wait for.
+     */
+    public boolean throw_(a5.e_2 listener) {
+        return false;
+    }
+
     /** getContext */
     public Context const_() {
         throw new UnsupportedOperationException();

@@ -18,12 +18,17 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import account.service.Preconditions;
 import app.apiclient.ClientHandler;
 import app.apiclient.ConnectionState2;
+import app.apiclient.ConnectionForwarder;
 import app.apiclient.ConnectionStatusProvider;
 import app.apiclient.PendingResultsManager;
+import app.apiclient.SignInResultCallback;
+import app.apiclient.StatusPendingResult;
+import app.common.CommonApi;
 import app.core.ConnectionResult;
 import app.gms.result.PendingResult;
 import app.gms.result.Result;
@@ -130,9 +135,28 @@ public final class m_2 extends d_2 {
         }
     }
 
+    /**
+     * clearDefaultAccountAndReconnect: signs out at the common service, through this client when it
+     * holds the common API, else through a client made for it that is dropped afterwards.
+     */
     @Override
     public final PendingResult<Status> try_() {
-        throw new UnsupportedOperationException("clearDefaultAccountAndReconnect needs the sign-in account store");
+        Preconditions.checkStateWithMessage(super_(), "GoogleApiClient is not connected yet.");
+        StatusPendingResult result = new StatusPendingResult(this);
+        if (throw_.containsKey(CommonApi.CLIENT_KEY)) {
+            extends_(this, this, result, false);
+        } else {
+            AtomicReference<d_2> common = new AtomicReference<>();
+            common.set(new d_2.a_2(context).do__2(CommonApi.API).new_(new ConnectionForwarder(this, common, result))
+                    .for_(failure -> result.setResult(new Status(8))).try_());
+            common.get().case_();
+        }
+        return result;
+    }
+
+    /** Signs out through apiClient; SignInResultCallback then clears the stored account and ends result. */
+    public static void extends_(m_2 client, d_2 apiClient, StatusPendingResult result, boolean disconnect) {
+        CommonApi.OPERATION.signOut(apiClient).setResultCallback(new SignInResultCallback(client, result, disconnect, apiClient));
     }
 
     @Override
