@@ -136,6 +136,15 @@ public class SocialLoginTest {
     }
 
     @Test
+    public void withoutPlayServicesSignOutOnlyForgetsTheAccount() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a_2.if__2(activity).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
+        GoogleLogin.create(activity).signOut(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a_2.if__2(activity).for_());
+    }
+
+    @Test
     public void signInRequestSurvivesTheParcel() {
         Intent request = app.signin.i_2.if__2(RuntimeEnvironment.getApplication(),
                 new GoogleSignInOptions.a_2().requestIdToken("client").requestEmail().do__2());
