@@ -12,14 +12,14 @@ import com.google.android.gms.location.LocationRequest;
 import location.internal.FusedLocationCallback;
 import location.internal.FusedLocationCallbackStub;
 import location.internal.ListenerFactory;
-import location.internal.LocationRequestWrapper;
+import location.internal.LocationRequestInternal;
 import location.internal.StatusResult;
 
 // Client for fused location requests.
 public class FusedLocationClient extends com.google.android.gms.common.api.c_2<Object> {
 
     public FusedLocationClient(Context context) {
-        super(context, LogUtil.API, null, new DefaultExceptionFactory());
+        super(context, LocationServices.API, null, new DefaultExceptionFactory());
     }
 
     public static FusedLocationCallback toTaskListener(FusedLocationClient client, TaskCompletionSource resultCallback) {
@@ -35,7 +35,7 @@ public class FusedLocationClient extends com.google.android.gms.common.api.c_2<O
     }
 
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallbackBase callback, Looper looper) {
-        LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(request);
+        LocationRequestInternal wrapper = LocationRequestInternal.wrap(request);
         com.google.android.gms.common.api.internal.e_2 holder =
                 com.google.android.gms.common.api.internal.f_2.do__2(
                         callback,

@@ -2,7 +2,6 @@ package app.location;
 
 import app.apiclient.ApiTask;
 import app.tasks.TaskCompletionSource;
-import location.internal.LocationClientImpl;
 
 // ApiTask that fetches the last known location.
 public final class LastLocationOperation extends ApiTask {
@@ -12,6 +11,6 @@ public final class LastLocationOperation extends ApiTask {
 
     @Override
     public final void execute(com.google.android.gms.common.api.a_2.b_2 clientApi, TaskCompletionSource resultHolder) {
-        resultHolder.setResult(((LocationClientImpl) clientApi).getLastLocation());
+        resultHolder.setResult(((location.internal.FusedLocationClient) clientApi).getLastLocation());
     }
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import account.service.ServiceExceptionFactory;
+import common.StatusExceptions;
 import app.gms.result.ApiException;
 import app.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
@@ -25,7 +25,7 @@ public final class LastLocationResultCallback extends FusedLocationCallbackStub 
         } else if (status.getStatusCode() == 0) {
             callback.setResult(Boolean.TRUE);
         } else {
-            callback.setException(ServiceExceptionFactory.createException(status));
+            callback.setException(StatusExceptions.toException(status));
         }
     }
 }

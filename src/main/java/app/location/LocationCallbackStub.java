@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
-import location.internal.ParcelUtils;
+import app.drawable.BinderParcels;
 import location.internal.ServiceStub;
 
 // Binder stub for ILocationCallback.
@@ -29,13 +29,13 @@ public abstract class LocationCallbackStub extends ServiceStub implements Locati
     @Override
     public final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
         if (code == 1) {
-            onLocationResult(ParcelUtils.readParcelable(in, LocationResult.CREATOR));
+            onLocationResult(BinderParcels.readParcelable(in, LocationResult.CREATOR));
             return true;
         }
         if (code != 2) {
             return false;
         }
-        onLocationAvailability(ParcelUtils.readParcelable(in, LocationAvailability.CREATOR));
+        onLocationAvailability(BinderParcels.readParcelable(in, LocationAvailability.CREATOR));
         return true;
     }
 }

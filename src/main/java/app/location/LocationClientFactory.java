@@ -3,7 +3,6 @@ package app.location;
 import android.content.Context;
 import android.os.Looper;
 
-import location.internal.LocationClientImpl;
 
 // Builds the location service client for the GMS API.
 public final class LocationClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
@@ -13,7 +12,7 @@ public final class LocationClientFactory extends com.google.android.gms.common.a
             com.google.android.gms.common.internal.b_2 clientSettings, Object apiOptions,
             com.google.android.gms.common.api.d_2.b_2 connectionCallbacks,
             com.google.android.gms.common.api.d_2.c_2 connectionFailedListener) {
-        return new LocationClientImpl(context, looper, connectionCallbacks,
+        return new location.internal.FusedLocationClient(context, looper, connectionCallbacks,
                 connectionFailedListener, "locationServices", clientSettings);
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import location.internal.ParcelUtils;
+import app.drawable.BinderParcels;
 import location.internal.ServiceStub;
 
 // Binder stub for ILocationListener.
@@ -25,7 +25,7 @@ public abstract class LocationListenerStub extends ServiceStub implements Locati
         if (code != 1) {
             return false;
         }
-        onLocationChanged(ParcelUtils.readParcelable(in, Location.CREATOR));
+        onLocationChanged(BinderParcels.readParcelable(in, Location.CREATOR));
         return true;
     }
 

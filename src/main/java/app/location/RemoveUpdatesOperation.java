@@ -4,7 +4,6 @@ import android.os.RemoteException;
 
 import app.tasks.TaskCompletionSource;
 import location.internal.FusedLocationCallback;
-import location.internal.LocationClientImpl;
 
 // ListenerUnregistrationFactory that removes a location-updates listener.
 public final class RemoveUpdatesOperation extends com.google.android.gms.common.api.internal.h_2 {
@@ -19,7 +18,7 @@ public final class RemoveUpdatesOperation extends com.google.android.gms.common.
     @Override
     public final void if__2(com.google.android.gms.common.api.a_2.b_2 clientApi,
             TaskCompletionSource resultHolder) throws RemoteException {
-        LocationClientImpl clientImpl = (LocationClientImpl) clientApi;
+        location.internal.FusedLocationClient clientImpl = (location.internal.FusedLocationClient) clientApi;
         FusedLocationCallback callback = FusedLocationClient.toTaskListener(client, resultHolder);
         try {
             clientImpl.removeLocationUpdates(this.do__2(), callback);

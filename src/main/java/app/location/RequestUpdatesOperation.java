@@ -3,18 +3,17 @@ package app.location;
 import android.os.RemoteException;
 
 import app.tasks.TaskCompletionSource;
-import location.internal.LocationClientImpl;
-import location.internal.LocationRequestWrapper;
+import location.internal.LocationRequestInternal;
 
 // RegistrationOperation that subscribes to location updates.
 public final class RequestUpdatesOperation extends com.google.android.gms.common.api.internal.g_2 {
 
-    public final LocationRequestWrapper request;
+    public final LocationRequestInternal request;
     public final com.google.android.gms.common.api.internal.e_2 resultHolder;
 
     public RequestUpdatesOperation(FusedLocationClient client,
             com.google.android.gms.common.api.internal.e_2 listenerHolder,
-            LocationRequestWrapper request,
+            LocationRequestInternal request,
             com.google.android.gms.common.api.internal.e_2 resultHolder) {
         super(listenerHolder);
         this.request = request;
@@ -24,7 +23,7 @@ public final class RequestUpdatesOperation extends com.google.android.gms.common
     @Override
     public final void new_(com.google.android.gms.common.api.a_2.b_2 clientApi,
             TaskCompletionSource resultHolder) throws RemoteException {
-        ((LocationClientImpl) clientApi).requestLocationUpdates(request, this.resultHolder,
+        ((location.internal.FusedLocationClient) clientApi).requestLocationUpdates(request, this.resultHolder,
                 new FusedLocationClient.VoidResultCallback(resultHolder));
     }
 }

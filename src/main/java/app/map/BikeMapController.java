@@ -30,7 +30,7 @@ import app.geojson.PointStyle;
 import app.geometry.PolygonUtil;
 import app.h5.bridge.H5CallDispatcher;
 import app.listener.OnSuccessListener;
-import app.location.LocationApis;
+import app.location.LocationServices;
 import app.map.events.CameraUpdateFactory;
 import app.map.events.GoogleMapImpl;
 import app.map.events.MapReadyCallback;
@@ -211,7 +211,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         apiClient = new d_2.a_2(context)
                 .new_(this)
                 .for_(this)
-                .do__2(LocationApis.api)
+                .do__2(LocationServices.API)
                 .try_();
 
         // Places must be initialized before a client is created from it.
@@ -1565,7 +1565,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 this.currentLocation = new Coordinate(networkLocation.getLatitude(), networkLocation.getLongitude());
                 locationUnavailable = false;
             }
-            Location fusedLocation = LocationApis.fusedLocation.getLastLocation(apiClient);
+            Location fusedLocation = LocationServices.fusedLocation.fetch(apiClient);
             if (fusedLocation != null) {
                 this.currentLocation = new Coordinate(fusedLocation.getLatitude(), fusedLocation.getLongitude());
                 locationUnavailable = false;

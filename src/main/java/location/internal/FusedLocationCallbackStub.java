@@ -2,6 +2,8 @@ package location.internal;
 
 import android.os.Parcel;
 
+import app.drawable.BinderParcels;
+
 public abstract class FusedLocationCallbackStub extends ServiceStub implements FusedLocationCallback
 {
 	public FusedLocationCallbackStub ()
@@ -19,7 +21,7 @@ public abstract class FusedLocationCallbackStub extends ServiceStub implements F
 		switch (code)
 		{
 			case 1:
-				onStatusResult(ParcelUtils.readParcelable(data, StatusResult.CREATOR));
+				onStatusResult(BinderParcels.readParcelable(data, StatusResult.CREATOR));
 				break;
 			default:
 				return false;

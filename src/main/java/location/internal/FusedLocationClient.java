@@ -64,7 +64,7 @@ public final class FusedLocationClient extends LocationClient
 
 	}
 
-	public final void requestLocationUpdates (final LocationRequestWrapper request, final com.google.android.gms.common.api.internal.e_2<LocationCallbackBase> callback, final FusedLocationCallback onComplete) throws RemoteException
+	public final void requestLocationUpdates (final LocationRequestInternal request, final com.google.android.gms.common.api.internal.e_2<LocationCallbackBase> callback, final FusedLocationCallback onComplete) throws RemoteException
 	{
 		synchronized (listenerManager)
 		{

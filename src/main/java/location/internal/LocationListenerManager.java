@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.RemoteException;
 
-import account.service.Checks;
+import account.service.Preconditions;
 import app.location.LocationCallbackBase;
 import app.location.LocationListener;
 
@@ -51,7 +51,7 @@ public final class LocationListenerManager
 	public void removeLocationCallback (final com.google.android.gms.common.api.internal.e_2.a_2<LocationCallbackBase> listenerKey, final FusedLocationCallback callback) throws RemoteException
 	{
 		serviceSupplier.ensureConnected();
-		Checks.checkNotNull(listenerKey, "Invalid null listener key");
+		Preconditions.checkNotNullWithMessage(listenerKey, "Invalid null listener key");
 		synchronized (callbackListeners)
 		{
 			final LocationCallbackTransport locationCallbackTransport = callbackListeners.remove(listenerKey);
@@ -67,7 +67,7 @@ public final class LocationListenerManager
 	 * Reusing the transport for the same key means that registering again keeps one binder on the
 	 * service side.
 	 */
-	public void requestLocationUpdates (final LocationRequestWrapper request, final com.google.android.gms.common.api.internal.e_2<LocationCallbackBase> listenerHolder, final FusedLocationCallback callback) throws RemoteException
+	public void requestLocationUpdates (final LocationRequestInternal request, final com.google.android.gms.common.api.internal.e_2<LocationCallbackBase> listenerHolder, final FusedLocationCallback callback) throws RemoteException
 	{
 		serviceSupplier.ensureConnected();
 		final LocationCallbackTransport iInterface = getCallbackTransport(listenerHolder);

@@ -3,9 +3,9 @@ package location.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.service.AccountInfo;
+import account.service.CameraDevice;
 import account.service.ObjectHelper;
-import app.location.LocationRequest;
+import com.google.android.gms.location.LocationRequest;
 import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
@@ -18,15 +18,15 @@ import java.util.List;
 public final class LocationRequestInternal extends AbstractParcelable
 {
 	public LocationRequest request;
-	public List<AccountInfo> clients;
+	public List<CameraDevice> clients;
 	public String tag;
 	/**
 	 * Defaults for absent parcel fields, shared by every instance read without them.
 	 */
-	public static final List<AccountInfo> emptyClients = Collections.emptyList();
+	public static final List<CameraDevice> emptyClients = Collections.emptyList();
 	public static final LocationRequest emptyRequest = new LocationRequest();
 
-	public LocationRequestInternal (LocationRequest request, List<AccountInfo> clients, String tag)
+	public LocationRequestInternal (LocationRequest request, List<CameraDevice> clients, String tag)
 	{
 		this.request = request;
 		this.clients = clients;
@@ -48,6 +48,14 @@ public final class LocationRequestInternal extends AbstractParcelable
 	public int hashCode ()
 	{
 		return request.hashCode();
+	}
+
+	/**
+	 * A request on its own, with no clients and no tag.
+	 */
+	public static LocationRequestInternal wrap (final LocationRequest request)
+	{
+		return new LocationRequestInternal(request, emptyClients, null);
 	}
 
 	public static final Parcelable.Creator<LocationRequestInternal>	CREATOR	= new LocationRequestInternalCreator();

@@ -3,8 +3,8 @@ package location.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.service.AccountInfo;
-import app.location.LocationRequest;
+import account.service.CameraDevice;
+import com.google.android.gms.location.LocationRequest;
 import app.parcel.ParcelReader;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator
 	{
 		final int end = ParcelReader.readObjectHeader(parcel);
 		LocationRequest _locationRequest = LocationRequestInternal.emptyRequest;
-		List<AccountInfo> _clients = LocationRequestInternal.emptyClients;
+		List<CameraDevice> _clients = LocationRequestInternal.emptyClients;
 		String _tag = null;
 		while (parcel.dataPosition() < end)
 		{
@@ -32,7 +32,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator
 					_locationRequest = ParcelReader.readParcelable(parcel, header, LocationRequest.CREATOR);
 					break;
 				case 2:
-					_clients = ParcelReader.readTypedList(parcel, header, AccountInfo.CREATOR);
+					_clients = ParcelReader.readTypedList(parcel, header, CameraDevice.CREATOR);
 					break;
 				case 3:
 					_tag = ParcelReader.readString(parcel, header);

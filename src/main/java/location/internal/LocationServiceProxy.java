@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.drawable.BinderParcels;
+
 public final class LocationServiceProxy extends ServiceProxy implements LocationService2
 {
 	public LocationServiceProxy (final IBinder binder)
@@ -20,7 +22,7 @@ public final class LocationServiceProxy extends ServiceProxy implements Location
 	public void setMockMode (final boolean mockMode) throws RemoteException
 	{
 		Parcel parcel = createRequestParcel();
-		ParcelUtils.writeBoolean(parcel, mockMode);
+		BinderParcels.writeBoolean(parcel, mockMode);
 		transactVoid(12, parcel);
 	}
 
@@ -32,7 +34,7 @@ public final class LocationServiceProxy extends ServiceProxy implements Location
 		// The reply is read and then recycled here, because transactForResult hands ownership to
 		// the caller.
 		Parcel responseParcel = transactForResult(21, parcel);
-		Location location = ParcelUtils.readParcelable(responseParcel, Location.CREATOR);
+		Location location = BinderParcels.readParcelable(responseParcel, Location.CREATOR);
 		responseParcel.recycle();
 		return location;
 	}
@@ -41,7 +43,7 @@ public final class LocationServiceProxy extends ServiceProxy implements Location
 	public void requestLocationUpdates (final LocationUpdateRequest request) throws RemoteException
 	{
 		Parcel parcel = createRequestParcel();
-		ParcelUtils.writeParcelable(parcel, request);
+		BinderParcels.writeCertificate(parcel, request);
 		transactVoid(75, parcel);
 	}
 
@@ -49,7 +51,7 @@ public final class LocationServiceProxy extends ServiceProxy implements Location
 	public void updateLocationRequest (final LocationUpdateOperation request) throws RemoteException
 	{
 		final Parcel parcel = createRequestParcel();
-		ParcelUtils.writeParcelable(parcel, request);
+		BinderParcels.writeCertificate(parcel, request);
 		transactVoid(59, parcel);
 	}
 }

@@ -1,0 +1,8 @@
+package app.location;
+
+import android.location.Location;
+
+// Listener for single location fixes.
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
