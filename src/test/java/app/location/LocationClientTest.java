@@ -98,6 +98,9 @@ public class LocationClientTest {
         idle();
         shadowOf(locationManager).simulateLocation(fix("gps", 3, 4));
         idle();
+        Task<Location> last = client.getLastLocation();
+        idle();
+        assertEquals(4.0, last.getResult().getLongitude(), 0.0);
 
         Task<Void> removed = client.removeLocationUpdates(callback);
         idle();
