@@ -2,13 +2,17 @@ package com.google.android.gms.common.api.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import account.service.ResultTasks;
+import app.apiclient.StatusPendingResult;
 import app.gms.result.ApiException;
+import app.gms.result.PendingResult;
+import app.gms.result.PendingResults;
 import app.tasks.Task;
 import com.google.android.gms.common.api.Status;
 
@@ -24,44 +28,34 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BasePendingResultTest {
-    /** Fails with the status itself, as the tree's StatusPendingResult does. */
-    private static BasePendingResult<Status> statusResult() {
-        return new BasePendingResult<Status>(Looper.getMainLooper()) {
-            @Override
-            public Status createFailedResult(Status status) {
-                return status;
-            }
-        };
-    }
-
     @Test
     public void failedResultAwaitsWithItsCodeAndCallbackRunsOnTheMainLooper() {
-        BasePendingResult<Status> failed = statusResult();
-        failed.setResult(new Status(13));
+        PendingResult<Status> failed = PendingResults.createFailedResult(new Status(13), null);
         assertEquals(13, failed.await(0, TimeUnit.MILLISECONDS).getStatusCode());
 
-        BasePendingResult<Status> pending = statusResult();
+        PendingResult<Status> pending = PendingResults.createFailedResult(new Status(7), null);
         List<Status> delivered = new ArrayList<>();
         pending.setResultCallback(delivered::add);
-        pending.setResult(Status.RESULT_SUCCESS);
         assertTrue(delivered.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Status.RESULT_SUCCESS, delivered.get(0));
+        assertEquals(7, delivered.get(0).getStatusCode());
+
+        assertThrows(IllegalArgumentException.class, () -> PendingResults.createResult(Status.RESULT_SUCCESS, null));
     }
 
     @Test
     public void timeoutAndCancelEndWithTheirStatusAndLaterResultsAreIgnored() {
-        BasePendingResult<Status> late = statusResult();
-        assertEquals(15, late.await(0, TimeUnit.MILLISECONDS).getStatusCode());
+        StatusPendingResult late = new StatusPendingResult(null);
+        assertEquals(15, ((Status) late.await(0, TimeUnit.MILLISECONDS)).getStatusCode());
 
-        BasePendingResult<Status> canceled = statusResult();
+        StatusPendingResult canceled = new StatusPendingResult(null);
         Task<Void> task = ResultTasks.toTask(canceled);
         canceled.cancel();
         canceled.setResult(Status.RESULT_SUCCESS);
         assertTrue(canceled.isCanceled());
         assertEquals(16, ((ApiException) task.getException()).getStatusCode());
 
-        BasePendingResult<Status> succeeded = statusResult();
+        StatusPendingResult succeeded = new StatusPendingResult(null);
         Task<Void> done = ResultTasks.toTask(succeeded);
         succeeded.setResult(Status.RESULT_SUCCESS);
         assertTrue(done.isSuccessful());
