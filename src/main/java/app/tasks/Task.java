@@ -83,11 +83,12 @@ public class Task<TResult> {
         return next.getTask();
     }
 
+    /** Only the first outcome counts: a registry may fail a task that has just completed. */
     final void complete(TResult result, Exception exception) {
         List<CompleteListener<TResult>> waiting;
         synchronized (this.lock) {
             if (this.complete) {
-                throw new IllegalStateException("Task is already complete");
+                return;
             }
             this.complete = true;
             this.result = result;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 /**
- * The producer side of a Task: sets its result or its exception, once.
+ * The producer side of a Task: sets its result or its exception; the first one counts.
  */
 public class TaskCompletionSource<TResult> {
     private final Task<TResult> task = new Task<>();

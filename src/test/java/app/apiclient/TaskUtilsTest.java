@@ -56,4 +56,20 @@ public class TaskUtilsTest {
         // A failed source hands its own exception on, not the one getResult wraps it in.
         assertEquals(cause, failed.getException());
     }
+
+    @Test
+    public void registryCancelFailsOpenTasksAndLeavesFinishedOnes() {
+        PendingResultRegistry registry = new PendingResultRegistry();
+        TaskCompletionSource<Boolean> open = new TaskCompletionSource<>();
+        TaskCompletionSource<Boolean> finished = new TaskCompletionSource<>();
+        registry.addTask(open, true);
+        registry.addTask(finished, true);
+        finished.setResult(true);
+        // The finished task's removal is still queued on the main looper when the client stops.
+        registry.cancelAll();
+        assertEquals(16, ((ApiException) open.getTask().getException()).getStatusCode());
+        assertTrue(finished.getTask().getResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(registry.hasPending());
+    }
 }
