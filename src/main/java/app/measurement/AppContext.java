@@ -7,7 +7,7 @@ import app.util2.Clock;
 import app.util2.DefaultClock;
 
 /** The measurement engine of the app's process: it makes its parts once and initializes them in order. */
-public class AppContext {
+public class AppContext implements SettingsContext {
     public static volatile AppContext instance;
 
     public final Context context;
@@ -22,6 +22,15 @@ public class AppContext {
     public final ConfigFormatter logFormatter;
     public final UnicornAccountChecker eventSink;
     public final AnalyticsService analyticsService;
+    public final HttpFetcher network;
+    public final MeasurementEngine eventLogger;
+    public final UsageTracker sessionTracker;
+    public final BundleUtils screenTracker;
+    public final TaskScheduler2 foreground;
+    public final DeepLinkScheduler background;
+    public final DeepLinkSession deepLinks;
+    public final UriHandler uriHandler;
+    public final Session session;
     public volatile boolean initialized;
 
     public AppContext(Context context) {
@@ -37,7 +46,17 @@ public class AppContext {
         this.logFormatter = new ConfigFormatter(this);
         this.eventSink = new UnicornAccountChecker(this);
         this.analyticsService = new AnalyticsService(this);
-        for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink, analyticsService}) {
+        this.network = new HttpFetcher(this);
+        this.eventLogger = new MeasurementEngine(this);
+        this.sessionTracker = new UsageTracker(this);
+        this.screenTracker = new BundleUtils(this);
+        this.foreground = new TaskScheduler2(this);
+        this.background = new DeepLinkScheduler(this);
+        this.deepLinks = new DeepLinkSession(this);
+        this.uriHandler = new UriHandler(this);
+        this.session = new Session(settings);
+        for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink, analyticsService,
+                network, eventLogger, sessionTracker, screenTracker, foreground, background, deepLinks, uriHandler}) {
             component.initializeComponent();
         }
         FlagEnvironment.current = context;
@@ -102,5 +121,36 @@ public class AppContext {
 
     public final AppSettings getSettings() {
         return settings;
+    }
+
+    public final Session getSessionState() {
+        return session;
+    }
+
+    public final MeasurementEngine getEventLogger() {
+        return eventLogger;
+    }
+
+    /** Gives the default event parameters. */
+    public final MeasurementEngine getEventHelper() {
+        return eventLogger;
+    }
+
+    public final long getSessionDuration(long timeMillis) {
+        return sessionTracker.getDuration(timeMillis);
+    }
+
+    /** Logs the engagement of the ending session (its _e event with _et). */
+    public final boolean sendSessionEvent(boolean force, boolean includeDefaultParams, long timeMillis) {
+        return foreground.engagement.logEngagement(force, false, clock.elapsedRealtime());
+    }
+
+    /** Whether the engagement time is kept in the preferences: while collection is on. */
+    public final boolean shouldPersistEngagement() {
+        return !config.isDisabled();
+    }
+
+    public final void fetchDeepLink() {
+        deepLinks.fetch();
     }
 }

@@ -2,6 +2,10 @@ package app.measurement;
 
 /** The measurement engine's feature switches, read from the experiment flags. */
 public class AppSettings {
+    /** The address the engine posts its stored events to; no upload while it is not set. */
+    public volatile String uploadUrl;
+    /** The address the engine asks for the deferred deep link; no fetch while it is not set. */
+    public volatile String deepLinkUrl;
     /** Whether the flag is on. */
     public boolean isEnabled(FlagCache<Boolean> flag) {
         return Boolean.TRUE.equals(flag.get(null));

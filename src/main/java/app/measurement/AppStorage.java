@@ -83,6 +83,13 @@ public final class AppStorage extends AppComponentBase {
         database.getWritableDatabase().delete("records", "kind = ? AND app_id = ? AND name = ?", new String[] {kind, appId, name});
     }
 
+    /** Deletes the app's oldest count records of the kind. */
+    public final void deleteFirst(String kind, String appId, int count) {
+        assertOnWorkerThread();
+        database.getWritableDatabase().delete("records", "rowid IN (SELECT rowid FROM records WHERE kind = ? AND app_id = ? ORDER BY rowid LIMIT ?)",
+                new String[] {kind, appId, String.valueOf(count)});
+    }
+
     public final void deleteApp(String appId) {
         assertOnWorkerThread();
         database.getWritableDatabase().delete("records", "app_id = ?", new String[] {appId});

@@ -6,19 +6,19 @@ public final class DeepLinkRetryTask implements Runnable {
     @Override
     public final void run() {
         DeepLinkSession session = this.session;
-        session.assertOnWorker();
+        session.assertOnWorkerThread();
         // Once retrieved, every later run does nothing.
-        if (session.getConfig().deepLinkState.isRetrieved()) {
+        if (session.getConfig().deepLinkState.getValue()) {
             session.getLogger().getDebugLogger().log("Deferred Deep Link already retrieved. Not fetching again.");
             return;
         }
-        long attempts = session.getConfig().retryCounter.get();
-        session.getConfig().retryCounter.set(1L + attempts);
+        long attempts = session.getConfig().retryCounter.getValue();
+        session.getConfig().retryCounter.setValue(1L + attempts);
         // The counter is raised before this check, so stored counts 0 to 4 fetch, and the sixth
         // run marks the link retrieved, ending retries.
         if (attempts >= 5L) {
             session.getLogger().getErrorLogger().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-            session.getConfig().deepLinkState.setRetrieved(true);
+            session.getConfig().deepLinkState.store(true);
             return;
         }
         session.host.fetchDeepLink();

@@ -17,7 +17,7 @@ public final class EngagementTracker {
 
     public EngagementTracker(TaskScheduler2 task) {
         owner = task;
-        timer = new TimerTask2(this, owner.appContext);
+        timer = new TimerTask2(this, owner.host);
         lastEventTime = task.getClock().elapsedRealtime();
         lastElapsedTime = lastEventTime;
     }
@@ -47,13 +47,13 @@ public final class EngagementTracker {
     }
 
     public final void sendEngagementIfDue() {
-        owner.checkOnWorkerThread();
+        owner.assertOnWorkerThread();
         logEngagement(false, false, owner.getClock().elapsedRealtime());
         owner.getSessionTracker().onEngagementRecorded(owner.getClock().elapsedRealtime());
     }
 
     public final void setLastEventTime(long time) {
-        owner.checkOnWorkerThread();
+        owner.assertOnWorkerThread();
         timer.cancel();
         lastEventTime = time;
         lastElapsedTime = time;
@@ -61,48 +61,48 @@ public final class EngagementTracker {
     }
 
     public final boolean logEngagement(boolean force, boolean isOnResume, long timestamp) {
-        owner.checkOnWorkerThread();
-        owner.checkComponentInitialized();
+        owner.assertOnWorkerThread();
+        owner.checkInitialized();
 
         // The wall-clock time is stored unless the gate and STORE_ENGAGEMENT_TIME are both on and
         // shouldPersistEngagement is false.
-        if(!FeatureGate.isEnabled() || !owner.getConfig().isFeatureEnabled(ExperimentFlags.STORE_ENGAGEMENT_TIME) || owner.appContext.shouldPersistEngagement()) {
-            owner.getPreferences().lastEngagementTime.set(owner.getClock().currentTimeMillis());
+        if(!FeatureGate.isEnabled() || !owner.getSettings().isEnabled(ExperimentFlags.STORE_ENGAGEMENT_TIME) || owner.host.shouldPersistEngagement()) {
+            owner.getConfig().lastEngagementTime.setValue(owner.getClock().wallTimeMillis());
         }
 
         long elapsedSinceLastLog = timestamp - lastEventTime;
         // Unless forced, spans under 1000 ms are not logged and lastEventTime does not move, so
         // the span carries over into the next call.
         if(!force && elapsedSinceLastLog < (long) 1000) {
-            owner.getLogger().debug().log("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(elapsedSinceLastLog));
+            owner.getLogger().getDebugLogger().info("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(elapsedSinceLastLog));
             return false;
         }
 
         // With ENGAGEMENT_FROM_LAST_TICK on and not on resume, the duration is taken from
         // lastElapsedTime instead of lastEventTime, and that mark advances.
-        if(owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_LAST_TICK) && !isOnResume) {
-            if(FeatureGate.isEnabled() && owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_TIMESTAMP)) {
+        if(owner.getSettings().isEnabled(ExperimentFlags.ENGAGEMENT_FROM_LAST_TICK) && !isOnResume) {
+            if(FeatureGate.isEnabled() && owner.getSettings().isEnabled(ExperimentFlags.ENGAGEMENT_FROM_TIMESTAMP)) {
                 elapsedSinceLastLog = elapsedSince(timestamp);
             } else {
                 elapsedSinceLastLog = elapsedSinceLastTick();
             }
         }
 
-        owner.getLogger().debug().log("Recording user engagement, ms", Long.valueOf(elapsedSinceLastLog));
+        owner.getLogger().getDebugLogger().info("Recording user engagement, ms", Long.valueOf(elapsedSinceLastLog));
 
         Bundle params = new Bundle();
         params.putLong("_et", elapsedSinceLastLog);
 
-        boolean isSystemNetwork = !owner.getConfig().isScreenInfoRestricted();
+        boolean isSystemNetwork = !owner.getSettings().isEnabled(ExperimentFlags.RESTRICT_SCREEN_INFO);
         BundleUtils.mergeBundle(owner.getScreenTracker().getScreenInfo(isSystemNetwork), params, true);
 
-        if(owner.getConfig().isFeatureEnabled(ExperimentFlags.ENGAGEMENT_FROM_LAST_TICK) &&  !owner.getConfig().isFeatureEnabled(ExperimentFlags.SKIP_FOREGROUND_ENGAGEMENT) &&  isOnResume) {
+        if(owner.getSettings().isEnabled(ExperimentFlags.ENGAGEMENT_FROM_LAST_TICK) &&  !owner.getSettings().isEnabled(ExperimentFlags.SKIP_FOREGROUND_ENGAGEMENT) &&  isOnResume) {
             params.putLong("_fr", 1L);
         }
 
         // With SKIP_FOREGROUND_ENGAGEMENT on, resume calls log nothing but still move
         // lastEventTime and restart the timer.
-        if(!owner.getConfig().isFeatureEnabled(ExperimentFlags.SKIP_FOREGROUND_ENGAGEMENT) || !isOnResume) {
+        if(!owner.getSettings().isEnabled(ExperimentFlags.SKIP_FOREGROUND_ENGAGEMENT) || !isOnResume) {
             owner.getEventLogger().logEvent("auto", "_e", params);
         }
 

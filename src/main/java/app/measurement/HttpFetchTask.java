@@ -2,6 +2,7 @@ package app.measurement;
 
 import account.service.Preconditions;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -13,6 +14,8 @@ public final class HttpFetchTask implements Runnable {
     public final URL url;
     public final HttpResponseCallback callback;
     public final String tag;
+    public final byte[] requestBody;
+    public final Map<String, String> requestHeaders;
 
     public HttpFetchTask(HttpFetcher transport, String tag, URL url, byte[] requestBody, Map requestHeaders, HttpResponseCallback callback) {
         this.transport = transport;
@@ -24,13 +27,15 @@ public final class HttpFetchTask implements Runnable {
         this.url = url;
         this.callback = callback;
         this.tag = tag;
+        this.requestBody = requestBody;
+        this.requestHeaders = requestHeaders;
     }
 
     /**
      * The callback runs later on the transport's scheduler, not on the thread doing the fetch.
      */
     public final void notifyCallback(final int responseCode, final Exception error, final byte[] body, final Map<String, List<String>> headers) {
-        transport.getScheduler().post(new Runnable() {
+        transport.getExecutor().postWorkerTask(new Runnable() {
             public void run() {
                 callback.onResponse(tag, responseCode, error, body, headers);
             }
@@ -48,6 +53,20 @@ public final class HttpFetchTask implements Runnable {
         Map<String, List<String>> headerFields = null;
         try {
             connection = transport.openConnection(this.url);
+            // With a body the request is a POST carrying the headers and the body.
+            if (requestBody != null) {
+                if (requestHeaders != null) {
+                    for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
+                        connection.addRequestProperty(header.getKey(), header.getValue());
+                    }
+                }
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                connection.setFixedLengthStreamingMode(requestBody.length);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(requestBody);
+                }
+            }
             responseCode = connection.getResponseCode();
             headerFields = connection.getHeaderFields();
             body = HttpFetcher.readResponse(transport, connection);

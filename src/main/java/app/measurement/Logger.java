@@ -10,6 +10,14 @@ public class Logger {
         this.tag = tag;
     }
 
+    public LogChannel getVerboseLogger() {
+        return new LogChannel(tag, Log.VERBOSE);
+    }
+
+    public LogChannel getDebugLogger() {
+        return new LogChannel(tag, Log.DEBUG);
+    }
+
     public LogChannel getWarningLogger() {
         return new LogChannel(tag, Log.WARN);
     }

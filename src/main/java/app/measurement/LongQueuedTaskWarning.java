@@ -12,7 +12,7 @@ public final class LongQueuedTaskWarning extends DataTask {
      * Only logs a warning. It changes no queue state and cancels no task.
      */
     @Override
-    public final void execute() {
-        this.measurement.getLogger().getWarnLogger().log("Tasks have been queued for a long time");
+    public final void onTimer() {
+        this.measurement.getLogger().getWarningLogger().log("Tasks have been queued for a long time");
     }
 }

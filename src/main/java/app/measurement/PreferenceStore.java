@@ -6,9 +6,22 @@ import android.content.SharedPreferences;
 /** The engine's persisted settings: one shared-preferences file. */
 public final class PreferenceStore extends AppComponentBase {
     public SharedPreferences preferences;
+    public final LongPreference lastEngagementTime = new LongPreference(this, "last_engagement_time", 0L);
+    public final BooleanPreference deepLinkState = new BooleanPreference(this, "deferred_deep_link_retrieved", false);
+    public final LongPreference retryCounter = new LongPreference(this, "deferred_deep_link_attempts", 0L);
+    public final BooleanPreference measurementEnabled = new BooleanPreference(this, "measurement_enabled", true);
 
     public PreferenceStore(AppContext host) {
         super(host);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        measurementEnabled.store(enabled);
+    }
+
+    /** Whether collection is switched off. */
+    public final boolean isDisabled() {
+        return !measurementEnabled.getValue();
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public final class ResponseDispatcher implements Runnable {
 
-    public final ResponseCallback listener;
+    public final HttpResponseCallback listener;
     public final int responseCode;
     public final Throwable throwable;
     public final byte[] body;
     public final String url;
     public final Map<String, List<String>> headers;
 
-    public ResponseDispatcher(String url, ResponseCallback listener, int responseCode, Throwable error, byte[] body, Map<String, List<String>> headers) {
+    public ResponseDispatcher(String url, HttpResponseCallback listener, int responseCode, Throwable error, byte[] body, Map<String, List<String>> headers) {
         // Only the listener is required; url, error, body and headers may be null and are passed
         // on unchanged.
         Preconditions.checkNotNull(listener);

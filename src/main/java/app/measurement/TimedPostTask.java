@@ -14,6 +14,6 @@ public final class TimedPostTask implements Runnable {
     @Override
     public final void run() {
         // Does no work itself; it passes itself, with both times, to the analytics executor.
-        owner.analytics.getExecutor().execute(new AppBackgroundRunnable(this));
+        owner.getExecutor().postWorkerTask(new AppBackgroundRunnable(this));
     }
 }
