@@ -15,6 +15,6 @@ public final class ActivityStopCallback extends AppMeasurementService.ServiceTas
 
   @Override
   public final void execute() {
-    AppMeasurementService.getListener(parent.service).onActivityStopped(ObjectWrapper.wrap(activity), callbackId);
+    AppMeasurementService.getClient(parent.service).onActivityStopped(ObjectWrapper.wrap(activity), callbackId);
   }
 }

@@ -17,7 +17,7 @@ public final class ClearUserPropertyRunnable extends AppMeasurementService.Servi
     }
 
     @Override
-    public final void run() {
-        AppMeasurementService.getMeasurementImpl(service).clearConditionalUserProperty(packageName, eventName, params);
+    public final void execute() {
+        AppMeasurementService.getClient(service).clearConditionalUserProperty(packageName, eventName, params);
     }
 }

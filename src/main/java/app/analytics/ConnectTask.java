@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import wrapper.ObjectBox;
+import app.wrapper.ObjectWrapper;
 
 public final class ConnectTask extends AppMeasurementService.ServiceTask {
     public final String packageName;
@@ -67,7 +67,7 @@ public final class ConnectTask extends AppMeasurementService.ServiceTask {
             }
 
             InitializationParams f = new InitializationParams(31049L, maxVersion, disableNewEvents, deferredEvents, packageNameArg, appIdArg, extras);
-            AppMeasurementService.getClient(outer).initialize(ObjectBox.wrap(context), f, timestamp);
+            AppMeasurementService.getClient(outer).initialize(ObjectWrapper.wrap(context), f, timestamp);
         } catch (Exception e) {
             AppMeasurementService.handleError(outer, e, true, false);
         }

@@ -28,6 +28,6 @@ public final class EventListenerRegistrar extends AppMeasurementService.ServiceT
 
     AppMeasurementService.ListenerProxy wrapped = new AppMeasurementService.ListenerProxy(listener);
     AppMeasurementService.getListeners(delegate).add(Pair.create(listener, wrapped));
-    AppMeasurementService.getDelegate(delegate).registerOnMeasurementEventListener(wrapped);
+    AppMeasurementService.getClient(delegate).registerOnMeasurementEventListener(wrapped);
   }
 }

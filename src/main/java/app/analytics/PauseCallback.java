@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import app.wrapper.ObjectWrapper;
 
-public final class PauseCallback extends MeasurementClient.ServiceTask {
+public final class PauseCallback extends AppMeasurementService.ServiceTask {
 
-    public final MeasurementClient.LifecycleCallbacks callbacks;
+    public final AppMeasurementService.ServiceConnection callbacks;
     public final Activity activity;
 
-    public PauseCallback(MeasurementClient.LifecycleCallbacks callbacks, Activity activity) {
+    public PauseCallback(AppMeasurementService.ServiceConnection callbacks, Activity activity) {
         // The task is an inner class of the client, so it is bound to the callbacks' owner.
         callbacks.service.super();
         this.callbacks = callbacks;
@@ -18,7 +18,7 @@ public final class PauseCallback extends MeasurementClient.ServiceTask {
 
     @Override
     public final void execute() {
-        MeasurementClient.getService(callbacks.service).onActivityPaused(ObjectWrapper.wrap(activity), timestamp);
+        AppMeasurementService.getClient(callbacks.service).onActivityPaused(ObjectWrapper.wrap(activity), timestamp);
 
     }
 

@@ -1,14 +1,14 @@
 package app.analytics;
 
-import dynamic.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
-public final class ScreenEventTask extends MeasurementProxy.ServiceTask {
-    public final MeasurementProxy proxy;
+public final class ScreenEventTask extends AppMeasurementService.ServiceTask {
+    public final AppMeasurementService proxy;
     public final int level;
     public final String message;
     public final Object data;
 
-    public ScreenEventTask(MeasurementProxy proxy, boolean z, int i, String str, Object obj, Object obj2, Object obj3) {
+    public ScreenEventTask(AppMeasurementService proxy, boolean z, int i, String str, Object obj, Object obj2, Object obj3) {
         proxy.super(false);
         this.proxy = proxy;
         this.level = 5;
@@ -18,6 +18,6 @@ public final class ScreenEventTask extends MeasurementProxy.ServiceTask {
 
     @Override
     public final void execute() {
-        MeasurementProxy.getService(this.proxy).logHealthData(this.level, this.message, WrappedObject.wrap(this.data), WrappedObject.wrap(null), WrappedObject.wrap(null));
+        AppMeasurementService.getClient(this.proxy).logHealthData(this.level, this.message, ObjectWrapper.wrap(this.data), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
     }
 }

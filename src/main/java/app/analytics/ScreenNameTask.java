@@ -20,7 +20,7 @@ public final class ScreenNameTask extends AppMeasurementService.ServiceTask {
     }
 
     @Override
-    public final void run() {
-        AppMeasurementService.getMeasurementApi(owner).setCurrentScreen(app.wrapper.ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
+    public final void execute() {
+        AppMeasurementService.getClient(owner).setCurrentScreen(app.wrapper.ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
     }
 }

@@ -1,10 +1,10 @@
 package app.analytics;
 
-public final class ScreenTracker extends MeasurementProxy.ServiceTask {
-    public final MeasurementProxy proxy;
+public final class ScreenTracker extends AppMeasurementService.ServiceTask {
+    public final AppMeasurementService proxy;
     public final BundleReceiver receiver;
 
-    public ScreenTracker(MeasurementProxy proxy, BundleReceiver receiver) {
+    public ScreenTracker(AppMeasurementService proxy, BundleReceiver receiver) {
         proxy.super();
         this.proxy = proxy;
         this.receiver = receiver;
@@ -12,7 +12,7 @@ public final class ScreenTracker extends MeasurementProxy.ServiceTask {
 
     @Override
     public final void execute() {
-        MeasurementProxy.getService(this.proxy).getCurrentScreenClass(this.receiver);
+        AppMeasurementService.getClient(this.proxy).getCurrentScreenClass(this.receiver);
     }
 
     @Override

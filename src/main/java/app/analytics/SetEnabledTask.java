@@ -13,6 +13,6 @@ public final class SetEnabledTask extends AppMeasurementService.ServiceTask {
 
   @Override
   public final void execute() {
-    AppMeasurementService.getDelegate(delegate).setDataCollectionEnabled(enabled);
+    AppMeasurementService.getClient(delegate).setDataCollectionEnabled(enabled);
   }
 }

@@ -1,0 +1,5 @@
+package app.analytics;
+
+/** A handle for a type that a ClassResolver gives. */
+public interface TypeHandle<T> {
+}
