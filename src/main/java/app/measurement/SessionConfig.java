@@ -45,11 +45,10 @@ public final class SessionConfig {
     }
 
     /**
-     * Keeps only appId, appInstanceId and sessionCount. The times, session id and engagement
-     * become 0, the boxed fields become null, and every other argument is ignored.
+     * Without a first open time, which becomes 0.
      */
     public SessionConfig(String appId, String appInstanceId, long lastOpenTime, long sessionId, long sessionCount, long engagementTime, Long timestamp, Long userId, Long campaignId, Boolean consentFlag) {
-        this(appId, appInstanceId, 0L, 0L, 0L, sessionCount, 0L, null, null, null, null);
+        this(appId, appInstanceId, 0L, lastOpenTime, sessionId, sessionCount, engagementTime, timestamp, userId, campaignId, consentFlag);
     }
 
     public final SessionConfig withSessionCount(long sessionCount) {

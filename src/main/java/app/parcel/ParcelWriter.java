@@ -121,6 +121,10 @@ public final class ParcelWriter {
         writeField(parcel, id, value, nullable, (p, v) -> p.writeStringList(v));
     }
 
+    public static void writeStringArray(Parcel parcel, int id, String[] value, boolean nullable) {
+        writeField(parcel, id, value, nullable, (p, v) -> p.writeStringArray(v));
+    }
+
     public static void writeIntArray(Parcel parcel, int id, int[] value, boolean nullable) {
         writeField(parcel, id, value, nullable, (p, v) -> p.writeIntArray(v));
     }
