@@ -3,6 +3,13 @@ package app.measurement;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+
+import app.analytics.BundleReceiver;
+import app.analytics.MeasurementCallback;
 
 /**
  * The engine's connection to its measurement service (AppMeasurementService in the app's process): it binds to the
@@ -32,6 +39,32 @@ public final class AnalyticsService extends AppComponentBase {
     /** The service's interface, or null while not connected. */
     public static IMeasurementService getConnectedService(AnalyticsService owner) {
         return owner.service;
+    }
+
+    /** Logs the event through the service; without an event there is nothing to send. */
+    public final void sendWithService(IMeasurementService service, EventParcel event, AppInfo appInfo) {
+        if (event == null) {
+            return;
+        }
+        try {
+            service.logEvent(event, appInfo);
+        } catch (RemoteException e) {
+            getLogger().getErrorLogger().info("Failed to send event to the service", e);
+        }
+    }
+
+    /** Answers the callback with the bytes (null on failure) under BundleReceiver.KEY. */
+    public final void sendBytes(MeasurementCallback callback, byte[] data) {
+        Bundle answer = new Bundle();
+        answer.putByteArray(BundleReceiver.KEY, data);
+        callback.notifyBundle(answer);
+    }
+
+    /** Answers the callback with the bundles under BundleReceiver.KEY. */
+    public final void sendBundles(MeasurementCallback callback, ArrayList<Bundle> bundles) {
+        Bundle answer = new Bundle();
+        answer.putParcelableArrayList(BundleReceiver.KEY, bundles);
+        callback.notifyBundle(answer);
     }
 
     /** The connection stays open between calls, so nothing is released after one. */

@@ -31,6 +31,7 @@ public class AppContext implements SettingsContext {
     public final DeepLinkSession deepLinks;
     public final UriHandler uriHandler;
     public final Session session;
+    public final ConfigManager configManager;
     public volatile boolean initialized;
 
     public AppContext(Context context) {
@@ -55,8 +56,9 @@ public class AppContext implements SettingsContext {
         this.deepLinks = new DeepLinkSession(this);
         this.uriHandler = new UriHandler(this);
         this.session = new Session(settings);
+        this.configManager = new ConfigManager(this);
         for (AppComponentBase component : new AppComponentBase[] {config, executor, storage, logFormatter, eventSink, analyticsService,
-                network, eventLogger, sessionTracker, screenTracker, foreground, background, deepLinks, uriHandler}) {
+                network, eventLogger, sessionTracker, screenTracker, foreground, background, deepLinks, uriHandler, configManager}) {
             component.initializeComponent();
         }
         FlagEnvironment.current = context;

@@ -29,6 +29,11 @@ public final class DeepLinkSession extends AppComponentBase {
         return false;
     }
 
+    /** Stores the user property. Worker thread. */
+    public final void setProperty(String name, String origin, Object value, long timestamp) {
+        getStorage().insert(AppStorage.USER_PROPERTY, getContext().getPackageName(), name, origin, new UserPropertyValue(name, timestamp, value, origin), true);
+    }
+
     /** Starts the fetch on the worker thread. */
     public final void start() {
         getExecutor().postWorkerTask(new DeepLinkRetryTask(this));

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import account.service.Preconditions;
+
 public final class EventEnvelope {
     public final String name;
     public final String origin;
@@ -12,9 +14,9 @@ public final class EventEnvelope {
      * stored as given.
      */
     public EventEnvelope(String name, String origin, String category, long timestamp, Object value) {
-        c5.p_2.else_(name);
-        c5.p_2.else_(category);
-        c5.p_2.catch_(value);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(category);
+        Preconditions.checkNotNull(value);
 
         this.name = name;
         this.origin = origin;

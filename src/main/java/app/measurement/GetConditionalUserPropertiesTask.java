@@ -33,7 +33,7 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
         try {
             IMeasurementService remote = AnalyticsService.getConnectedService(service);
             if (null == remote) {
-                service.getCore().getLogger().info("Failed to get conditional properties; not connected to service", appId, origin);
+                service.getLogger().getWarningLogger().log("Failed to get conditional properties; not connected to service", appId, origin);
                 // The finally block still runs after this return, so the callback is dispatched
                 // with the empty list.
                 return;
@@ -43,11 +43,11 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
                     .toBundleList(properties);
             AnalyticsService.onServiceCallDone(service);
         } catch (RemoteException e) {
-            service.getCore().getLogger().error("Failed to get conditional properties; remote exception", appId, origin, e);
+            service.getLogger().getErrorLogger().log("Failed to get conditional properties; remote exception", appId, origin, e);
         } finally {
             // The callback is dispatched exactly once on every path, whether the call succeeds or
             // fails.
-            service.getCallbackHandler().dispatch(callback, conditionalUserProperties);
+            service.sendBundles(callback, conditionalUserProperties);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class GetUserPropertiesTask implements Runnable {
                 if (null == service) {
                     // The failure paths store an empty list rather than leaving result untouched,
                     // so a woken waiter always finds a list.
-                    this.service.getCore().getLogger().error("(legacy) Failed to get user properties; not connected to service", Logger.sanitizeName(packageName), name, origin);
+                    this.service.getLogger().getErrorLogger().log("(legacy) Failed to get user properties; not connected to service", Logger.sanitizeName(packageName), name, origin);
                     result.set(Collections.emptyList());
                     return;
                 }
@@ -52,7 +52,7 @@ public final class GetUserPropertiesTask implements Runnable {
                 }
                 AnalyticsService.onServiceCallDone(this.service);
             } catch (RemoteException e) {
-                this.service.getCore().getLogger().error("(legacy) Failed to get user properties; remote exception", Logger.sanitizeName(packageName), name, e);
+                this.service.getLogger().getErrorLogger().log("(legacy) Failed to get user properties; remote exception", Logger.sanitizeName(packageName), name, e);
                 result.set(Collections.emptyList());
             } finally {
                 // Runs on every path, including the early return, so a waiter is never left

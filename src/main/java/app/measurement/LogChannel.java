@@ -2,6 +2,8 @@ package app.measurement;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 /** One level of the measurement engine's log. */
 public class LogChannel {
     public final String tag;
@@ -14,6 +16,10 @@ public class LogChannel {
 
     public void log(String message) {
         Log.println(priority, tag, message);
+    }
+
+    public void log(String message, Object... values) {
+        Log.println(priority, tag, message + ": " + Arrays.toString(values));
     }
 
     public void info(String message, Object value) {

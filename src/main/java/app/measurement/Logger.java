@@ -10,6 +10,11 @@ public class Logger {
         this.tag = tag;
     }
 
+    /** The name as it goes into the log: its first character and its length. */
+    public static String sanitizeName(String name) {
+        return name == null || name.isEmpty() ? name : name.charAt(0) + "(" + name.length() + ")";
+    }
+
     public LogChannel getVerboseLogger() {
         return new LogChannel(tag, Log.VERBOSE);
     }

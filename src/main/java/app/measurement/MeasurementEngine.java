@@ -57,6 +57,10 @@ public final class MeasurementEngine extends AppComponentBase {
         }
     }
 
+    public final void setSessionTimeoutDuration(long timeoutMillis) {
+        getExecutor().postWorkerTask(new SessionTimeoutRunnable(this, timeoutMillis));
+    }
+
     /** The default event parameters. */
     public final Bundle getParams(boolean copy) {
         return copy ? new Bundle(defaultParams) : defaultParams;

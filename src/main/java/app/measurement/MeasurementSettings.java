@@ -5,12 +5,12 @@ import account.service.Preconditions;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.analytics.AnalyticsSettings;
+import app.analytics.InitializationParams;
 
 public final class MeasurementSettings {
 
     public final Context appContext;
-    public AnalyticsSettings settings;
+    public InitializationParams settings;
     public Boolean defaultDataCollectionEnabled;
     public boolean dataCollectionEnabled;
     public Long sessionId;
@@ -19,7 +19,7 @@ public final class MeasurementSettings {
     public String appId;
     public String localeTag;
 
-    public MeasurementSettings(Context context, AnalyticsSettings settings, Long sessionId) {
+    public MeasurementSettings(Context context, InitializationParams settings, Long sessionId) {
         // Stays true when settings is null.
         this.dataCollectionEnabled = true;
 
@@ -35,12 +35,12 @@ public final class MeasurementSettings {
 
         if (settings != null) {
             this.settings = settings;
-            this.appId = settings.appId;
-            this.appInstanceId = settings.appInstanceId;
-            this.localeTag = settings.localeTag;
-            this.firstOpenTimestamp = settings.firstOpenTimestamp;
-            this.dataCollectionEnabled = settings.dataCollectionEnabled;
-            Bundle bundle = settings.defaults;
+            this.appId = settings.instanceId;
+            this.appInstanceId = settings.lastExplicitSetProperty;
+            this.localeTag = settings.pairedAppId;
+            this.firstOpenTimestamp = settings.sessionTimeout;
+            this.dataCollectionEnabled = settings.isAuditLog;
+            Bundle bundle = settings.eventTrigger;
 
             // defaultDataCollectionEnabled stays null without a defaults bundle. A bundle missing
             // the key yields true.

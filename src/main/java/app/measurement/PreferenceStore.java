@@ -9,6 +9,7 @@ public final class PreferenceStore extends AppComponentBase {
     public final LongPreference lastEngagementTime = new LongPreference(this, "last_engagement_time", 0L);
     public final BooleanPreference deepLinkState = new BooleanPreference(this, "deferred_deep_link_retrieved", false);
     public final LongPreference retryCounter = new LongPreference(this, "deferred_deep_link_attempts", 0L);
+    public final LongPreference sessionTimeout = new LongPreference(this, "session_timeout", 1800000L);
     public final BooleanPreference measurementEnabled = new BooleanPreference(this, "measurement_enabled", true);
 
     public PreferenceStore(AppContext host) {

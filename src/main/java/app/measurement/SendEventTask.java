@@ -30,7 +30,7 @@ public final class SendEventTask implements Runnable {
         IMeasurementService measurementService = AnalyticsService.getConnectedService(owner);
         // Without a connected service the event is dropped, and onServiceCallDone is not called.
         if(measurementService == null) {
-            owner.getLogger().error().log("Discarding data. Failed to send event to service");
+            owner.getLogger().getErrorLogger().log("Discarding data. Failed to send event to service");
             return;
         }
         if(isAuthenticated) {
@@ -44,10 +44,10 @@ public final class SendEventTask implements Runnable {
                 if(TextUtils.isEmpty(eventName)) {
                     measurementService.logEvent(params, bundleHeader);
                 } else {
-                    measurementService.setUserPropertyEvent(params, eventName, owner.getLogger().getTag());
+                    measurementService.setUserPropertyEvent(params, eventName, owner.getLogger().tag);
                 }
             } catch (RemoteException e) {
-                owner.getLogger().error().log("Failed to send event to the service", e);
+                owner.getLogger().getErrorLogger().log("Failed to send event to the service", e);
             }
         }
         // Also reached after a RemoteException, because that exception is caught above.

@@ -29,7 +29,7 @@ public final class ServiceEventTask implements Runnable {
         try {
             IMeasurementService measurementService = AnalyticsService.getConnectedService(owner);
             if(measurementService == null) {
-                owner.getLogger().error().log("Discarding data. Failed to send event to service to bundle");
+                owner.getLogger().getErrorLogger().log("Discarding data. Failed to send event to service to bundle");
                 return;
             }
 
@@ -37,9 +37,9 @@ public final class ServiceEventTask implements Runnable {
             // Reached only when performAction returns without throwing.
             AnalyticsService.onServiceCallDone(owner);
         } catch (RemoteException e) {
-            owner.getLogger().error().log("Failed to send event to the service to bundle", e);
+            owner.getLogger().getErrorLogger().log("Failed to send event to the service to bundle", e);
         } finally {
-            owner.getResultSender().sendBytes(callback, data);
+            owner.sendBytes(callback, data);
         }
     }
 }

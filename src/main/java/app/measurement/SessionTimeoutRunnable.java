@@ -14,7 +14,7 @@ public final class SessionTimeoutRunnable implements Runnable {
     public final void run() {
         // The timeout is stored before logging, so the log line only appears once the new value is
         // set.
-        session.getSettings().sessionTimeout.set(timeoutMillis);
-        session.getLogger().verbose().log("Session timeout duration set", timeoutMillis);
+        session.getConfig().sessionTimeout.setValue(timeoutMillis);
+        session.getLogger().getVerboseLogger().info("Session timeout duration set", timeoutMillis);
     }
 }

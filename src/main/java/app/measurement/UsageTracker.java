@@ -17,9 +17,12 @@ public final class UsageTracker extends AppComponentBase {
         return false;
     }
 
+    /** A new session starts unless the last one ended less than the session timeout ago. */
     public final void onSessionStart(long timeMillis) {
         assertOnWorkerThread();
-        sessionStart = timeMillis;
+        if (sessionStart == 0 || sessionEnd == 0 || timeMillis - sessionEnd >= getConfig().sessionTimeout.getValue()) {
+            sessionStart = timeMillis;
+        }
         sessionEnd = 0;
     }
 

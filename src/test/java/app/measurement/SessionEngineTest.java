@@ -94,6 +94,16 @@ public class SessionEngineTest {
     }
 
     @Test
+    public void noEventIsStoredWhileCollectionIsSwitchedOff() throws Exception {
+        engine.configManager.setMeasurementEnabled(false);
+        engine.eventLogger.logEvent("app", "ride_started", null);
+        assertTrue(storedEvents().isEmpty());
+        engine.configManager.setMeasurementEnabled(true);
+        engine.eventLogger.logEvent("app", "ride_started", null);
+        assertEquals("ride_started", storedEvents().get(0).name);
+    }
+
+    @Test
     public void deferredDeepLinkIsRetriedWithoutAnAnswerAndDeliveredWithOne() throws Exception {
         engine.getSettings().deepLinkUrl = server.url("/deeplink");
         engine.deepLinks.start();
