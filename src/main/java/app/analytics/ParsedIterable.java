@@ -3,15 +3,15 @@ package app.analytics;
 import java.util.Iterator;
 
 public final class ParsedIterable extends BaseIterable {
-    public final ParsedSource source;
+    public final ArraySortedMap source;
 
-    public ParsedIterable(final ParsedSource source) {
+    public ParsedIterable(final ArraySortedMap source) {
         super(source, null);
         this.source = source;
     }
 
     @Override
     public final Iterator iterator() {
-        return new SnapshotIterator(this.source, null);
+        return new SnapshotIterator(this.source);
     }
 }
