@@ -19,7 +19,6 @@ import com.google.android.gms.common.api.a_2;
 import com.google.android.gms.common.api.Status;
 
 import app.util2.DefaultClock;
-import time.TimeSource;
 
 import account.service.Preconditions;
 
@@ -50,7 +49,7 @@ public final class ClearcutLogger {
     public final String packageName;
     public final Context context;
     public Clock eventState;
-    public final TimeSource timeSource;
+    public final app.util2.Clock timeSource;
     public final EventAcceptor eventAcceptor;
     public final LogEventSender sender;
     public QosTier qosTier = QosTier.DEFAULT;
@@ -85,7 +84,7 @@ public final class ClearcutLogger {
         return versionCode;
     }
 
-    public ClearcutLogger(Context context, int loggingSourceId, String logSourceName, String uploadAccountName, String loggingId, boolean logAndroidId, LogEventSender sender, TimeSource timeSource, Clock clock, EventAcceptor eventAcceptor) {
+    public ClearcutLogger(Context context, int loggingSourceId, String logSourceName, String uploadAccountName, String loggingId, boolean logAndroidId, LogEventSender sender, app.util2.Clock timeSource, Clock clock, EventAcceptor eventAcceptor) {
         this.context = context;
         this.packageName = context.getPackageName();
         this.versionCode = readVersionCode(context);
@@ -121,7 +120,7 @@ public final class ClearcutLogger {
     }
 
     public static int[] toIntArrayOrNull(ArrayList arrayList) {
-        return toIntArray(null);
+        return toIntArray(arrayList);
     }
 
     /**
@@ -163,7 +162,7 @@ public final class ClearcutLogger {
         return clearcutLogger.eventState;
     }
 
-    public static TimeSource getTimeSource(ClearcutLogger clearcutLogger) {
+    public static app.util2.Clock getTimeSource(ClearcutLogger clearcutLogger) {
         return clearcutLogger.timeSource;
     }
 
