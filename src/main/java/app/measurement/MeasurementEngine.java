@@ -9,16 +9,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** The engine's event log: it stores each logged event and uploads the stored batch to the upload server. */
+/** The engine's event log: it stores each logged event and uploads the stored batch to the upload server a while later. */
 public final class MeasurementEngine extends AppComponentBase {
-    /** How long a failed upload waits before it is tried again. */
-    public static final long UPLOAD_RETRY_MILLIS = 60000L;
+    /** How long stored events, or a failed upload, wait for the next upload. */
+    public static final long UPLOAD_DELAY_MILLIS = 60000L;
     public final Bundle defaultParams = new Bundle();
-    public final DataTask uploadRetry;
+    public final DataTask uploadTimer;
 
     public MeasurementEngine(AppContext host) {
         super(host);
-        uploadRetry = new DataTask(host) {
+        uploadTimer = new DataTask(host) {
             @Override
             public void onTimer() {
                 upload();
@@ -54,6 +54,9 @@ public final class MeasurementEngine extends AppComponentBase {
         getLogger().getVerboseLogger().info("Logging event", name);
         if (persist) {
             getStorage().insert(AppStorage.EVENT, getContext().getPackageName(), name, origin, new EventParcel(name, new EventParams(params), origin, timestamp), false);
+            if (!uploadTimer.isScheduled()) {
+                uploadTimer.schedule(UPLOAD_DELAY_MILLIS);
+            }
         }
     }
 
@@ -100,6 +103,6 @@ public final class MeasurementEngine extends AppComponentBase {
             return;
         }
         getLogger().getWarningLogger().info("Network upload failed. Will retry later. code", code);
-        uploadRetry.schedule(UPLOAD_RETRY_MILLIS);
+        uploadTimer.schedule(UPLOAD_DELAY_MILLIS);
     }
 }

@@ -57,6 +57,8 @@ public class SessionEngineTest {
 
     @Test
     public void sessionLogsEngagementAndBackgroundEventsWhichAreUploadedAndRetried() throws Exception {
+        engine.getSettings().uploadUrl = server.url("/upload");
+        server.answer("/upload", 500, "");
         engine.foreground.onActivityResumed();
         onWorker(() -> null);
         ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
@@ -67,22 +69,17 @@ public class SessionEngineTest {
         assertEquals(2500L, (long) events.get(0).params.getLong("_et"));
         assertEquals("_ab", events.get(1).name);
 
-        engine.getSettings().uploadUrl = server.url("/upload");
-        server.answer("/upload", 500, "");
-        onWorker(() -> {
-            engine.eventLogger.upload();
-            return null;
-        });
+        ShadowLooper.idleMainLooper(MeasurementEngine.UPLOAD_DELAY_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(1, server.awaitRequests(1, 5000));
         MeasurementServer.Request request = server.requests.get(0);
         assertEquals("POST", request.method);
         assertTrue(request.body.length > 0);
         assertEquals("application/octet-stream", request.headers.get("Content-type").get(0));
-        await(engine.eventLogger.uploadRetry::isScheduled);
+        await(engine.eventLogger.uploadTimer::isScheduled);
         assertEquals(2, storedEvents().size());
 
         server.answer("/upload", 200, "");
-        ShadowLooper.idleMainLooper(MeasurementEngine.UPLOAD_RETRY_MILLIS, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(MeasurementEngine.UPLOAD_DELAY_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(2, server.awaitRequests(2, 5000));
         await(() -> {
             try {
