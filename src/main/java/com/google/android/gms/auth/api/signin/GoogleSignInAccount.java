@@ -57,18 +57,6 @@ public final class GoogleSignInAccount extends AbstractParcelable {
         return idToken;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public String toJson() {
         try {
             return new JSONObject().putOpt("id", id).putOpt("tokenId", idToken).putOpt("email", email)
