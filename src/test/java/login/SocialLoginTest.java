@@ -84,11 +84,12 @@ public class SocialLoginTest {
     }
 
     /** Runs the stand-in screen that the intent names and hands its result back to the caller. */
-    private static void answer(LoginActivity activity, ShadowActivity.IntentForResult started,
+    private static Intent answer(LoginActivity activity, ShadowActivity.IntentForResult started,
             Class<? extends Activity> screen) {
         Activity standIn = Robolectric.buildActivity(screen, new Intent(started.intent)).setup().get();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(standIn).getResultCode(),
-                shadowOf(standIn).getResultIntent());
+        Intent result = shadowOf(standIn).getResultIntent();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(standIn).getResultCode(), result);
+        return result;
     }
 
     @Test
@@ -101,12 +102,12 @@ public class SocialLoginTest {
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
         assertEquals(SignInHubActivity.class.getName(), RuntimeEnvironment.getApplication()
                 .getPackageManager().resolveActivity(started.intent, 0).activityInfo.name);
-        answer(activity, started, SignInHubActivity.class);
+        String token = answer(activity, started, SignInHubActivity.class)
+                .<GoogleSignInAccount>getParcelableExtra("googleSignInAccount").S();
 
-        assertEquals(1, activity.events.size());
-        String token = a_2.if__2(activity).for_().S();
         assertTrue(token.startsWith("server-client-id."));
-        assertEquals("google " + token, activity.events.get(0));
+        assertEquals(List.of("google " + token), activity.events);
+        assertEquals(token, a_2.if__2(activity).for_().S());
         assertEquals("server-client-id", a_2.if__2(activity).new_().getServerClientId());
 
         activity.googleLogin.login(activity);
@@ -166,9 +167,9 @@ public class SocialLoginTest {
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
-        answer(activity, started, FacebookActivity.class);
-        String token = AccessToken.getCurrentAccessToken().super_();
+        String token = answer(activity, started, FacebookActivity.class).getStringExtra("access_token");
         assertEquals(List.of("facebook " + token), activity.events);
+        assertEquals(token, AccessToken.getCurrentAccessToken().super_());
         assertFalse(activity.facebookLogin.loginInProgress);
 
         activity.facebookLogin.logout();
