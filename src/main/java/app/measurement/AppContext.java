@@ -152,6 +152,36 @@ public class AppContext implements SettingsContext {
         return !config.isDisabled();
     }
 
+    /** Stores the app's event. Worker thread. */
+    public final void storeEvent(EventParcel event, String appId) {
+        storage.insert(AppStorage.EVENT, appId, event.name, event.origin, event, false);
+    }
+
+    /** Deletes all that is stored for the app. Worker thread. */
+    public final void resetData(AppInfo appInfo) {
+        storage.deleteApp(MeasurementServiceImpl.appIdOf(appInfo));
+    }
+
+    /** Stores the conditional user property for its app (its key), in place of the one of that name. Worker thread. */
+    public final void setConditionalProperty(Route property) {
+        storage.insert(AppStorage.CONDITIONAL_PROPERTY, property.key, property.location.name, property.label, property, true);
+    }
+
+    /** Stores the conditional user property for the app, in place of the one of that name. Worker thread. */
+    public final void setConditionalProperty(Route property, AppInfo appInfo) {
+        storage.insert(AppStorage.CONDITIONAL_PROPERTY, MeasurementServiceImpl.appIdOf(appInfo), property.location.name, property.label, property, true);
+    }
+
+    /** Deletes its app's (its key's) conditional user property of that name. Worker thread. */
+    public final void clearConditionalProperty(Route property) {
+        storage.delete(AppStorage.CONDITIONAL_PROPERTY, property.key, property.location.name);
+    }
+
+    /** Deletes the app's conditional user property of that name. Worker thread. */
+    public final void clearConditionalProperty(Route property, AppInfo appInfo) {
+        storage.delete(AppStorage.CONDITIONAL_PROPERTY, MeasurementServiceImpl.appIdOf(appInfo), property.location.name);
+    }
+
     public final void fetchDeepLink() {
         deepLinks.fetch();
     }

@@ -7,8 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,10 +64,35 @@ public final class AppStorage extends AppComponentBase {
     }
 
     public final <T> List<T> query(String kind, String appId, Parcelable.Creator<T> creator) {
+        return query(kind, appId, null, null, creator);
+    }
+
+    /** The app's user properties, only those of the name and of the origin where these are given. */
+    public final List<UserPropertyValue> query(String appId, String name, String origin) {
+        return query(USER_PROPERTY, appId, name, origin, UserPropertyValue.CREATOR);
+    }
+
+    /** The app's conditional user properties, only those of the origin and of the name where these are given. */
+    public final List<Route> queryValues(String appId, String origin, String name) {
+        return query(CONDITIONAL_PROPERTY, appId, name, origin, Route.CREATOR);
+    }
+
+    /** The app's records of the kind in the order stored; an empty name or origin matches all. */
+    public final <T> List<T> query(String kind, String appId, String name, String origin, Parcelable.Creator<T> creator) {
         assertOnWorkerThread();
+        StringBuilder selection = new StringBuilder("kind = ? AND app_id = ?");
+        List<String> args = new ArrayList<>(Arrays.asList(kind, appId));
+        if (!TextUtils.isEmpty(name)) {
+            selection.append(" AND name = ?");
+            args.add(name);
+        }
+        if (!TextUtils.isEmpty(origin)) {
+            selection.append(" AND origin = ?");
+            args.add(origin);
+        }
         List<T> result = new ArrayList<>();
         try (Cursor cursor = database.getReadableDatabase().query("records", new String[] {"data"},
-                "kind = ? AND app_id = ?", new String[] {kind, appId}, null, null, "rowid")) {
+                selection.toString(), args.toArray(new String[0]), null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 byte[] data = cursor.getBlob(0);
                 Parcel parcel = Parcel.obtain();

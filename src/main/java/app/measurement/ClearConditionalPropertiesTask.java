@@ -2,11 +2,11 @@ package app.measurement;
 
 public final class ClearConditionalPropertiesTask implements Runnable {
 
-    public final MeasurementManager owner;
+    public final MeasurementServiceImpl owner;
     public final EventParcel event;
     public final String appId;
 
-    public ClearConditionalPropertiesTask(MeasurementManager owner, EventParcel event, String appId) {
+    public ClearConditionalPropertiesTask(MeasurementServiceImpl owner, EventParcel event, String appId) {
         this.owner = owner;
         this.event = event;
         this.appId = appId;
@@ -15,9 +15,8 @@ public final class ClearConditionalPropertiesTask implements Runnable {
 
     @Override
     public final void run() {
-        // The queue is flushed before consuming, so earlier queued work is handled before this
-        // event.
-        MeasurementManager.getEngine(owner).flushQueue();
-        MeasurementManager.getEngine(owner).consumeEvent(event, appId);
+        // The engine must be initialized before the event is stored for the app.
+        MeasurementServiceImpl.getEngine(owner).ensureInitialized();
+        MeasurementServiceImpl.getEngine(owner).storeEvent(event, appId);
     }
 }

@@ -1,11 +1,11 @@
 package app.measurement;
 
 public final class DeepLinkFetchTask implements Runnable {
-    public final AnalyticsCore manager;
+    public final MeasurementServiceImpl manager;
     public final Route response;
     public final AppInfo callback;
 
-    public DeepLinkFetchTask(AnalyticsCore m, Route res, AppInfo err) {
+    public DeepLinkFetchTask(MeasurementServiceImpl m, Route res, AppInfo err) {
         manager = m;
         response = res;
         callback = err;
@@ -13,13 +13,13 @@ public final class DeepLinkFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsCore.getDeepLinkSession(manager).refresh();
-        // The session is refreshed first; a route whose location has no end time goes to the
-        // server, otherwise it is processed directly.
-        if (response.location.getEndTime() == null) {
-            AnalyticsCore.getDeepLinkSession(manager).fetchFromServer(response, callback);
+        MeasurementServiceImpl.getEngine(manager).ensureInitialized();
+        // The engine must be initialized; a property with no value is cleared for the app,
+        // otherwise it is stored.
+        if (response.location.getValue() == null) {
+            MeasurementServiceImpl.getEngine(manager).clearConditionalProperty(response, callback);
             return;
         }
-        AnalyticsCore.getDeepLinkSession(manager).processRoute(response, callback);
+        MeasurementServiceImpl.getEngine(manager).setConditionalProperty(response, callback);
     }
 }

@@ -3,12 +3,12 @@ package app.measurement;
 import java.util.concurrent.Callable;
 
 public final class DeepLinkLookupTask implements Callable {
-    public final AnalyticsCore manager;
+    public final MeasurementServiceImpl manager;
     public final String appId;
     public final String token;
     public final String path;
 
-    public DeepLinkLookupTask(AnalyticsCore m, String appId, String token, String path) {
+    public DeepLinkLookupTask(MeasurementServiceImpl m, String appId, String token, String path) {
         manager = m;
         this.appId = appId;
         this.token = token;
@@ -17,9 +17,9 @@ public final class DeepLinkLookupTask implements Callable {
 
     @Override
     public final Object call() {
-        // Each call refreshes the session, then returns the lookup service's result for this app
-        // id, token and path.
-        AnalyticsCore.getDeepLinkSession(manager).refresh();
-        return AnalyticsCore.getDeepLinkSession(manager).getLookupService().lookup(appId, token, path);
+        // Each call checks the engine, then returns the stored conditional properties for this
+        // app id, origin (token) and name (path).
+        MeasurementServiceImpl.getEngine(manager).ensureInitialized();
+        return MeasurementServiceImpl.getEngine(manager).getStorage().queryValues(appId, token, path);
     }
 }

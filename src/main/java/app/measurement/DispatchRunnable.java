@@ -3,10 +3,10 @@ package app.measurement;
 public final class DispatchRunnable
         implements Runnable
 {
-    public final AnalyticsCore service;
+    public final MeasurementServiceImpl service;
     public final AppInfo appInfo;
 
-    public DispatchRunnable(AnalyticsCore service, AppInfo appInfo)
+    public DispatchRunnable(MeasurementServiceImpl service, AppInfo appInfo)
     {
         this.service = service;
         this.appInfo = appInfo;
@@ -14,9 +14,8 @@ public final class DispatchRunnable
 
     public final void run()
     {
-        // ensureReady runs before every dispatch, so the manager is prepared before it handles
-        // appInfo.
-        AnalyticsCore.getManager(this.service).ensureReady();
-        AnalyticsCore.getManager(this.service).dispatch(this.appInfo);
+        // The engine must be initialized before the app's data is reset.
+        MeasurementServiceImpl.getEngine(this.service).ensureInitialized();
+        MeasurementServiceImpl.getEngine(this.service).resetData(this.appInfo);
     }
 }

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 public final class FilterCallable implements Callable {
 
     public final AppInfo request;
-    public final MeasurementManager client;
+    public final MeasurementServiceImpl client;
     public final String namespace;
     public final String key;
 
-    public FilterCallable(MeasurementManager client, AppInfo request, String namespace, String key) {
+    public FilterCallable(MeasurementServiceImpl client, AppInfo request, String namespace, String key) {
         this.client = client;
         this.request = request;
         this.namespace = namespace;
@@ -18,9 +18,9 @@ public final class FilterCallable implements Callable {
 
     @Override
     public final Object call() {
-        MeasurementManager.getService(client).checkReady();
+        MeasurementServiceImpl.getEngine(client).ensureInitialized();
         // Readiness is checked first. The request's appId is passed as the first query argument,
         // ahead of namespace and key.
-        return MeasurementManager.getService(client).getDatabase().query(request.appId, namespace, key);
+        return MeasurementServiceImpl.getEngine(client).getStorage().query(request.appId, namespace, key);
     }
 }

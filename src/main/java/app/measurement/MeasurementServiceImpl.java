@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 
 import account.service.Preconditions;
 
@@ -43,36 +43,30 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
         });
     }
 
-    public final List<UserPropertyValue> userProperties(String appId, String name, String origin) {
-        List<UserPropertyValue> result = new ArrayList<>();
-        for (UserPropertyValue property : onWorker(() -> engine.getStorage().query(AppStorage.USER_PROPERTY, appId, UserPropertyValue.CREATOR))) {
-            if ((TextUtils.isEmpty(name) || name.equals(property.name)) && (TextUtils.isEmpty(origin) || origin.equals(property.origin))) {
-                result.add(property);
-            }
-        }
-        return result;
+    /** Runs the task on the worker thread and returns when it is done. */
+    public final void onWorker(Runnable task) {
+        onWorker(Executors.callable(task));
     }
 
-    public final List<Route> conditionalProperties(String appId, String origin) {
-        List<Route> result = new ArrayList<>();
-        for (Route route : onWorker(() -> engine.getStorage().query(AppStorage.CONDITIONAL_PROPERTY, appId, Route.CREATOR))) {
-            if (TextUtils.isEmpty(origin) || origin.equals(route.label)) {
-                result.add(route);
-            }
-        }
-        return result;
+    @SuppressWarnings("unchecked")
+    public final <T> List<T> listOnWorker(Callable<?> query) {
+        return (List<T>) onWorker(query);
+    }
+
+    public static AppContext getEngine(MeasurementServiceImpl service) {
+        return service.engine;
     }
 
     @Override
     public final void logEvent(EventParcel event, AppInfo appInfo) {
         Preconditions.checkNotNull(event);
-        store(AppStorage.EVENT, appIdOf(appInfo), event.name, event.origin, event, false);
+        onWorker(new ClearConditionalPropertiesTask(this, event, appIdOf(appInfo)));
     }
 
     @Override
     public final void logEventWithTimestamp(long timestamp, String event, String origin, String packageName) {
         Preconditions.checkNotEmpty(packageName);
-        store(AppStorage.EVENT, packageName, event, origin, new EventParcel(event, new EventParams(new Bundle()), origin, timestamp), false);
+        onWorker(new ClearConditionalPropertiesTask(this, new EventParcel(event, new EventParams(new Bundle()), origin, timestamp), packageName));
     }
 
     @Override
@@ -85,50 +79,51 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
     public final void setUserPropertyEvent(EventParcel value, String packageName, String originId) {
         Preconditions.checkNotNull(value);
         Preconditions.checkNotEmpty(packageName);
-        store(AppStorage.EVENT, packageName, value.name, value.origin, value, false);
+        onWorker(new ClearConditionalPropertiesTask(this, value, packageName));
     }
 
     @Override
-    public final List<Route> getConditionalUserProperties(String packageName, String originId, AppInfo appInfo) {
-        return conditionalProperties(appIdOf(appInfo), originId);
+    public final List<Route> getConditionalUserProperties(String origin, String name, AppInfo appInfo) {
+        appIdOf(appInfo);
+        return listOnWorker(new ResultCallable(this, appInfo, origin, name));
     }
 
     @Override
-    public final List<Route> getConditionalUserPropertiesByOrigin(String packageName, String originId, String triggerEventName) {
-        return conditionalProperties(Preconditions.checkNotEmpty(packageName), originId);
+    public final List<Route> getConditionalUserPropertiesByOrigin(String packageName, String origin, String name) {
+        return listOnWorker(new DeepLinkLookupTask(this, Preconditions.checkNotEmpty(packageName), origin, name));
     }
 
     @Override
     public final void addConditionalUserProperty(Route property) {
         Preconditions.checkNotNull(property);
         Preconditions.checkNotEmpty(property.location.name);
-        store(AppStorage.CONDITIONAL_PROPERTY, Preconditions.checkNotEmpty(property.key), property.location.name, property.label, property, true);
+        Preconditions.checkNotEmpty(property.key);
+        onWorker(new ServiceDispatchRunnable(this, property));
     }
 
     @Override
     public final void clearConditionalUserProperty(Route property, AppInfo appInfo) {
         Preconditions.checkNotNull(property);
         Preconditions.checkNotEmpty(property.location.name);
-        String appId = appIdOf(appInfo);
-        onWorker(() -> {
-            engine.getStorage().delete(AppStorage.CONDITIONAL_PROPERTY, appId, property.location.name);
-            return null;
-        });
+        appIdOf(appInfo);
+        onWorker(new DeepLinkFetchTask(this, property, appInfo));
     }
 
     @Override
     public final List<UserPropertyValue> getUserPropertiesAll(AppInfo appInfo, boolean includeDeleted) {
-        return userProperties(appIdOf(appInfo), null, null);
+        appIdOf(appInfo);
+        return listOnWorker(new FilterCallable(this, appInfo, null, null));
     }
 
     @Override
     public final List<UserPropertyValue> getUserProperties(String name, String origin, boolean includeDeleted, AppInfo appInfo) {
-        return userProperties(appIdOf(appInfo), name, origin);
+        appIdOf(appInfo);
+        return listOnWorker(new FilterCallable(this, appInfo, name, origin));
     }
 
     @Override
     public final List<UserPropertyValue> getUserPropertiesByName(String appId, String property, String origin, boolean includeDeleted) {
-        return userProperties(Preconditions.checkNotEmpty(appId), property, origin);
+        return listOnWorker(new QueryCallable(this, Preconditions.checkNotEmpty(appId), property, origin));
     }
 
     @Override
@@ -146,7 +141,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
     public final byte[] performAction(EventParcel event, String origin) {
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(origin);
-        store(AppStorage.EVENT, origin, event.name, event.origin, event, false);
+        onWorker(new ClearConditionalPropertiesTask(this, event, origin));
         Parcel parcel = Parcel.obtain();
         event.writeToParcel(parcel, 0);
         byte[] bytes = parcel.marshall();
@@ -156,11 +151,8 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
     @Override
     public final void resetData(AppInfo appInfo) {
-        String appId = appIdOf(appInfo);
-        onWorker(() -> {
-            engine.getStorage().deleteApp(appId);
-            return null;
-        });
+        appIdOf(appInfo);
+        onWorker(new DispatchRunnable(this, appInfo));
     }
 
     @Override

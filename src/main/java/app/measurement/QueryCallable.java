@@ -4,12 +4,12 @@ import java.util.concurrent.Callable;
 
 public final class QueryCallable implements Callable {
 
-    public final MeasurementManager client;
+    public final MeasurementServiceImpl client;
     public final String name;
     public final String path;
     public final String value;
 
-    public QueryCallable(MeasurementManager client, String name, String path, String value) {
+    public QueryCallable(MeasurementServiceImpl client, String name, String path, String value) {
         this.client = client;
         this.name = name;
         this.path = path;
@@ -20,7 +20,7 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         // The service must pass its readiness check before the database is queried. The query
         // result is returned unchanged.
-        MeasurementManager.getService(client).checkReady();
-        return MeasurementManager.getService(client).getDatabase().query(name, path, value);
+        MeasurementServiceImpl.getEngine(client).ensureInitialized();
+        return MeasurementServiceImpl.getEngine(client).getStorage().query(name, path, value);
     }
 }

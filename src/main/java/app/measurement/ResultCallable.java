@@ -6,10 +6,10 @@ public final class ResultCallable implements Callable {
 
     public final String appId;
     public final AppInfo config;
-    public final MeasurementManager owner;
+    public final MeasurementServiceImpl owner;
     public final String origin;
 
-    public ResultCallable(MeasurementManager measurementManager, AppInfo config, String appId, String origin) {
+    public ResultCallable(MeasurementServiceImpl measurementManager, AppInfo config, String appId, String origin) {
         owner = measurementManager;
         this.config = config;
         this.appId = appId;
@@ -22,7 +22,7 @@ public final class ResultCallable implements Callable {
      */
     @Override
     public final Object call() {
-        MeasurementManager.getController(owner).ensureReady();
-        return MeasurementManager.getController(owner).getDatabase().queryValues(config.appId, appId, origin);
+        MeasurementServiceImpl.getEngine(owner).ensureInitialized();
+        return MeasurementServiceImpl.getEngine(owner).getStorage().queryValues(config.appId, appId, origin);
     }
 }

@@ -18,7 +18,7 @@ public final class ResultConverter {
             bundle.putString("key", property.key);
             bundle.putString("label", property.label);
             bundle.putString("name", property.location.name);
-            Object value = property.location.getEndTime();
+            Object value = property.location.getValue();
             if (value instanceof Long) {
                 bundle.putLong("value", (Long) value);
             } else if (value instanceof Double) {

@@ -1,24 +1,24 @@
 package app.measurement;
 
 public final class ServiceDispatchRunnable implements Runnable {
-    public final AnalyticsCore manager;
+    public final MeasurementServiceImpl manager;
     public final Route event;
 
-    public ServiceDispatchRunnable(AnalyticsCore manager, Route event) {
+    public ServiceDispatchRunnable(MeasurementServiceImpl manager, Route event) {
         this.manager = manager;
         this.event = event;
     }
 
     @Override
     public final void run() {
-        // A connect is requested first in both branches.
-        AnalyticsCore.getService(manager).connect();
+        // The engine must be initialized in both branches.
+        MeasurementServiceImpl.getEngine(manager).ensureInitialized();
 
-        // Events with no location value are stored; events with one are sent.
+        // A property with no value is cleared; one with a value is stored.
         if (event.location.getValue() == null) {
-            AnalyticsCore.getService(manager).storeEvent(event);
+            MeasurementServiceImpl.getEngine(manager).clearConditionalProperty(event);
         } else {
-            AnalyticsCore.getService(manager).sendEvent(event);
+            MeasurementServiceImpl.getEngine(manager).setConditionalProperty(event);
         }
     }
 }

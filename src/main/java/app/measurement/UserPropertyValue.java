@@ -50,7 +50,7 @@ public final class UserPropertyValue extends AbstractParcelable {
         this.origin = origin;
     }
 
-    public final Object getEndTime() {
+    public final Object getValue() {
         return value;
     }
 

@@ -111,4 +111,58 @@ public class MeasurementServiceTest {
         } catch (IllegalStateException expected) {
         }
     }
+
+    static MeasurementServiceImpl service() {
+        return Robolectric.buildService(AppMeasurementService.class).create().get().binder;
+    }
+
+    static Route conditional(Object value) {
+        return new Route("com.example.app", "app", new UserPropertyValue("vip", 1L, value, "app"), 0L, false, null, null, 0L, null, 0L, null);
+    }
+
+    @Test
+    public void userPropertiesAreQueriedByNameAndOrigin() throws Exception {
+        MeasurementServiceImpl service = service();
+        service.setUserProperty(new UserPropertyValue("plan", 1L, "gold", "app"), appInfo());
+        service.setUserProperty(new UserPropertyValue("tier", 2L, 3L, "auto"), appInfo());
+
+        List<UserPropertyValue> byName = service.getUserPropertiesByName("com.example.app", "plan", null, false);
+        assertEquals(1, byName.size());
+        assertEquals("gold", byName.get(0).value);
+        List<UserPropertyValue> byOrigin = service.getUserProperties(null, "auto", false, appInfo());
+        assertEquals(1, byOrigin.size());
+        assertEquals(3L, byOrigin.get(0).value);
+        assertEquals(0, service.getUserPropertiesByName("com.example.other", "plan", null, false).size());
+    }
+
+    @Test
+    public void conditionalPropertyWithAValueIsStoredAndWithoutOneCleared() throws Exception {
+        MeasurementServiceImpl service = service();
+        service.addConditionalUserProperty(conditional("yes"));
+        assertEquals("yes", service.getConditionalUserProperties("app", "vip", appInfo()).get(0).location.value);
+        assertEquals(1, service.getConditionalUserPropertiesByOrigin("com.example.app", "app", null).size());
+        assertEquals(0, service.getConditionalUserPropertiesByOrigin("com.example.app", "auto", null).size());
+        service.addConditionalUserProperty(conditional(null));
+        assertEquals(0, service.getConditionalUserProperties("app", null, appInfo()).size());
+
+        service.clearConditionalUserProperty(conditional(2L), appInfo());
+        assertEquals(2L, service.getConditionalUserProperties(null, "vip", appInfo()).get(0).location.value);
+        service.clearConditionalUserProperty(conditional(null), appInfo());
+        assertEquals(0, service.getConditionalUserProperties(null, null, appInfo()).size());
+    }
+
+    @Test
+    public void eventOfAPackageIsStoredAndResetDeletesTheAppsData() throws Exception {
+        MeasurementServiceImpl service = service();
+        service.setUserPropertyEvent(new EventParcel("_s", new EventParams(new Bundle()), "auto", 5L), "com.example.app", "auto");
+        service.setUserProperty(new UserPropertyValue("plan", 1L, "gold", "app"), appInfo());
+        AppContext engine = service.engine;
+        assertEquals("_s", engine.getExecutor().submitToWorker(
+                () -> engine.getStorage().query(AppStorage.EVENT, "com.example.app", EventParcel.CREATOR)).get().get(0).name);
+
+        service.resetData(appInfo());
+        assertEquals(0, engine.getExecutor().submitToWorker(
+                () -> engine.getStorage().query(AppStorage.EVENT, "com.example.app", EventParcel.CREATOR)).get().size());
+        assertEquals(0, service.getUserPropertiesAll(appInfo(), false).size());
+    }
 }
