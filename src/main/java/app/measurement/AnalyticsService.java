@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.BundleReceiver;
 import app.analytics.MeasurementCallback;
@@ -65,6 +66,11 @@ public final class AnalyticsService extends AppComponentBase {
         Bundle answer = new Bundle();
         answer.putParcelableArrayList(BundleReceiver.KEY, bundles);
         callback.notifyBundle(answer);
+    }
+
+    /** Asks the connected service for the app's user properties (of the name and origin where given) into the reference. */
+    public final void fetch(AtomicReference reference, String appId, String origin, String name, boolean includeInternal) {
+        new GetUserPropertiesTask(this, reference, appId, name, origin, includeInternal, null).run();
     }
 
     /** The connection stays open between calls, so nothing is released after one. */

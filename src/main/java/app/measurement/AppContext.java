@@ -129,6 +129,11 @@ public class AppContext implements SettingsContext {
         return session;
     }
 
+    /** The engine's connection to its measurement service. */
+    public final AnalyticsService getServiceClient() {
+        return analyticsService;
+    }
+
     public final MeasurementEngine getEventLogger() {
         return eventLogger;
     }

@@ -18,6 +18,7 @@ import app.drawable.BinderParcels;
 import com.google.android.gms.measurement.AppMeasurementService;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,24 @@ public class MeasurementServiceTest {
         List<Bundle> stored = engine.getExecutor().submitToWorker(
                 () -> engine.getStorage().query(AppStorage.DEFAULT_PARAMETERS, "com.example.app", Bundle.CREATOR)).get();
         assertEquals("EUR", stored.get(0).getString("currency"));
+    }
+
+    @Test
+    public void sessionFetchesTheAppsUserPropertiesThroughTheBoundService() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        MeasurementServiceImpl service = service();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, "com.google.android.gms.measurement.AppMeasurementService"), service);
+        AppContext engine = AppContext.getInstance(application);
+        new BindServiceTask(engine.analyticsService.connection).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.setUserProperty(new UserPropertyValue("plan", 1L, "gold", "app"), appInfo());
+        service.setUserProperty(new UserPropertyValue("tier", 2L, 3L, "app"), appInfo());
+
+        AtomicReference<List<UserPropertyValue>> result = new AtomicReference<>();
+        new ConfigRunnable(engine.deepLinks, result, "com.example.app", "app", "plan", false).run();
+        assertEquals(1, result.get().size());
+        assertEquals("gold", result.get().get(0).value);
     }
 
     @Test
