@@ -11,7 +11,7 @@ public final class ConnectCompleteTask extends ConnectionStateTask {
 
     @Override
     public final void execute() {
-        // Finishes the deferred connect by calling super_.do__2 with null.
-        ConnectionState2.getManager(connection).super_.do__2(null);
+        // Finishes the deferred connect by calling super_.onConnected with null.
+        ConnectionState2.getManager(connection).super_.onConnected(null);
     }
 }

@@ -97,7 +97,7 @@ public final class ConnectionState2 implements ConnectionState {
     @Override
     public final void onConnectionSuspended(int cause) {
         manager.const_(null);
-        manager.super_.for_(cause, connectPending);
+        manager.super_.onConnectionSuspended(cause, connectPending);
     }
 
     @Override

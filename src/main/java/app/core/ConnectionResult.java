@@ -14,7 +14,7 @@ import app.parcel.ParcelWriter;
  * message.
  */
 public final class ConnectionResult extends AbstractParcelable {
-    public static final int SUCCESS = 0;
+    public static final ConnectionResult SUCCESS = new ConnectionResult(0);
     public static final int RESOLUTION_REQUIRED = 6;
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new ConnectionResultCreator();
     public final int versionCode;
@@ -42,11 +42,11 @@ public final class ConnectionResult extends AbstractParcelable {
     }
 
     public boolean isSuccess() {
-        return this.errorCode == SUCCESS;
+        return this.errorCode == 0;
     }
 
     public boolean hasResolution() {
-        return this.errorCode != SUCCESS && this.resolution != null;
+        return this.errorCode != 0 && this.resolution != null;
     }
 
     public int getErrorCode() {

@@ -16,8 +16,12 @@ import com.google.android.gms.common.api.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.apiclient.ApiTask;
+import app.location.LocationServices;
+import com.google.android.gms.common.api.internal.d0_2;
+import com.google.android.gms.common.api.internal.m_2;
 import app.apiclient.DefaultExceptionFactory;
 import app.core.ConnectionResult;
 import app.gms.result.ApiException;
@@ -46,13 +50,17 @@ public class CommonApiTest {
                     new Intent("com.google.android.gms.common.service.START").setPackage(PlayServicesStandIn.PACKAGE),
                     PlayServicesStandIn.COMPONENT, standIn);
         }
-        d_2 client = new d_2.a_2(app).new_(new d_2.b_2() {
-            @Override public void while_(Bundle hint) { events.add("connected"); }
-            @Override public void catch_(int cause) { events.add("suspended"); }
-        }).for_(events::add).do__2(CommonApi.API).try_();
+        d_2 client = builder().do__2(CommonApi.API).try_();
         client.case_();
         shadowOf(Looper.getMainLooper()).idle();
         return client;
+    }
+
+    d_2.a_2 builder() {
+        return new d_2.a_2(app).new_(new d_2.b_2() {
+            @Override public void while_(Bundle hint) { events.add("connected"); }
+            @Override public void catch_(int cause) { events.add("suspended"); }
+        }).for_(events::add);
     }
 
     @Test
@@ -96,6 +104,27 @@ public class CommonApiTest {
         standIn.services.clear();
         connect(standIn);
         assertEquals(16, ((ConnectionResult) events.get(0)).getErrorCode());
+    }
+
+    /** A client connecting in two groups hears once both answer: connected, or the failure of either. */
+    @Test
+    public void aTwoGroupClientConnectsWhenBothGroupsDoAndFailsWithEither() {
+        connect(new PlayServicesStandIn());
+        events.clear();
+        m_2 client = (m_2) builder().try_();
+        new d0_2(app, client, Looper.getMainLooper(), client.state.settings, Set.of(CommonApi.API), Set.of(CommonApi.API));
+        client.case_();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("connected"), events);
+        assertTrue(client.super_());
+
+        events.clear();
+        new d0_2(app, client, Looper.getMainLooper(), client.state.settings, Set.of(CommonApi.API), Set.of(LocationServices.API));
+        client.import_();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertFalse(((ConnectionResult) events.get(0)).isSuccess());
+        assertFalse(client.super_());
     }
 
     /** A GoogleApi call on the common service: the status code it answers. */

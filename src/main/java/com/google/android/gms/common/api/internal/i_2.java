@@ -216,7 +216,7 @@ public final class i_2 implements ConnectionState {
             volatile_(this);
             holder.connected();
             new ServiceReportTask(this).run();
-            holder.super_.do__2(connectionHint.isEmpty() ? null : connectionHint);
+            holder.super_.onConnected(connectionHint.isEmpty() ? null : connectionHint);
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.service.Preconditions;
+import app.apiclient.ClientCallbackListener;
 import app.apiclient.ClientHandler;
 import app.apiclient.ConnectionState2;
 import app.apiclient.ConnectionForwarder;
@@ -38,7 +39,7 @@ import app.gms.result.Result;
  * holder and tells the registered callbacks how it goes. Calls made while connecting wait in a
  * queue and run once connected.
  */
-public final class m_2 extends d_2 {
+public final class m_2 extends d_2 implements ClientCallbackListener {
 
     public final Context context;
     public final Looper looper;
@@ -52,6 +53,8 @@ public final class m_2 extends d_2 {
     public final ClientHandler handler;
     /** Whether the app wants the client connected. */
     public boolean resuming;
+    /** The two groups the connection runs in when it is split (set by d0_2), else null. */
+    public d0_2 groups;
 
     public m_2(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings, Set<com.google.android.gms.common.api.a_2<?>> apis,
                Map<com.google.android.gms.common.api.a_2.c_2<?>, com.google.android.gms.common.api.a_2.f_2> clients, List<d_2.b_2> callbacks, List<d_2.c_2> failedListeners) {
@@ -63,7 +66,7 @@ public final class m_2 extends d_2 {
         events.callbacks.addAll(callbacks);
         events.failedListeners.addAll(failedListeners);
         this.handler = new ClientHandler(this, looper);
-        this.state = new o_2(context, this, looper, settings, apis, clients);
+        this.state = new o_2(context, this, this, looper, settings, apis, clients);
     }
 
     /** Resumes connecting after a lost connection when the app still wants it. */
@@ -76,7 +79,7 @@ public final class m_2 extends d_2 {
         o_2.case_(client.state).lock();
         try {
             if (client.resuming) {
-                client.state.connect();
+                client.startConnecting();
             }
         } finally {
             o_2.case_(client.state).unlock();
@@ -92,9 +95,17 @@ public final class m_2 extends d_2 {
         o_2.case_(state).lock();
         try {
             resuming = true;
-            state.connect();
+            startConnecting();
         } finally {
             o_2.case_(state).unlock();
+        }
+    }
+
+    public final void startConnecting() {
+        if (groups != null) {
+            groups.connect();
+        } else {
+            state.connect();
         }
     }
 
@@ -108,6 +119,9 @@ public final class m_2 extends d_2 {
             }
             default_.processPendingResults();
             state.disconnect();
+            if (groups != null) {
+                groups.disconnect();
+            }
             handler.removeMessages(2);
         } finally {
             o_2.case_(state).unlock();
@@ -161,7 +175,7 @@ public final class m_2 extends d_2 {
 
     @Override
     public final boolean super_() {
-        return o_2.this_(state) instanceof ConnectionState2;
+        return groups != null ? groups.isConnected() : o_2.this_(state) instanceof ConnectionState2;
     }
 
     @Override
@@ -217,7 +231,8 @@ public final class m_2 extends d_2 {
     }
 
     /** Connected: runs the queued calls, then tells the callbacks. */
-    public final void do__2(Bundle connectionHint) {
+    @Override
+    public final void onConnected(Bundle connectionHint) {
         while (!queued.isEmpty()) {
             break_((com.google.android.gms.common.api.internal.b_2) queued.remove());
         }
@@ -225,7 +240,8 @@ public final class m_2 extends d_2 {
     }
 
     /** Connection lost; a lost service is connected again later. */
-    public final void for_(int cause, boolean deferredDisconnect) {
+    @Override
+    public final void onConnectionSuspended(int cause, boolean deferredDisconnect) {
         if (cause == 2) {
             default_.failAllPendingResults();
         }
@@ -236,6 +252,7 @@ public final class m_2 extends d_2 {
     }
 
     /** The connection failed. */
+    @Override
     public final void onConnectionFailed(ConnectionResult result) {
         resuming = false;
         events.onConnectionFailure(result);

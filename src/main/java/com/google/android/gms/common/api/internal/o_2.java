@@ -13,6 +13,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.apiclient.ClientCallbackListener;
 import app.apiclient.ConnectionState;
 import app.apiclient.ConnectionState2;
 import app.apiclient.ConnectionStateTask;
@@ -33,7 +34,7 @@ public final class o_2 implements ResultCallback2 {
     public final Context context;
     public final m_2 final_;
     /** Where the state tells the client about connection and suspension. */
-    public final m_2 super_;
+    public final ClientCallbackListener super_;
     public final com.google.android.gms.common.internal.b_2 settings;
     public final Set<a_2<?>> apis;
     public final Map<a_2.c_2<?>, a_2.f_2> case_;
@@ -43,11 +44,11 @@ public final class o_2 implements ResultCallback2 {
     public volatile ConnectionState state;
     public ConnectionResult lastResult;
 
-    public o_2(Context context, m_2 client, Looper looper, com.google.android.gms.common.internal.b_2 settings,
+    public o_2(Context context, m_2 client, ClientCallbackListener events, Looper looper, com.google.android.gms.common.internal.b_2 settings,
                Set<a_2<?>> apis, Map<a_2.c_2<?>, a_2.f_2> clients) {
         this.context = context;
         this.final_ = client;
-        this.super_ = client;
+        this.super_ = events;
         this.settings = settings;
         this.apis = apis;
         this.case_ = clients;
