@@ -6,7 +6,9 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.a_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
@@ -49,14 +51,14 @@ public final class d0_2 {
     private static o_2 group(Context context, m_2 client, app.apiclient.ClientCallbackListener events, Looper looper,
                              com.google.android.gms.common.internal.b_2 settings, Set<a_2<?>> apis) {
         Map<a_2.c_2<?>, a_2.f_2> clients = new HashMap<>();
-        Map<ClientCallbacks, a_2<?>> callbacks = new HashMap<>();
+        List<ClientCallbacks> callbacks = new ArrayList<>();
         for (a_2 api : apis) {
             ClientCallbacks apiCallbacks = new ClientCallbacks(api, false);
-            callbacks.put(apiCallbacks, api);
+            callbacks.add(apiCallbacks);
             clients.put(api.do__2(), api.for_().for_(context, looper, settings, null, apiCallbacks, apiCallbacks));
         }
         o_2 holder = new o_2(context, client, events, looper, settings, apis, clients);
-        for (ClientCallbacks apiCallbacks : callbacks.keySet()) {
+        for (ClientCallbacks apiCallbacks : callbacks) {
             apiCallbacks.attach(holder);
         }
         return holder;
