@@ -1,0 +1,5 @@
+package zendesk.core;
+
+/** Stand-in for the help-desk SDK's user identity, set with Zendesk.setIdentity. */
+public interface Identity {
+}
