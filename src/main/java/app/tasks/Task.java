@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listener.OnSuccessListener;
+
 /**
  * The outcome of an asynchronous call, set once by its TaskCompletionSource. Listeners run on the
  * main looper, also those added after completion.
@@ -66,6 +68,15 @@ public class Task<TResult> {
         }
         deliver(listener);
         return this;
+    }
+
+    /** The listener runs only if the task succeeds. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                listener.onSuccess(task.getResult());
+            }
+        });
     }
 
     /** A task with what continuation returns for this one once it completes, or what it throws. */
