@@ -146,7 +146,7 @@ public final class CameraManager implements CaptureController{
 		// WXEntryActivity.
 		setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 		((WXEntryActivity) context).webDelegate.setTorchFlag(1);
-		((WXEntryActivity) context).webDelegate.setTorchState(1);
+		((WXEntryActivity) context).webDelegate.notifySetFlashLightTypeMotor(1);
 		((WXEntryActivity) context).webDelegate.setTorchSwitch(1);
 		((WXEntryActivity) context).webDelegate.setTorchMode(1);
 	}

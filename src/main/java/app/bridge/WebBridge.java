@@ -8,10 +8,11 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 
-import app.beacon.BeaconSettings;
-import app.camera.CameraDevice;
+import device.ble.BleLockController;
+import capture.WebCallback;
+import com.aliyun.sls.android.producer.LogProducerException;
 import app.device.DeviceConfig;
-import app.host.ActivityHost;
+import host.ActivityHost;
 import app.model.AppSettings;
 import app.model.Coordinate;
 import app.model.IdGenerator;
@@ -40,15 +41,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import la.a_2;
-import la.c_2;
-import la.i_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vb.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import zendesk.support.CreateRequest;
 import zendesk.support.Request;
@@ -68,11 +69,11 @@ public class WebBridge {
     public static boolean deviceStatusLatestHandled;
     public static boolean deviceStatusHandled;
     /**
-     * Receives every result through dispatch or reportError. The numeric code is the only thing
+     * Receives every result through onRequestFinished or onRequestFailed. The numeric code is the only thing
      * that separates results, since several methods share an endpoint.
      */
-    public CameraDevice device;
-    public a_2 httpClient;
+    public WebCallback device;
+    public AsyncHttpClient httpClient;
     /**
      * The constructor does not set this. It must be assigned before calling any method that uses
      * it, and most of those cast it to ActivityHost.
@@ -86,22 +87,27 @@ public class WebBridge {
     /**
      * 30000 here is the value the long uploads restore after raising default_ to 120000.
      */
-    public WebBridge(CameraDevice cameraSdk, String userToken, String sessionId, String appVersion, String clientId) {
-        httpClient = new a_2(true, 80, 443);
-        httpClient.for_("uk", userToken);
-        httpClient.for_("sk", sessionId);
-        httpClient.for_("ver", appVersion);
-        httpClient.for_("model", clientId);
-        httpClient.default_(30000);
+    public WebBridge(WebCallback cameraSdk, String userToken, String sessionId, String appVersion, String clientId) {
+        httpClient = new AsyncHttpClient(true, 80, 443);
+        httpClient.addHeader("uk", userToken);
+        httpClient.addHeader("sk", sessionId);
+        httpClient.addHeader("ver", appVersion);
+        httpClient.addHeader("model", clientId);
+        httpClient.setTimeout(30000);
         device = cameraSdk;
     }
 
     /**
      * Clears the four static flags that getEMMIBikeStatus, getDeviceStatus, getDeviceStatusAgain
      * and getDeviceStatusLatest check. Until this runs, each of those methods still sends its
-     * request but drops every throws_ response. The flags are static, so one reset applies to
+     * request but drops every onSuccess response. The flags are static, so one reset applies to
      * every WebBridge instance.
      */
+    /** The map drew the geofences it was handed: the region has geofence data. */
+    public static void notifyGeofenceDrawn() {
+        AppSettings.hasGeofenceData = true;
+    }
+
     public static void resetStatusFlags() {
         deviceStatusHandled = false;
         emmiStatusHandled = false;
@@ -109,22 +115,22 @@ public class WebBridge {
         deviceStatusLatestHandled = false;
     }
 
-    public void fetchBeaconStatus(final BeaconSettings cameraController) {
+    public void fetchBeaconStatus(final BleLockController cameraController) {
         // contains is case-sensitive, so a city named "vantaa" skips the request and
         // ibeaconSupported keeps its previous value.
         if (!ServiceLocator.deviceConfig.serialNumber.contains("Vantaa")) return;
 
         try {
 
-            httpClient.break_("https://static.mobility-app.example/vantaa/beacom_status.js", new c_2() {
+            httpClient.get("https://static.mobility-app.example/vantaa/beacom_status.js", new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {
                         String response = new String(responseBody);
                         JSONObject json = new JSONObject(response);
                         int status = json.getInt("status");
                         // Only status 0 enables it; any other number disables it. A body that
-                        // fails to parse, or a native_ result, leaves the previous value
+                        // fails to parse, or a onFailure result, leaves the previous value
                         // untouched.
                         if (status == 0) {
                             cameraController.ibeaconSupported = true;
@@ -137,7 +143,7 @@ public class WebBridge {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
 
             });
@@ -151,7 +157,7 @@ public class WebBridge {
      */
     public void cancelRequest() {
         if (httpClient != null) {
-            httpClient.new_(true);
+            httpClient.cancelAllRequests(true);
         }
 
     }
@@ -159,11 +165,11 @@ public class WebBridge {
     
 
     public void sendContinue(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.continueEndpoint;
+        String url = DeviceConfig.configChangedListener.scooterUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Cleared before parsing, so continuePending drops even when the body is not JSON
                 // and nothing is dispatched.
                 AppSettings.continuePending = false;
@@ -174,7 +180,7 @@ public class WebBridge {
                     // vehicleType is read when the response arrives, not when the request was
                     // sent. A change in between is what gets reported.
                     json.put("trafficType", AppSettings.defaultTransport);
-                    WebBridge.this.device.dispatch(35, json.toString());
+                    WebBridge.this.device.onRequestFinished(35, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -182,7 +188,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.continuePending = false;
                 WebBridge.this.dispatchBytes(responseBody, 35);
             }
@@ -192,9 +198,9 @@ public class WebBridge {
     
 
     public void checkAppVersion() {
-        this.httpClient.break_("https://static.mobility-app.example/app/app_checker.js", new c_2() {
+        this.httpClient.get("https://static.mobility-app.example/app/app_checker.js", new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
@@ -202,7 +208,7 @@ public class WebBridge {
                     int status = json.getInt("status");
                     LogHelper.logDebug("dwefrewget", status + "==" + Thread.currentThread().getName());
                     // Status 0 ends the process. Status 1 does nothing. Any other status, an
-                    // unparsable body or a native_ result re-issues the same check from inside the
+                    // unparsable body or a onFailure result re-issues the same check from inside the
                     // callback, so the check repeats until a 0 or 1 arrives.
                     switch (status) {
                         case 0:
@@ -222,28 +228,28 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.checkAppVersion();
             }
         });
     }
 
     public void checkAppBreaker(final String key) {
-        this.httpClient.break_("https://static.mobility-app.example/appBreaker/app.js", new c_2() {
+        this.httpClient.get("https://static.mobility-app.example/appBreaker/app.js", new AsyncHttpResponseHandler() {
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.checkAppBreaker(key);
             }
 
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
                     int isCrash = new JSONObject(response).getInt("isCrash");
                     LogHelper.logDebug("dwefrewget", isCrash + "==" + Thread.currentThread().getName());
                     // isCrash 0 does nothing and 1 shows the exit dialog. Any other value, a parse
-                    // error or a native_ result re-issues the check.
+                    // error or a onFailure result re-issues the check.
                     if (isCrash != 0) {
                         if (isCrash != 1) {
                             WebBridge.this.checkAppBreaker(key);
@@ -277,39 +283,39 @@ public class WebBridge {
 
     /**
      * Same endpoint as postStatusUpdate and the status queries. This one dispatches the raw body
-     * under 12 and ignores native_.
+     * under 12 and ignores onFailure.
      */
     public void postAppState(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.statusEndpoint;
+        String url = DeviceConfig.configChangedListener.vehicleEndpoint;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                WebBridge.this.device.dispatch(12, response);
+                WebBridge.this.device.onRequestFinished(12, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
         });
     }
 
     /**
-     * Same endpoint as postAppState, dispatched under 25. native_ results are not reported.
+     * Same endpoint as postAppState, dispatched under 25. onFailure results are not reported.
      */
     public void postStatusUpdate(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.statusEndpoint;
+        String url = DeviceConfig.configChangedListener.vehicleEndpoint;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                WebBridge.this.device.dispatch(25, response);
+                WebBridge.this.device.onRequestFinished(25, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
         });
     }
@@ -317,13 +323,13 @@ public class WebBridge {
     
 
     public void postWheelchairData(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.rideEndpoint;
+        String url = DeviceConfig.configChangedListener.vehicleUrlSecondary;
         RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
-            this.httpClient.public_(url, params, new c_2() {
+            this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // If the vehicle type changed away from "wheelchair" while the request was in
                     // flight, the response is dropped and vehiclePending cleared. After a
                     // successful dispatch vehiclePending is left as it is.
@@ -337,7 +343,7 @@ public class WebBridge {
                     try {
                         JSONObject json = new JSONObject(response);
                         json.put("isWheelchairData", true);
-                        WebBridge.this.device.dispatch(34, json.toString());
+                        WebBridge.this.device.onRequestFinished(34, json.toString());
                     } catch (JSONException e) {
                         AppSettings.vehiclePending = false;
                         e.printStackTrace();
@@ -346,7 +352,7 @@ public class WebBridge {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppSettings.vehiclePending = false;
                 }
             });
@@ -357,20 +363,20 @@ public class WebBridge {
     }
 
     /**
-     * dataEndpoint is shared with submitData, postRecord and postAccountData. Only the dispatch
+     * paymentUrl is shared with submitData, postRecord and postAccountData. Only the dispatch
      * code (47) and the parsing differ. A body that is not JSON is dropped here.
      */
     public void postData(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        String url = DeviceConfig.configChangedListener.paymentUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    WebBridge.this.device.dispatch(47, json.toString());
+                    WebBridge.this.device.onRequestFinished(47, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -378,7 +384,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.dispatchBytes(responseBody, 47);
             }
 
@@ -386,23 +392,23 @@ public class WebBridge {
     }
 
     /**
-     * Unlike the other dataEndpoint calls, the raw body is dispatched under 9 without parsing, on
+     * Unlike the other paymentUrl calls, the raw body is dispatched under 9 without parsing, on
      * both success and failure.
      */
     public void submitData(JSONObject object) {
         RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
-            this.httpClient.public_(DeviceConfig.configChangedListener.dataEndpoint, params, new c_2() {
+            this.httpClient.post(DeviceConfig.configChangedListener.paymentUrl, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     WebBridge.this.dispatchBytes(responseBody, 9);
                 }
 
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(9, response);
+                    WebBridge.this.device.onRequestFinished(9, response);
                 }
             });
         } catch (Exception e) {
@@ -411,31 +417,31 @@ public class WebBridge {
     }
 
     /**
-     * Used by native_ handlers, where the body may be null; the receiver then gets "". The throws_
+     * Used by onFailure handlers, where the body may be null; the receiver then gets "". The onSuccess
      * handlers build their String directly from the body.
      */
     public final void dispatchBytes(byte[] responseBody, int code) {
         String response = responseBody != null ? new String(responseBody) : "";
-        this.device.dispatch(code, response);
+        this.device.onRequestFinished(code, response);
     }
 
 
     
     /**
-     * The body is re-serialized through JSONObject, so a non-JSON reply is dropped. native_ passes
+     * The body is re-serialized through JSONObject, so a non-JSON reply is dropped. onFailure passes
      * the raw body under 42.
      */
     public void postExtra(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.extraEndpoint;
+        String url = DeviceConfig.configChangedListener.clientIndexUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    WebBridge.this.device.dispatch(42, json.toString());
+                    WebBridge.this.device.onRequestFinished(42, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -443,7 +449,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.dispatchBytes(responseBody, 42);
             }
 
@@ -456,16 +462,16 @@ public class WebBridge {
      * Same endpoint and handling as postData, dispatched under 46.
      */
     public void postRecord(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        String url = DeviceConfig.configChangedListener.paymentUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    WebBridge.this.device.dispatch(46, json.toString());
+                    WebBridge.this.device.onRequestFinished(46, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -473,7 +479,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.dispatchBytes(responseBody, 46);
             }
 
@@ -484,16 +490,16 @@ public class WebBridge {
      * Same endpoint and handling as postData, dispatched under 43.
      */
     public void postAccountData(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.dataEndpoint;
+        String url = DeviceConfig.configChangedListener.paymentUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
 
                 try {
                     JSONObject json = new JSONObject(response);
-                    WebBridge.this.device.dispatch(43, json.toString());
+                    WebBridge.this.device.onRequestFinished(43, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -501,7 +507,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 WebBridge.this.dispatchBytes(responseBody, 43);
             }
 
@@ -515,38 +521,38 @@ public class WebBridge {
      * Same endpoint as requestDetails, but sent through this_ and reported under 33 instead of 26.
      */
     public void requestInfo(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        String url = DeviceConfig.configChangedListener.regionUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
 
 
-        this.httpClient.this_(url, params, new c_2() {
+        this.httpClient.get(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                WebBridge.this.device.dispatch(33, response);
+                WebBridge.this.device.onRequestFinished(33, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
 
         });
     }
 
     public void requestDetails(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        String url = DeviceConfig.configChangedListener.regionUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
 
 
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                WebBridge.this.device.dispatch(26, response);
+                WebBridge.this.device.onRequestFinished(26, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
 
         });
@@ -555,35 +561,35 @@ public class WebBridge {
     
 
     /**
-     * Same "uk" key the constructor filled from userToken. return_ is called on it before for_
+     * Same "uk" key the constructor filled from userToken. removeHeader is called on it before addHeader
      * adds the new value.
      */
     public void setUserKey(String userKey) {
-        this.httpClient.return_("uk");
-        this.httpClient.for_("uk", userKey);
+        this.httpClient.removeHeader("uk");
+        this.httpClient.addHeader("uk", userKey);
     }
 
     public void postVehicle(JSONObject object, final boolean isMotorData) {
         String url;
         // The first match wins. "Vantaa" is matched case-sensitively, while "evolve", "gu-yoyo"
         // and "rolan" are matched on the lowercased name. A city of "Vantaa" goes to
-        // vantaaEndpoint. A city of "vantaa" misses the first test and goes to rideEndpoint unless
+        // vehicleUrlPrimary. A city of "vantaa" misses the first test and goes to vehicleUrlSecondary unless
         // it contains "rolan".
         if (ServiceLocator.deviceConfig.serialNumber.contains("Vantaa") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("gu-yoyo")) {
-            url = DeviceConfig.configChangedListener.vantaaEndpoint;
+            url = DeviceConfig.configChangedListener.vehicleUrlPrimary;
         } else if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("rolan")) {
-            url = DeviceConfig.configChangedListener.rolanEndpoint;
+            url = DeviceConfig.configChangedListener.kickScooterUrl;
         } else {
-            url = DeviceConfig.configChangedListener.rideEndpoint;
+            url = DeviceConfig.configChangedListener.vehicleUrlSecondary;
         }
 
 
         RequestParams params = CodecUtil.parseJsonObject(object);
 
         try {
-            this.httpClient.public_(url, params, new c_2() {
+            this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
 
                     try {
@@ -591,7 +597,7 @@ public class WebBridge {
                         // isMotorData is echoed back so the receiver of code 13 can tell which
                         // kind of call produced the response.
                         json.put("isMotorData", isMotorData);
-                        WebBridge.this.device.dispatch(13, json.toString());
+                        WebBridge.this.device.onRequestFinished(13, json.toString());
                     } catch (JSONException e) {
                         AppSettings.vehiclePending = false;
                         e.printStackTrace();
@@ -600,7 +606,7 @@ public class WebBridge {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppSettings.vehiclePending = false;
                     WebBridge.this.dispatchBytes(responseBody, 13);
                 }
@@ -617,11 +623,11 @@ public class WebBridge {
     }
 
     public void throwText(JSONObject object) {
-        String endpoint = DeviceConfig.configChangedListener.rideEndpoint;
+        String endpoint = DeviceConfig.configChangedListener.vehicleUrlSecondary;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(endpoint, params, new c_2() {
+        this.httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Cleared first in both callbacks, so throwPending drops whether or not the body
                 // parses.
                 AppSettings.throwPending = false;
@@ -630,7 +636,7 @@ public class WebBridge {
                 try {
                     JSONObject json = new JSONObject(response);
                     json.put("trafficType", AppSettings.defaultTransport);
-                    WebBridge.this.device.dispatch(8, json.toString());
+                    WebBridge.this.device.onRequestFinished(8, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -638,7 +644,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.throwPending = false;
                 WebBridge.this.dispatchBytes(responseBody, 8);
             }
@@ -649,19 +655,19 @@ public class WebBridge {
     }
 
     public void throwsText(JSONObject object) {
-        String endpoint = DeviceConfig.configChangedListener.otherEndpoint;
+        String endpoint = DeviceConfig.configChangedListener.kickScooterUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(endpoint, params, new c_2() {
+        this.httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
-                // Same pattern as throwText, but against otherEndpoint and dispatched under 36.
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // Same pattern as throwText, but against kickScooterUrl and dispatched under 36.
                 AppSettings.throwsPending = false;
                 String response = new String(responseBody);
 
                 try {
                     JSONObject json = new JSONObject(response);
                     json.put("trafficType", AppSettings.defaultTransport);
-                    WebBridge.this.device.dispatch(36, json.toString());
+                    WebBridge.this.device.onRequestFinished(36, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -669,7 +675,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.throwsPending = false;
                 WebBridge.this.dispatchBytes(responseBody, 36);
             }
@@ -681,14 +687,14 @@ public class WebBridge {
 
     
 
-    public void fetchRssiThreshold(final BeaconSettings cameraController) {
+    public void fetchRssiThreshold(final BleLockController cameraController) {
         try {
 
             // The timestamp makes every request URL different, so an HTTP cache cannot answer with
             // an earlier copy.
-            httpClient.break_("https://storage.mobility-app.example/vantaa/beaconRssiForAndroid.js?" + "random=" + System.currentTimeMillis(), new c_2() {
+            httpClient.get("https://storage.mobility-app.example/vantaa/beaconRssiForAndroid.js?" + "random=" + System.currentTimeMillis(), new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {
                         String response = new String(responseBody);
                         JSONObject json = new JSONObject(response);
@@ -703,7 +709,7 @@ public class WebBridge {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
 
             });
@@ -720,15 +726,15 @@ public class WebBridge {
         try {
             // Timestamp query as in fetchRssiThreshold. The raw body is dispatched under 45
             // without being parsed.
-            this.httpClient.break_("https://static.mobility-app.example/AppNeedChangeIcon/app.js" + "?rnd=" + System.currentTimeMillis(), new c_2() {
+            this.httpClient.get("https://static.mobility-app.example/AppNeedChangeIcon/app.js" + "?rnd=" + System.currentTimeMillis(), new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(45, response);
+                    WebBridge.this.device.onRequestFinished(45, response);
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
             });
         } catch (Exception e) {
@@ -738,10 +744,10 @@ public class WebBridge {
     }
 
     public void postTrafficType(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.motorEndpoint;
-        this.httpClient.public_(url, CodecUtil.parseJsonObject(object), new c_2() {
+        String url = DeviceConfig.configChangedListener.ebikeUrl;
+        this.httpClient.post(url, CodecUtil.parseJsonObject(object), new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Cleared first in both callbacks. trafficType is taken from vehicleType at
                 // response time.
                 AppSettings.importPending = false;
@@ -750,7 +756,7 @@ public class WebBridge {
                 try {
                     JSONObject json = new JSONObject(response);
                     json.put("trafficType", AppSettings.defaultTransport);
-                    WebBridge.this.device.dispatch(38, json.toString());
+                    WebBridge.this.device.onRequestFinished(38, json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -758,7 +764,7 @@ public class WebBridge {
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.importPending = false;
                 WebBridge.this.dispatchBytes(responseBody, 38);
             }
@@ -769,7 +775,7 @@ public class WebBridge {
     }
 
     /**
-     * Sent with an empty RequestParams. The raw body goes out under 44, and a native_ result dispatches
+     * Sent with an empty RequestParams. The raw body goes out under 44, and a onFailure result dispatches
      * nothing.
      */
     public void fetchH5Config(Context context) {
@@ -777,15 +783,15 @@ public class WebBridge {
         String url = "https://storage.mobility-app.example/AppHtml5Config/h5config.js";
 
 
-        this.httpClient.this_(url, params, new c_2() {
+        this.httpClient.get(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                WebBridge.this.device.dispatch(44, response);
+                WebBridge.this.device.onRequestFinished(44, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("", "");
             }
 
@@ -799,18 +805,18 @@ public class WebBridge {
     
 
     /**
-     * The body from throws_ goes to saveImage. A native_ result is only logged.
+     * The body from onSuccess goes to saveImage. A onFailure result is only logged.
      */
     public final void uploadPicture(final boolean isScreenPicture, final Context context, String url, final String pictureId) {
-        this.httpClient.goto_(context, url, new i_2() {
+        this.httpClient.get(context, url, new BinaryHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 LogHelper.logDebug("dwefrgt3g3", "onSuccess");
                 WebBridge.this.saveImage(isScreenPicture, responseBody, pictureId);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogHelper.logDebug("dwefrgt3g3", "onFailure==" + error.getMessage());
             }
 
@@ -841,17 +847,17 @@ public class WebBridge {
      * Both callbacks are empty. Errors raised while building or sending are only printed.
      */
     public void postSilently(JSONObject object) {
-        String url = DeviceConfig.configChangedListener.silentEndpoint;
+        String url = DeviceConfig.configChangedListener.loggerUrl;
 
         try {
             final RequestParams params = CodecUtil.parseJsonObject(object);
-            this.httpClient.public_(url, params, new c_2() {
+            this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
 
             });
@@ -870,24 +876,24 @@ public class WebBridge {
             try {
                 RequestParams params = CodecUtil.parseJsonObject(object);
                 params.put("file", file);
-                String url = DeviceConfig.configChangedListener.uploadEndpoint;
-                this.httpClient.public_(url, params, new c_2() {
+                String url = DeviceConfig.configChangedListener.accountUrl;
+                this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
                     @Override
-                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         String response = new String(responseBody);
-                        WebBridge.this.device.dispatch(10, response);
+                        WebBridge.this.device.onRequestFinished(10, response);
                     }
 
                     @Override
-                    public void return_(long bytesWritten, long totalSize) {
+                    public void onProgress(long bytesWritten, long totalSize) {
                         // Progress goes out under the same code 10 as the final response, as
                         // "bytesWritten&totalSize", e.g. "2048&10240". The receiver has to tell
                         // progress from the final body by its format. Failure uses 14.
-                        WebBridge.this.device.dispatch(10, bytesWritten + "&" + totalSize);
+                        WebBridge.this.device.onRequestFinished(10, bytesWritten + "&" + totalSize);
                     }
 
                     @Override
-                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         WebBridge.this.dispatchBytes(responseBody, 14);
                     }
                 });
@@ -906,23 +912,23 @@ public class WebBridge {
             try {
                 RequestParams params = CodecUtil.parseJsonObject(object);
                 params.put("file", file);
-                String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
-                this.httpClient.public_(endpoint, params, new c_2() {
+                String endpoint = DeviceConfig.configChangedListener.accountUrl;
+                this.httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                     @Override
-                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         String response = new String(responseBody);
-                        WebBridge.this.device.dispatch(23, response);
+                        WebBridge.this.device.onRequestFinished(23, response);
                     }
 
                     @Override
-                    public void return_(long bytesWritten, long totalSize) {
+                    public void onProgress(long bytesWritten, long totalSize) {
                     }
 
                     @Override
-                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         // String concatenation turns a null error into the text "null" rather than
                         // throwing.
-                        WebBridge.this.device.reportError(24, "" + error);
+                        WebBridge.this.device.onRequestFailed(24, "" + error);
                     }
                 });
             } catch (Exception e) {
@@ -938,8 +944,8 @@ public class WebBridge {
         try {
             // default_ is raised to 120000 on the shared client, so any other request issued
             // through httpClient before this one's callback arrives also runs with 120000.
-            httpClient.default_(120000);
-            String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
+            httpClient.setTimeout(120000);
+            String endpoint = DeviceConfig.configChangedListener.accountUrl;
             RequestParams params = CodecUtil.parseJsonObject(object);
             // Only entry "8" is attached. When it is null the request goes out with the JSON
             // fields alone.
@@ -951,26 +957,26 @@ public class WebBridge {
             JSONObject json = new JSONObject();
             json.put("des", "requestParams:" + params.toString() + ",file:" + StorageManager.peekInstance().files.get("1"));
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", json.toString());
-            httpClient.public_(endpoint, params, new c_2() {
+            httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(48, response);
-                    // Put back to the constructor's 30000 on every exit path: here, in native_,
+                    WebBridge.this.device.onRequestFinished(48, response);
+                    // Put back to the constructor's 30000 on every exit path: here, in onFailure,
                     // and in the catch block below.
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.httpClient.setTimeout(30000);
                     LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
                 }
 
                 @Override
-                public void return_(long bytesWritten, long totalSize) {
+                public void onProgress(long bytesWritten, long totalSize) {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     LogHelper.logDebug("dwfregtet", "onFailure");
-                    WebBridge.this.device.reportError(49, "" + error);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFailed(49, "" + error);
+                    WebBridge.this.httpClient.setTimeout(30000);
                 }
 
             });
@@ -978,7 +984,7 @@ public class WebBridge {
             // Reached when building params, logging or sending throws, for example when
             // peekInstance() returns null. No callback will come, so this block restores default_
             // and dismisses the loading view itself.
-            httpClient.default_(30000);
+            httpClient.setTimeout(30000);
             ((ActivityHost) this.context).getWebDelegate().dismissLoading();
             String message = "{\"des\":\"http WithEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", message);
@@ -991,8 +997,8 @@ public class WebBridge {
         try {
             // Same 120000/30000 pairing as uploadEndTripPicture. The value is shared with every
             // request made through httpClient while this upload runs.
-            this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.configChangedListener.endTripEndpoint;
+            this.httpClient.setTimeout(120000);
+            String endpoint = DeviceConfig.configChangedListener.orderUrl;
             RequestParams params = CodecUtil.parseJsonObject(object);
             if (file != null) {
                 LogHelper.logDebug("dwfregtet", "file!=null==" + file);
@@ -1002,29 +1008,29 @@ public class WebBridge {
             JSONObject json = new JSONObject();
             json.put("des", "requestParams:" + params.toString() + ",file:" + file);
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", json.toString());
-            httpClient.public_(endpoint, params, new c_2() {
+            httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(29, response);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFinished(29, response);
+                    WebBridge.this.httpClient.setTimeout(30000);
                     LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
                 }
 
                 @Override
-                public void return_(long bytesWritten, long totalSize) {
+                public void onProgress(long bytesWritten, long totalSize) {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     LogHelper.logDebug("dwfregtet", "onFailure");
-                    WebBridge.this.device.reportError(30, "" + error);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFailed(30, "" + error);
+                    WebBridge.this.httpClient.setTimeout(30000);
                 }
 
             });
         } catch (Exception e) {
-            this.httpClient.default_(30000);
+            this.httpClient.setTimeout(30000);
             ((ActivityHost) this.context).getWebDelegate().dismissLoading();
             String message = "{\"des\":\"http WithEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadEndTripPicture", message);
@@ -1037,8 +1043,8 @@ public class WebBridge {
         try {
             // Same 120000/30000 pairing as uploadEndTrip. The only differences are the dispatch
             // codes 31/32 and dismissMotorDialog on exception.
-            this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.configChangedListener.endTripEndpoint;
+            this.httpClient.setTimeout(120000);
+            String endpoint = DeviceConfig.configChangedListener.orderUrl;
             RequestParams params = CodecUtil.parseJsonObject(object);
             if (file != null) {
                 LogHelper.logDebug("dwfregtet", "file!=null==" + file);
@@ -1048,30 +1054,30 @@ public class WebBridge {
             JSONObject json = new JSONObject();
             json.put("des", "requestParams:" + params.toString() + ",file:" + file);
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadMotorEndTripPicture", json.toString());
-            httpClient.public_(endpoint, params, new c_2() {
+            httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(31, response);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFinished(31, response);
+                    WebBridge.this.httpClient.setTimeout(30000);
                     LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
                 }
 
                 @Override
-                public void return_(long bytesWritten, long totalSize) {
+                public void onProgress(long bytesWritten, long totalSize) {
                     Log.d("", "");
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     LogHelper.logDebug("dwfregtet", "onFailure");
-                    WebBridge.this.device.reportError(32, "" + error);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFailed(32, "" + error);
+                    WebBridge.this.httpClient.setTimeout(30000);
                 }
 
             });
         } catch (Exception e) {
-            this.httpClient.default_(30000);
+            this.httpClient.setTimeout(30000);
             ((ActivityHost) this.context).getWebDelegate().dismissMotorDialog();
             String message = "{\"des\":\"http WithMotorEndOrder exception\",\"exception\":\"" + e.toString() + "\"}";
             LogHelper.sendRequest((ActivityHost) this.context, "NativeBLE.uploadMotorEndTripPicture", message);
@@ -1094,8 +1100,8 @@ public class WebBridge {
             }
 
             // From here on, every exit path resets default_ to 30000.
-            this.httpClient.default_(120000);
-            String endpoint = DeviceConfig.configChangedListener.uploadEndpoint;
+            this.httpClient.setTimeout(120000);
+            String endpoint = DeviceConfig.configChangedListener.accountUrl;
             RequestParams params = CodecUtil.parseJsonObject(object);
             // The document type decides which stored entries are attached. "Passport" sends 1, 2,
             // 3 and 6. "IdentityCard" sends 1, 2, 4, 5 and 6. Any other value sends only the JSON
@@ -1118,29 +1124,29 @@ public class WebBridge {
             json.put("des", requestDescription);
             LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPicture", json.toString());
             LogHelper.logDebug("dewfefwf", "上传:" + requestDescription);
-            httpClient.public_(endpoint, params, new c_2() {
+            httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
-                    WebBridge.this.device.dispatch(27, response);
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFinished(27, response);
+                    WebBridge.this.httpClient.setTimeout(30000);
                     LogHelper.logDebug("dwfregtet", "onSuccess==" + response);
                 }
 
                 @Override
-                public void return_(long bytesWritten, long totalSize) {
+                public void onProgress(long bytesWritten, long totalSize) {
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     LogHelper.logDebug("dwfregtet", "onFailure");
-                    WebBridge.this.device.reportError(28, error.getMessage());
-                    WebBridge.this.httpClient.default_(30000);
+                    WebBridge.this.device.onRequestFailed(28, error.getMessage());
+                    WebBridge.this.httpClient.setTimeout(30000);
                 }
 
             });
         } catch (Exception e) {
-            this.httpClient.default_(30000);
+            this.httpClient.setTimeout(30000);
             String message = "{\"des\":\"uploadEndTripPictureFaild\",\"http errorinfo\":\"" + e.toString() + "\"}";
             LogHelper.sendRequest((ActivityHost) this.context, "NativeUploadDriving.uploadDrivingPictureFailed", message);
             ((ActivityHost) this.context).getWebDelegate().dismissUploadDialog();
@@ -1152,10 +1158,10 @@ public class WebBridge {
 
     public void getEMMIBikeStatus(JSONObject object, boolean flag) {
         RequestParams params = CodecUtil.parseJsonObject(object);
-        String endpoint = DeviceConfig.configChangedListener.statusEndpoint;
-        this.httpClient.public_(endpoint, params, new c_2() {
+        String endpoint = DeviceConfig.configChangedListener.vehicleEndpoint;
+        this.httpClient.post(endpoint, params, new AsyncHttpResponseHandler() {
                     @Override
-                    public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         // The flag is set before the body is parsed. A first response that is not
                         // valid JSON therefore clears requestInProgress, dispatches nothing, and
                         // still blocks later responses until resetStatusFlags runs.
@@ -1165,7 +1171,7 @@ public class WebBridge {
                             String response = new String(responseBody);
                             try {
                                 JSONObject json = new JSONObject(response);
-                                WebBridge.this.device.dispatch(39, json.toString());
+                                WebBridge.this.device.onRequestFinished(39, json.toString());
                             } catch (JSONException e) {
                                 AppSettings.requestInProgress = false;
                                 e.printStackTrace();
@@ -1175,7 +1181,7 @@ public class WebBridge {
                     }
 
                     @Override
-                    public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         // Only requestInProgress is cleared here. emmiStatusHandled is left as it
                         // is, so a later request can still deliver its first response.
                         AppSettings.requestInProgress = false;
@@ -1186,15 +1192,15 @@ public class WebBridge {
 
     public void getDeviceStatus(JSONObject object, boolean flag) {
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
+        this.httpClient.post(DeviceConfig.configChangedListener.vehicleEndpoint, params, new AsyncHttpResponseHandler() {
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
             }
 
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
-                // Same rule as getEMMIBikeStatus: only the first throws_ response after a reset is
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // Same rule as getEMMIBikeStatus: only the first onSuccess response after a reset is
                 // parsed and dispatched, here under 22.
                 if (!WebBridge.deviceStatusHandled) {
                     WebBridge.deviceStatusHandled = true;
@@ -1202,7 +1208,7 @@ public class WebBridge {
                     String response = new String(responseBody);
                     try {
                         JSONObject json = new JSONObject(response);
-                        WebBridge.this.device.dispatch(22, json.toString());
+                        WebBridge.this.device.onRequestFinished(22, json.toString());
                     } catch (JSONException e) {
                         AppSettings.requestInProgress = false;
                         e.printStackTrace();
@@ -1214,15 +1220,15 @@ public class WebBridge {
 
     public void getDeviceStatusAgain(JSONObject object, boolean flag) {
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
+        this.httpClient.post(DeviceConfig.configChangedListener.vehicleEndpoint, params, new AsyncHttpResponseHandler() {
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
             }
 
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
-                // First throws_ response after a reset only, dispatched under 40. The flag is set
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // First onSuccess response after a reset only, dispatched under 40. The flag is set
                 // even if parsing then fails.
                 if (!WebBridge.deviceStatusAgainHandled) {
                     WebBridge.deviceStatusAgainHandled = true;
@@ -1230,7 +1236,7 @@ public class WebBridge {
                     String response = new String(responseBody);
                     try {
                         JSONObject json = new JSONObject(response);
-                        WebBridge.this.device.dispatch(40, json.toString());
+                        WebBridge.this.device.onRequestFinished(40, json.toString());
                     } catch (JSONException e) {
                         AppSettings.requestInProgress = false;
                         e.printStackTrace();
@@ -1242,15 +1248,15 @@ public class WebBridge {
 
     public void getDeviceStatusLatest(JSONObject object, boolean flag) {
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(DeviceConfig.configChangedListener.statusEndpoint, params, new c_2() {
+        this.httpClient.post(DeviceConfig.configChangedListener.vehicleEndpoint, params, new AsyncHttpResponseHandler() {
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppSettings.requestInProgress = false;
             }
 
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
-                // First throws_ response after a reset only, dispatched under 41. The flag is set
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // First onSuccess response after a reset only, dispatched under 41. The flag is set
                 // even if parsing then fails.
                 if (!WebBridge.deviceStatusLatestHandled) {
                     WebBridge.deviceStatusLatestHandled = true;
@@ -1258,7 +1264,7 @@ public class WebBridge {
                     String response = new String(responseBody);
                     try {
                         JSONObject json = new JSONObject(response);
-                        WebBridge.this.device.dispatch(41, json.toString());
+                        WebBridge.this.device.onRequestFinished(41, json.toString());
                     } catch (JSONException e) {
                         AppSettings.requestInProgress = false;
                         e.printStackTrace();
@@ -1285,21 +1291,21 @@ public class WebBridge {
 
     /**
      * This starts the chain fetchPicture → handleResponse → uploadPicture → saveImage →
-     * storeImage. A native_ result ends it with nothing stored.
+     * storeImage. A onFailure result ends it with nothing stored.
      */
     public void fetchPicture(final boolean isScreenPicture, JSONObject object) {
-        String url = DeviceConfig.configChangedListener.infoEndpoint;
+        String url = DeviceConfig.configChangedListener.regionUrl;
         RequestParams params = CodecUtil.parseJsonObject(object);
-        this.httpClient.public_(url, params, new c_2() {
+        this.httpClient.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
                 LogHelper.logDebug("dwefrgt3g3", Thread.currentThread().getName());
                 WebBridge.this.handleResponse(isScreenPicture, response);
             }
 
             @Override
-            public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
         });
     }
@@ -1333,17 +1339,17 @@ public class WebBridge {
             params.put("destination", destination.latitude + "," + destination.longitude);
             params.put("key", apiKey);
             params.put("mode", "walking");
-            this.httpClient.this_(url, params, new c_2() {
+            this.httpClient.get(url, params, new AsyncHttpResponseHandler() {
                 @Override
-                public void throws_(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
                     // Code 12 is also what postAppState dispatches, so the receiver cannot tell
                     // the two apart by code. Failures dispatch under 12 as well.
-                    WebBridge.this.device.dispatch(12, response);
+                    WebBridge.this.device.onRequestFinished(12, response);
                 }
 
                 @Override
-                public void native_(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     WebBridge.this.dispatchBytes(responseBody, 12);
                 }
 
@@ -1399,12 +1405,12 @@ public class WebBridge {
             @Override
             public void onSuccess(Request createdRequest) {
                 // The receiver gets data.type, not anything from the created request.
-                WebBridge.this.device.dispatch(19, data.type);
+                WebBridge.this.device.onRequestFinished(19, data.type);
             }
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-                WebBridge.this.device.reportError(21, "" + errorResponse.getReason());
+                WebBridge.this.device.onRequestFailed(21, "" + errorResponse.getReason());
                 ToastUtil.showShortToast(context, context.getString(R.string.upload_to_zendesk_failed));
             }
 
@@ -1413,7 +1419,7 @@ public class WebBridge {
         });
     }
 
-    public void bindIdGenerator(IdGenerator generator) {
+    public void bindIdGenerator(IdGenerator generator) throws LogProducerException {
     }
 
     
@@ -1462,9 +1468,9 @@ public class WebBridge {
                 // that it gets the original imagePath. Either way the token follows a ";", e.g.
                 // "zendeskImages/<stamp>.jpg;<token>".
                 if (Build.VERSION.SDK_INT >= 29) {
-                    WebBridge.this.device.dispatch(18, relativePath + ";" + response.getToken());
+                    WebBridge.this.device.onRequestFinished(18, relativePath + ";" + response.getToken());
                 } else {
-                    WebBridge.this.device.dispatch(18, imagePath + ";" + response.getToken());
+                    WebBridge.this.device.onRequestFinished(18, imagePath + ";" + response.getToken());
                 }
 
             }
@@ -1473,7 +1479,7 @@ public class WebBridge {
             public void onError(ErrorResponse errorResponse) {
                 LogHelper.sendRequest((ActivityHost) context, "uploadZendesk", "uploadFailed");
                 ToastUtil.showShortToast(context, context.getString(R.string.upload_failed));
-                WebBridge.this.device.reportError(20, "" + errorResponse);
+                WebBridge.this.device.onRequestFailed(20, "" + errorResponse);
             }
 
         });

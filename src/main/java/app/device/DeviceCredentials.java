@@ -37,7 +37,8 @@ public class DeviceCredentials {
         deviceType = code;
     }
 
+    /** Keeps the 4-byte session token of the lock's token reply (bytes 3..6 of the plain block). */
     public void setToken(byte[] token) {
-        this.token = token;
+        this.token = token != null && token.length >= 7 ? java.util.Arrays.copyOfRange(token, 3, 7) : token;
     }
 }

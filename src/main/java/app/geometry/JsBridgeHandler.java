@@ -26,13 +26,15 @@ import camera.BasePictureCallback;
 import camera.PictureTaker;
 import app.popup.PopupAdDialog;
 import cycling.CyclingDetector;
-import map.MapCallback;
+import app.route.MapCallback;
 
 import com.sharingos.guyoyo.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import com.aliyun.sls.android.producer.LogProducerException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +96,7 @@ public class JsBridgeHandler {
                     }
                     break;
                 case "setNativeLanguage":
-                    value = body.toString();
+                    value = body.getString(0);
                     jsonObject = new JSONObject(new String(Base64.decode(value, Base64.DEFAULT)));
                     keys = jsonObject.keys();
                     while (keys.hasNext()) {
@@ -130,7 +132,7 @@ public class JsBridgeHandler {
                     AndroidUtil.openUrl(appContext.getContext(), url);
                     break;
                 case "changeToTestServer":
-                    appContext.getHttpManager().showLocationDialog(appContext.getContext());
+                    appContext.getHttpManager().fetchH5Config(appContext.getContext());
                     DeviceConfig.configChangedListener.useReleaseUrls();
                     // This appends on every call, so switching twice leaves the suffix twice.
                     ServiceLocator.deviceConfig.firmwareVersion += "PreRelease";
@@ -151,13 +153,13 @@ public class JsBridgeHandler {
                     }, "", null);
                     break;
                 case "scanQrCodeReady":
-                    appContext.getMapmanager().setScanMode(appContext.getMainActivity().mapContainer, 8);
+                    appContext.getMapmanager().showMarkers(appContext.getMainActivity().rootLayout, 8);
                     PermissionManager.requestCameraAndStorage(appContext.getContext(), true);
                     break;
                 case "setPanelHeight":
                     // Without a current map callback the action is ignored before the body is
                     // read, so nothing is logged or parsed.
-                    if (MapCallback.current == null) break;
+                    if (MapCallback.routeListener == null) break;
                     LogHelper.logDebug("dwfrr",  body.getString(0) + "==" + body.getString(1));
                     // Index 0 is a float in text form, index 1 is JSON array text of objects with
                     // latitude and longitude, and index 2 is an int. If one point lacks a key, the
@@ -168,7 +170,7 @@ public class JsBridgeHandler {
                         JSONObject polygonJsonObject = polygonJsonArray.getJSONObject(ix1);
                         polygonCoords.add(new Coordinate(polygonJsonObject.getDouble("latitude"), polygonJsonObject.getDouble("longitude")));
                     }
-                    MapCallback.current.updatePanel(body.getInt(2), Float.parseFloat(body.getString(0)), polygonCoords);
+                    MapCallback.routeListener.onRouteResult(body.getInt(2), Float.parseFloat(body.getString(0)), polygonCoords);
                     break;
                 case "cyclingSwitch":
                     // If switch is not on, exit
@@ -200,12 +202,12 @@ public class JsBridgeHandler {
                 case "scanMotorReady":
                     // Set before the scan mode changes. Nothing in this class clears it.
                     PictureTaker.isMotorTrip = true;
-                    appContext.getMapmanager().setScanMode(appContext.getMainActivity().mapContainer, 4);
+                    appContext.getMapmanager().showMarkers(appContext.getMainActivity().rootLayout, 4);
                     PermissionManager.requestCameraPermission(appContext.getContext());
                     break;
                 case "scanCloseMotor":
                     appContext.getMainActivity().removeCameraPreview();
-                    appContext.getWebDelegate().closeScanner();
+                    appContext.getWebDelegate().notifyCameraRemovedMotor();
                     break;
                 case "scanPhotoMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
@@ -218,7 +220,7 @@ public class JsBridgeHandler {
                 case "closeFlashLightMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
                         appContext.getMainActivity().cameraPreview.sendCameraMessage("off");
-                        appContext.getWebDelegate().setTorchState(0);
+                        appContext.getWebDelegate().notifySetFlashLightTypeMotor(0);
                         // Only the off path suspends the light sensor helper. In this class it is
                         // cleared again only when pushPageNameDetail sees joinPage with scanQrCode
                         // or inputBikeCode.
@@ -231,7 +233,7 @@ public class JsBridgeHandler {
                 case "openFlashLightMotor":
                     if (appContext.getMainActivity().cameraPreview != null) {
                         appContext.getMainActivity().cameraPreview.sendCameraMessage("torch");
-                        appContext.getWebDelegate().setTorchState(1);
+                        appContext.getWebDelegate().notifySetFlashLightTypeMotor(1);
                     }
                     break;
                 case "showParkSpot":
@@ -262,14 +264,14 @@ public class JsBridgeHandler {
     public void handleHttpCall(String action, String body) throws JSONException {
         switch (action) {
             case "getAppUpdateInfo":
-                appContext.getHttpManager().requestAppUpdate(new JSONObject(body));
+                appContext.getHttpManager().requestInfo(new JSONObject(body));
                 break;
             case "uploadNormalImage":
                 // Uploads only when a capture path exists. capturePath must not be null, since
                 // isEmpty is called on it.
                 if (!CameraHelper.capturePath.isEmpty()) {
                     appContext.getWebDelegate().setUploadState("1");
-                    appContext.getHttpManager().uploadNormalImage(appContext.getMainActivity(), CameraHelper.capturePath);
+                    appContext.getHttpManager().uploadZendeskImage(appContext.getMainActivity(), CameraHelper.capturePath);
                 }
                 break;
             case "getGeofenceSignature":
@@ -277,67 +279,67 @@ public class JsBridgeHandler {
                 // geofenceRequested is set only when the request is actually sent. This geofence
                 // request passes false as the last argument, while the vehicle-specific ones below
                 // pass true.
-                if (!WebBridge.geofenceBlocked) {
+                if (!WebBridge.deviceStatusHandled) {
                     AppSettings.geofenceRequested = true;
-                    appContext.getHttpManager().requestGeofence(new JSONObject(body), false);
+                    appContext.getHttpManager().getDeviceStatus(new JSONObject(body), false);
                 }
                 break;
             case "getTransactionIDSignature":
-                appContext.getHttpManager().requestTransactionId(new JSONObject(body));
+                appContext.getHttpManager().postAccountData(new JSONObject(body));
                 break;
             case "getPaymentConfigSignature":
-                appContext.getHttpManager().requestPaymentSignature(new JSONObject(body));
+                appContext.getHttpManager().postExtra(new JSONObject(body));
                 break;
             case "getKickScooterList":
-                appContext.getHttpManager().requestKickScooterList(new JSONObject(body));
+                appContext.getHttpManager().throwsText(new JSONObject(body));
                 break;
             case "getBikeListSignature":
-                appContext.getHttpManager().requestBikeList(new JSONObject(body));
+                appContext.getHttpManager().postAppState(new JSONObject(body));
                 break;
             case "getEbikeList":
-                appContext.getHttpManager().requestEbikeList(new JSONObject(body));
+                appContext.getHttpManager().postTrafficType(new JSONObject(body));
                 break;
             case "getScooterListSignature":
-                appContext.getHttpManager().requestScooterList(new JSONObject(body));
+                appContext.getHttpManager().throwText(new JSONObject(body));
                 break;
             case "createMapquestRouteSigntrue":
-                appContext.getHttpManager().createRouteSignature(new JSONObject(body));
+                appContext.getHttpManager().sendContinue(new JSONObject(body));
                 break;
             case "createGoogleRouteSigntrue":
-                appContext.getHttpManager().createRouteSignature(new JSONObject(body));
+                appContext.getHttpManager().sendContinue(new JSONObject(body));
                 break;
             case "getBikeBackRackList":
                 AppSettings.backRackRequested = true;
-                appContext.getHttpManager().requestBackRackList(new JSONObject(body), false);
+                appContext.getHttpManager().postVehicle(new JSONObject(body), false);
                 break;
             case "getEBikeBackRackList":
                 AppSettings.backRackRequested = true;
-                appContext.getHttpManager().requestBackRackList(new JSONObject(body), false);
+                appContext.getHttpManager().postVehicle(new JSONObject(body), false);
                 break;
             case "getMotorBikeBackRackList":
                 AppSettings.backRackRequested = true;
                 // Of the back rack lists, only the motor list is requested with true.
-                appContext.getHttpManager().requestBackRackList(new JSONObject(body), true);
+                appContext.getHttpManager().postVehicle(new JSONObject(body), true);
                 break;
             case "getVptBikeBackRackList":
                 AppSettings.backRackRequested = true;
                 if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("vantaa") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")) {
-                    appContext.getHttpManager().requestBackRackList(new JSONObject(body), false);
+                    appContext.getHttpManager().postVehicle(new JSONObject(body), false);
                 } else {
-                    appContext.getHttpManager().requestBackRackList(new JSONObject(body), false);
+                    appContext.getHttpManager().postVehicle(new JSONObject(body), false);
                 }
                 break;
             case "getWheelchairList":
-                appContext.getHttpManager().requestWheelchairList(new JSONObject(body));
+                appContext.getHttpManager().postWheelchairData(new JSONObject(body));
                 break;
             case "getHyperPayPaymentConfigSignature":
-                appContext.getHttpManager().requestHyperPaySignature(new JSONObject(body));
+                appContext.getHttpManager().postRecord(new JSONObject(body));
                 break;
             case "getUserRegion":
-                appContext.getHttpManager().requestUserRegion(new JSONObject(body));
+                appContext.getHttpManager().requestDetails(new JSONObject(body));
                 break;
             case "createMapquestPoiSigntrue":
-                appContext.getHttpManager().createMapquestPoiSignature(new JSONObject(body));
+                appContext.getHttpManager().postStatusUpdate(new JSONObject(body));
                 break;
             case "uploadDrivingImage":
                 // Both driving and card-id uploads log the same request. Only the driving upload
@@ -345,58 +347,58 @@ public class JsBridgeHandler {
                 LogHelper.sendRequest(appContext, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"webuploadDrivingImageSingnature\"}");
                 LogHelper.logDebug("dwdewfrffgr", "webuploadDrivingImageSingnature==" + body);
                 appContext.getWebDelegate().markUploading();
-                appContext.getHttpManager().uploadDrivingImage(new JSONObject(body));
+                appContext.getHttpManager().uploadDrivingLicense(new JSONObject(body));
                 break;
             case "uploadCardIdImage":
                 LogHelper.sendRequest(appContext, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"webuploadDrivingImageSingnature\"}");
                 LogHelper.logDebug("dwdewfrffgr", "webuploadDrivingImageSingnature==" + body);
-                appContext.getHttpManager().uploadDrivingCard(new JSONObject(body));
+                appContext.getHttpManager().uploadEndTripPicture(new JSONObject(body));
                 break;
             case "uploadDrivingAvatarImage":
-                appContext.getHttpManager().uploadAvatar(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
+                appContext.getHttpManager().copyAndUpload(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
                 break;
             case "uploadCertificationNormalImage":
                 appContext.getWebDelegate().setUploadState("1");
-                appContext.getHttpManager().uploadCertificationImage(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
+                appContext.getHttpManager().uploadFile(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
                 break;
             case "uploadAvatarImage":
-                appContext.getHttpManager().uploadAvatar(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
+                appContext.getHttpManager().copyAndUpload(CameraHelper.compressImage(appContext.getMainActivity().picturePath, appContext.getMainActivity()), new JSONObject(body));
                 break;
             case "getEBikeGeofenceSignature":
                 // Lift geofence for eBike
-                if (!WebBridge.eBikeBlocked) {
+                if (!WebBridge.deviceStatusLatestHandled) {
                     AppSettings.geofenceRequested = true;
-                    appContext.getHttpManager().requestEBikeGeofence(new JSONObject(body), true);
+                    appContext.getHttpManager().getDeviceStatusLatest(new JSONObject(body), true);
                 }
                 break;
             case "getKickScooterGeofenceSignature":
                 // Lift geofence for kickscooter
-                if (!WebBridge.kickScooterBlocked) {
+                if (!WebBridge.deviceStatusAgainHandled) {
                     AppSettings.geofenceRequested = true;
-                    appContext.getHttpManager().requestKickScooterGeofence(new JSONObject(body), true);
+                    appContext.getHttpManager().getDeviceStatusAgain(new JSONObject(body), true);
                 }
                 break;
             case "getMotorGeofenceSignature":
                 // Lift geofence for motorbike
-                if (!WebBridge.motorBlocked) {
+                if (!WebBridge.emmiStatusHandled) {
                     AppSettings.geofenceRequested = true;
-                    appContext.getHttpManager().requestMotorGeofence(new JSONObject(body), true);
+                    appContext.getHttpManager().getEMMIBikeStatus(new JSONObject(body), true);
                 }
                 break;
             case "getScreenImgUrl":
-                appContext.getHttpManager().requestImageUrl(true, new JSONObject(body));
+                appContext.getHttpManager().fetchPicture(true, new JSONObject(body));
                 break;
             case "getAdpageImgUrl":
-                appContext.getHttpManager().requestImageUrl(false, new JSONObject(body));
+                appContext.getHttpManager().fetchPicture(false, new JSONObject(body));
                 break;
             case "uploadLogSignature":
-                appContext.getHttpManager().uploadLog(new JSONObject(body));
+                appContext.getHttpManager().postSilently(new JSONObject(body));
                 break;
             case "recharge":
-                appContext.getHttpManager().recharge(new JSONObject(body));
+                appContext.getHttpManager().submitData(new JSONObject(body));
                 break;
             case "sendPaymentResultBackToServer":
-                appContext.getHttpManager().sendPaymentResult(new JSONObject(body));
+                appContext.getHttpManager().postData(new JSONObject(body));
                 break;
             case "uploadEndOrderImage":
                 // The image file is optional and the upload is sent either way. It stays null when
@@ -419,7 +421,7 @@ public class JsBridgeHandler {
                         LogHelper.logDebug("dwfregtet", "endOrderJpegCallback!=null");
                         endOrderJpegFile= endOrderPictureTaker.imageFile;
                     }
-                    appContext.getHttpManager().uploadEndOrder(new JSONObject(body),endOrderJpegFile);
+                    appContext.getHttpManager().uploadEndTrip(new JSONObject(body),endOrderJpegFile);
                 } catch (Exception e) {
                     // Serial numbers containing the literal below get onEndOrderError, and all
                     // others get onEndOrderFailed.
@@ -449,7 +451,7 @@ public class JsBridgeHandler {
                         LogHelper.logDebug("dwfregtet", "endOrderJpegCallback!=null");
                         uploadMotorEndJpegFile= uploadPictureTaker.imageFile;
                     }
-                    appContext.getHttpManager().uploadMotorEndOrder(new JSONObject(body),uploadMotorEndJpegFile);
+                    appContext.getHttpManager().uploadMotorEndTrip(new JSONObject(body),uploadMotorEndJpegFile);
                 } catch (Exception e) {
                     // The motor upload reports every failure through onUploadFailed, whatever the
                     // serial number.
@@ -477,7 +479,7 @@ public class JsBridgeHandler {
     }
 
 
-    public final void logToSystem(JSONArray body) throws JSONException {
+    public final void logToSystem(JSONArray body) throws JSONException, LogProducerException {
         String value;
         IdGenerator logObject = new IdGenerator();
         Coordinate coord;
@@ -503,13 +505,13 @@ public class JsBridgeHandler {
         logObject.id = tripJson.toString();
 
         // Get coordinate
-        if(appContext.getMapmanager() != null && appContext.getMapmanager().lastCoordinate != null)
-            coord = appContext.getMapmanager().lastCoordinate;
+        if(appContext.getMapmanager() != null && appContext.getMapmanager().coordinate != null)
+            coord = appContext.getMapmanager().coordinate;
         else
             coord = new Coordinate(0.0, 0.0);
 
         // Send
-        appContext.getHttpManager().sendLog(logObject);
+        appContext.getHttpManager().bindIdGenerator(logObject);
 
         LogHelper.logDebug("fregtgtrhy", logObject.id);
     }

@@ -51,6 +51,7 @@ import app.util.RouteParser;
 import app.util.TaskExecutor;
 
 import com.dorvetec.ohbike.wxapi.WXEntryActivity;
+import map.MapManager;
 import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -158,7 +159,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             // The context must be the hosting activity. Its map manager's userLocation is what
             // beginLocationQuery polls.
             MapManager mapmanager = ((WXEntryActivity) context).getMapmanager();
-            mapmanager.userLocation = currentLocation;
+            mapmanager.coordinate = currentLocation;
             lastLocation = null;
             lastLocation = new LatLng(location.getLatitude(), location.getLongitude());
             // Only the first fix moves the camera; later fixes leave the user's view alone.
@@ -255,7 +256,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                 != PackageManager.PERMISSION_GRANTED)) {
             return false;
         }
-        return PermissionManager.checkAppOp(context, 2, "android:fine_location") == 0;
+        return PermissionManager.checkOp(context, 2, "android:fine_location") == 0;
     }
 
     public void connectApiClient() {
@@ -464,7 +465,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         LatLng p = marker.getPosition();
         // Two route requests go out: one through the bridge and one directions request from the
         // same start and end points. targetLatLng is kept for computeRouteBounds.
-        mapBridge.requestRoute(0, currentLocation, new Coordinate(p.latitude, p.longitude));
+        mapBridge.requestMapRoute(0, currentLocation, new Coordinate(p.latitude, p.longitude));
         ((WXEntryActivity) context).httpManager.requestDirections(currentLocation,
                 new Coordinate(p.latitude, p.longitude),
                 context.getResources().getString(R.string.google_directions_api_key));
@@ -1045,9 +1046,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             // One device branch (serial-number match) always reports (0, 0) instead of the real
             // old and new states.
             if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos")) {
-                mapBridge.onUserStateChanged(0, 0);
+                mapBridge.notifyUserLocationState(0, 0);
             } else {
-                mapBridge.onUserStateChanged(ServiceLocator.identityInfo.level, state);
+                mapBridge.notifyUserLocationState(ServiceLocator.identityInfo.level, state);
             }
             ServiceLocator.identityInfo.version = ServiceLocator.identityInfo.level;
             ServiceLocator.identityInfo.category = state;
@@ -1067,7 +1068,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             }
         }
         for (i = 0; i < RouteParser.routes.size(); i++) {
-            if (PolygonUtil.containsLocation(p, RouteParser.routes.get(i).polygon, false)) {
+            if (PolygonUtil.containsLocation(p, RouteParser.routes.get(i).points, false)) {
                 return 0;
             }
         }
@@ -1218,7 +1219,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
                         if (addresses != null && addresses.size() > 0) {
                             String addressLine = addresses.get(0).getAddressLine(0);
-                            mapBridge.sendCurrentAddress(addressLine);
+                            mapBridge.notifySetSearchLocation(addressLine);
                         }
                     }
                 } catch (IOException e) {
@@ -1239,7 +1240,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
                         if (addresses != null && addresses.size() > 0) {
                             String addressLine = addresses.get(0).getAddressLine(0);
-                            mapBridge.sendLocationAddress(addressLine);
+                            mapBridge.notifySetReportLocation(addressLine);
                         }
                     }
                 } catch (IOException e) {
@@ -1271,14 +1272,14 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
 
     public void updateVehicleTypeUi() {
         if (AppSettings.defaultTransport.equals("motorCycle")) {
-            mapBridge.loadMotorGeofence();
+            mapBridge.requestMotorGeofenceSignature();
         } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
-            mapBridge.loadScooterGeofence();
+            mapBridge.requestKickScooterGeofenceSignature();
         } else if (AppSettings.defaultTransport.equals("ebike")) {
-            mapBridge.loadEbikeGeofence();
+            mapBridge.requestEbikeGeofenceSignature();
         } else {
             // Any other type, wheelchair included, loads the bike geofence.
-            mapBridge.loadBikeGeofence();
+            mapBridge.requestGeofenceSignature();
         }
     }
 
@@ -1315,7 +1316,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     }
                     autoArray.put(autoObject);
                 }
-                mapBridge.sendAutocompleteResults(autoArray.toString());
+                mapBridge.notifySetLocationSearchResult(autoArray.toString());
             }
         });
     }
@@ -1362,7 +1363,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                                     case "motorCycle":
                                         if (!AppSettings.motorListRequested) {
                                             AppSettings.motorListRequested = true;
-                                            mapBridge.requestMotorList(newBounds);
+                                            mapBridge.requestScooterListSignature(newBounds);
                                         } else {
                                             return;
                                         }
@@ -1370,7 +1371,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                                     case "bikeCycle":
                                         if (!AppSettings.bikeListRequested) {
                                             AppSettings.bikeListRequested = true;
-                                            mapBridge.requestBikeList(userLatLng.latitude, userLatLng.longitude, 700, 1, newBounds, googleMap.getCameraPosition().zoom);
+                                            mapBridge.requestBikeListSignature(userLatLng.latitude, userLatLng.longitude, 700, 1, newBounds, googleMap.getCameraPosition().zoom);
                                         } else {
                                             return;
                                         }
@@ -1378,7 +1379,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                                     case "ekickscooter":
                                         if (!AppSettings.scooterListRequested) {
                                             AppSettings.scooterListRequested = true;
-                                            mapBridge.requestScooterList(newBounds);
+                                            mapBridge.requestKickScooterList(newBounds);
                                         } else {
                                             return;
                                         }
@@ -1445,17 +1446,17 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             return;
         }
         if (AppSettings.defaultTransport.equals("motorCycle")) {
-            mapBridge.requestMotorParkingList(bounds, googleMap.getCameraPosition().zoom);
+            mapBridge.requestMotorBackRackList(bounds, googleMap.getCameraPosition().zoom);
         } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
-            mapBridge.requestParkingList(ServiceLocator.deviceConfig.listConfig);
+            mapBridge.requestVptBikeBackRackList(ServiceLocator.deviceConfig.listConfig);
         } else if (AppSettings.defaultTransport.equals("ebike")) {
             if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")) {
-                mapBridge.requestParkingList(ServiceLocator.deviceConfig.listConfig);
+                mapBridge.requestVptBikeBackRackList(ServiceLocator.deviceConfig.listConfig);
                 return;
             }
-            mapBridge.requestEbikeParkingList(bounds, googleMap.getCameraPosition().zoom);
+            mapBridge.requestEbikeBackRackList(bounds, googleMap.getCameraPosition().zoom);
         } else {
-            mapBridge.requestParkingList(ServiceLocator.deviceConfig.listConfig);
+            mapBridge.requestVptBikeBackRackList(ServiceLocator.deviceConfig.listConfig);
         }
     }
 
@@ -1483,8 +1484,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
      * thread, and the refresh state resets about 3 s after that.
      */
     public void scheduleListRefresh() {
-        mapBridge.resetRefreshState();
-        mapBridge.refreshList();
+        mapBridge.notifyStopRefreshButton();
+        mapBridge.notifyBeginRefreshButton();
         waitShowList();
     }
 
@@ -1511,7 +1512,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             public void run() {
                 try {
                     Thread.sleep(3000);
-                    mapBridge.resetRefreshState();
+                    mapBridge.notifyStopRefreshButton();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1588,7 +1589,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     moveCameraTo(new Coordinate(defaultLocation.latitude, defaultLocation.longitude));
                 }
             }
-            ((WXEntryActivity) context).getMapmanager().userLocation = this.currentLocation;
+            ((WXEntryActivity) context).getMapmanager().coordinate = this.currentLocation;
             beginLocationQuery();
             // The geofence loader starts once per controller. It polls the activity's indexReady
             // once a second and only then asks the bridge for the geofence of the current vehicle
@@ -1681,9 +1682,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         // Loop until the shared user location is non-null, is not exactly (0, 0),
                         // and the activity reports indexReady. Each 200 ms round also re-runs
                         // startLocationUpdates on the UI thread.
-                        while (((WXEntryActivity) context).getMapmanager().userLocation == null
-                                || !((WXEntryActivity) context).indexReady || (((WXEntryActivity) context).getMapmanager().userLocation.latitude == 0 &&
-                                ((WXEntryActivity) context).getMapmanager().userLocation.longitude == 0)) {
+                        while (((WXEntryActivity) context).getMapmanager().coordinate == null
+                                || !((WXEntryActivity) context).indexReady || (((WXEntryActivity) context).getMapmanager().coordinate.latitude == 0 &&
+                                ((WXEntryActivity) context).getMapmanager().coordinate.longitude == 0)) {
                             try {
                                 Thread.sleep(200);
                                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -1697,8 +1698,8 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                             }
                         }
                         // This runs on the executor thread, not the UI thread.
-                        mapBridge.onLocationReady();
-                        LogHelper.logDebug("dwfrefrgsdad", "map isCallH5LocationComplete==" + ((WXEntryActivity) context).getMapmanager().userLocation.latitude);
+                        mapBridge.notifyLocationReady();
+                        LogHelper.logDebug("dwfrefrgsdad", "map isCallH5LocationComplete==" + ((WXEntryActivity) context).getMapmanager().coordinate.latitude);
                     }
                 });
             }

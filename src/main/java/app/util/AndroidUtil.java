@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.sharingos.guyoyo.R;
 
 import app.dialog.CustomDialog;
-import app.support.zendesk.TicketHelper;
+import app.support.zendesk.ZendeskHelper;
 import app.h5.bridge.H5CallDispatcher;
 
 import java.io.ByteArrayInputStream;
@@ -261,7 +261,7 @@ public class AndroidUtil {
                 }).setOnClickListener2(R.id.btn_ticket_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TicketHelper.clearZendeskState(finalContext,customerId);
+                ZendeskHelper.clearZendeskState(finalContext,customerId);
                 builder.dismiss();
             }
         }).create().show();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.aliyun.sls.android.producer.LogProducerException;
 
-import app.core.ActivityHost;
+import host.ActivityHost;
 import app.model.Coordinate;
 import app.model.IdGenerator;
 import app.model.ServiceLocator;
@@ -84,7 +84,7 @@ public class LogHelper {
             @Override
             public void run() {
                 try {
-                    activityHost.getHttpManager().send(id);
+                    activityHost.getHttpManager().bindIdGenerator(id);
                 } catch (LogProducerException e) {
                     throw new RuntimeException(e);
                 }

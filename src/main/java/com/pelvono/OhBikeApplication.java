@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.helper.BleModuleHelper;
-import dex.DexSupport;
+import androidx.multidex.MultiDex;
 import prefs.PrefsHolder;
 import app.util.ServiceInitializer;
 
@@ -20,7 +20,7 @@ public class OhBikeApplication extends Application {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, before onCreate, so whatever it installs is in place before
         // the initializers below run.
-        DexSupport.installDex(this);
+        MultiDex.install(this);
     }
 
     @Override

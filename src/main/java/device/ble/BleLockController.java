@@ -69,10 +69,10 @@ public class BleLockController {
     public boolean connecting = false;
     public PairCallback lockCallback;
     public BluetoothGattCharacteristic characteristic;
-    public static final UUID serviceUuid = UUID.fromString("");
-    public static final UUID characteristicUuid = UUID.fromString("");
-    public static final UUID descriptorUuid = UUID.fromString("");
-    public static final UUID secondCharacteristicUuid = UUID.fromString("");
+    public static final UUID serviceUuid = UUID.fromString("0000a000-0000-1000-8000-00805f9b34fb");
+    public static final UUID characteristicUuid = UUID.fromString("0000a001-0000-1000-8000-00805f9b34fb");
+    public static final UUID descriptorUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID secondCharacteristicUuid = UUID.fromString("0000a002-0000-1000-8000-00805f9b34fb");
     public String targetAddress = "";
     public Timer timeoutTimer;
     public TimerTask timeoutTask;
@@ -90,6 +90,8 @@ public class BleLockController {
     public boolean servicesDiscovering = false;
     public long lastScanTime;
     public Boolean closeLockMode = false;
+    /** Set by the page when it closes the lock by force (close mode other than 0). */
+    public boolean forceClose;
     public boolean connected = false;
     public boolean ibeaconSupported = false;
     public boolean scanFinished = false;

@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import app.activity.ActivityHost;
+import host.ActivityHost;
 import app.device.IdentityInfo;
 import app.geometry.JavascriptInvoker;
 import app.model.AppSettings;
@@ -1015,4 +1015,236 @@ public class H5CallDispatcher {
         callH5( "getAkAndUkFromH5");
     }
 
+    // Page calls that have no page function of their own name above: each goes to callH5Function under its name.
+    public void checkLocationBeforeClose() {
+        callH5("checkLocationBeforeClose");
+    }
+
+    public void checkLocationBeforeScan() {
+        callH5("checkLocationBeforeScan");
+    }
+
+    public void dismissLoading() {
+        callH5("dismissLoading");
+    }
+
+    public void dismissMotorDialog() {
+        callH5("dismissMotorDialog");
+    }
+
+    public void dismissProgress() {
+        callH5("dismissProgress");
+    }
+
+    public void dismissUploadDialog() {
+        callH5("dismissUploadDialog");
+    }
+
+    public void hideProgress() {
+        callH5("hideProgress");
+    }
+
+    public void markUploading() {
+        callH5("markUploading");
+    }
+
+    public void notifyBluetoothReady() {
+        callH5("notifyBluetoothReady");
+    }
+
+    public void notifyDrivingImageUploaded() {
+        callH5("notifyDrivingImageUploaded");
+    }
+
+    public void notifyEndTripPictureFailed() {
+        callH5("notifyEndTripPictureFailed");
+    }
+
+    public void notifyEndTripPictureSuccess() {
+        callH5("notifyEndTripPictureSuccess");
+    }
+
+    public void notifyLocationUnavailable() {
+        callH5("notifyLocationUnavailable");
+    }
+
+    public void notifyNativeReady() {
+        callH5("notifyNativeReady");
+    }
+
+    public void notifyReportSubmitted() {
+        callH5("notifyReportSubmitted");
+    }
+
+    public void notifyScanViewShown() {
+        callH5("notifyScanViewShown");
+    }
+
+    public void notifyUnlockFailed() {
+        callH5("notifyUnlockFailed");
+    }
+
+    public void notifyUserDataLoaded() {
+        callH5("notifyUserDataLoaded");
+    }
+
+    public void onEndOrderError() {
+        callH5("onEndOrderError");
+    }
+
+    public void onEndOrderFailed() {
+        callH5("onEndOrderFailed");
+    }
+
+    public void onLoginCancelled() {
+        callH5("onLoginCancelled");
+    }
+
+    public void onUploadFailed() {
+        callH5("onUploadFailed");
+    }
+
+    public void refreshFocus() {
+        callH5("refreshFocus");
+    }
+
+    public void refreshInput() {
+        callH5("refreshInput");
+    }
+
+    public void refreshLayout() {
+        callH5("refreshLayout");
+    }
+
+    public void refreshView() {
+        callH5("refreshView");
+    }
+
+    public void resetProgress() {
+        callH5("resetProgress");
+    }
+
+    public void showBikeModule() {
+        callH5("showBikeModule");
+    }
+
+    public void showEBikeModule() {
+        callH5("showEBikeModule");
+    }
+
+    public void showFailure() {
+        callH5("showFailure");
+    }
+
+    public void showMotorCycleModule() {
+        callH5("showMotorCycleModule");
+    }
+
+    public void showScooterModule() {
+        callH5("showScooterModule");
+    }
+
+    public void stopLoading() {
+        callH5("stopLoading");
+    }
+
+    public void synchronizedStatus() {
+        callH5("synchronizedStatus");
+    }
+
+    public void handlePushCustom(String value) {
+        callH5("handlePushCustom", value);
+    }
+
+    public void notifyCloseLockTimeout(String value) {
+        callH5("notifyCloseLockTimeout", value);
+    }
+
+    public void restoreOrder(String value) {
+        callH5("restoreOrder", value);
+    }
+
+    public void sendCardIdResult(String value) {
+        callH5("sendCardIdResult", value);
+    }
+
+    public void sendLicenseResult(String value) {
+        callH5("sendLicenseResult", value);
+    }
+
+    public void sendScanCode(String value) {
+        callH5("sendScanCode", value);
+    }
+
+    public void setUploadState(String value) {
+        callH5("setUploadState", value);
+    }
+
+    public void showMessage(String value) {
+        callH5("showMessage", value);
+    }
+
+    public void setOrderStatus(int value) {
+        callH5("setOrderStatus", String.valueOf(value));
+    }
+
+    public void setTorchFlag(int value) {
+        callH5("setTorchFlag", String.valueOf(value));
+    }
+
+    public void setTorchMode(int value) {
+        callH5("setTorchMode", String.valueOf(value));
+    }
+
+    public void setTorchSwitch(int value) {
+        callH5("setTorchSwitch", String.valueOf(value));
+    }
+
+    public void resetBikeInfo() {
+        callH5("resetBikeInfo");
+    }
+
+    public void clearVehicleInfo() {
+        callH5("clearVehicleInfo");
+    }
+
+    public void closeBikeInfo() {
+        callH5("closeBikeInfo");
+    }
+
+    public void closeParkingInfo() {
+        callH5("closeParkingInfo");
+    }
+
+    public void markDetailRefresh() {
+        callH5("markDetailRefresh");
+    }
+
+    public void refreshDetail() {
+        callH5("refreshDetail");
+    }
+
+    public void onMarkerClicked() {
+        callH5("onMarkerClicked");
+    }
+
+    public void showBikeInfo(String value) {
+        callH5("showBikeInfo", value);
+    }
+
+    public void showVehicleInfo(String value) {
+        callH5("showVehicleInfo", value);
+    }
+
+    public void showParkingInfo(String value) {
+        callH5("showParkingInfo", value);
+    }
+
+    public void showWheelchairInfo(String value) {
+        callH5("showWheelchairInfo", value);
+    }
+
+    public void setListVisible(Boolean visible) {
+        callH5("setListVisible", visible ? "1" : "0");
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import app.model.AppSettings;
 import app.model.ParsedData;
 import app.model.ServiceLocator;
-import app.util.BitmapDecoder;
+import app.util.AndroidUtil;
 import app.util.PreferenceUtils;
 
 import com.sharingos.guyoyo.R;
@@ -31,7 +31,7 @@ public class ZendeskHelper {
         // In JWT mode the identity comes from the stored preference, which is an empty string if
         // it was never set. Otherwise an anonymous identity is used, carrying the user id and
         // email only when a user is signed in.
-        if (BitmapDecoder.getBooleanResource(context, R.string.zendesk_is_jwt)) {
+        if (AndroidUtil.getBooleanResource(context, R.string.zendesk_is_jwt)) {
             String zendeskJwtIdentity = (String) PreferenceUtils.getPreference(context,"zendeskJwtIdentity", "");
             JwtIdentity jwtIdentity = new JwtIdentity(zendeskJwtIdentity);
             Zendesk.INSTANCE.setIdentity(jwtIdentity);
@@ -48,6 +48,11 @@ public class ZendeskHelper {
             }
         }
 
+    }
+
+    /** The help desk identity the page hands over (setAkAndUkToNative): a JWT. */
+    public static void setJwtIdentity(String jwt) {
+        Zendesk.INSTANCE.setIdentity(new JwtIdentity(jwt));
     }
 
     public static void clearZendeskState(Context context, String email) {

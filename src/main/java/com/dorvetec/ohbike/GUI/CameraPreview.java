@@ -213,7 +213,7 @@ public class CameraPreview extends ViewGroup
     }
     /**
      * Type 1 uses DrivingImageCapture and type 0 uses PictureTaker; any other value does nothing.
-     * Each handler is created once and reused. It is published to CaptureHolder.current before
+     * Each handler is created once and reused. It is published to CaptureHolder.captureListener before
      * takePicture starts. The activity must be an ActivityHost.
      */
     public void initCameraHandler() {
@@ -222,7 +222,7 @@ public class CameraPreview extends ViewGroup
             if (cameraType==1) {
                 if (videoHandler == null)
                     videoHandler = new DrivingImageCapture(((ActivityHost) activity));
-                CaptureHolder.current = videoHandler;
+                CaptureHolder.captureListener = videoHandler;
 
                 CameraManager.getInstance().takePicture(videoHandler);
 
@@ -230,7 +230,7 @@ public class CameraPreview extends ViewGroup
                 if (photoHandler == null)
 
                     photoHandler = new PictureTaker(((ActivityHost) activity));
-                CaptureHolder.current = photoHandler;
+                CaptureHolder.captureListener = photoHandler;
                 CameraManager.getInstance().takePicture(photoHandler);
 
             }

@@ -20,9 +20,9 @@ import com.sharingos.guyoyo.R;
 
 import java.io.IOException;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adds the given ZXingView into container at containerIndex; its own onLayout places nothing.
@@ -215,8 +215,8 @@ public final class ScanQRCodeView  extends ViewGroup
         // Without the permission, the request goes out with code 1005 and started stays false.
         // startScanning will not show the view until a later surfaceCreated finds the permission
         // granted.
-        if (ResourceUtils.checkPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermission((Activity)context,new String[]{Manifest.permission.CAMERA},1005);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity)context,new String[]{Manifest.permission.CAMERA},1005);
         } else {
             started=true;
             onScanReady();

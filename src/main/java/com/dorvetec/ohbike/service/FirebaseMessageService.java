@@ -19,11 +19,11 @@ import com.zendesk.sdk.R;
 import java.util.Map;
 import java.util.Random;
 
-import push.PushCallbacks;
+import capture.CaptureHolder;
 
 import org.json.JSONObject;
 
-import compat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import messaging.PushMessage;
 
@@ -54,13 +54,13 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
         // This sets pushBody, so it must run before pushBody is read for the notification text.
         String extra = buildPayloadJson(remoteMessage);
-        if (PushCallbacks.listener != null) {
-            PushCallbacks.listener.onPushCustomSuccess(extra);
+        if (CaptureHolder.currentActivity != null) {
+            CaptureHolder.currentActivity.onPushCustomSuccess(extra);
         }
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationHelper.Builder notificationBuilder = new NotificationHelper.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         // From Android O a notification needs a channel. Creating one with an existing id does not
         // reset its importance.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -74,7 +74,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentTitle(getString(R.string.app_name));
         notificationBuilder.setContentText(pushBody);
-        NotificationHelper.BigTextStyle style = new NotificationHelper.BigTextStyle().bigText(pushBody);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle().bigText(pushBody);
         notificationBuilder.setStyle(style);
         // 1 matches Notification.PRIORITY_HIGH, which devices before channels use.
         notificationBuilder.setPriority(1);
@@ -135,8 +135,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     String ZENDESK_REQUEST_ID = dataMap.get("zendesk_sdk_request_id");
                     // An id of one space is treated like an empty one.
                     if (!ZENDESK_REQUEST_ID.isEmpty() && !ZENDESK_REQUEST_ID.equals(" ")) {
-                        if (PushCallbacks.listener != null) {
-                            PushCallbacks.listener.onPushToTicketPage(ZENDESK_REQUEST_ID, new String[]{pushBody});
+                        if (CaptureHolder.currentActivity != null) {
+                            CaptureHolder.currentActivity.onPushToTicketPage(ZENDESK_REQUEST_ID, new String[]{pushBody});
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.zendesk.sdk.R;
 
 import app.map.CrashReporter;
 
-import compat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that calls CrashReporter update every 10 seconds while it is alive.
@@ -40,7 +40,7 @@ public class LocationService extends Service {
 
     public final void startForegroundNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        final NotificationHelper.Builder builder = new NotificationHelper.Builder(this);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         String channelId;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             channelId = "2";

@@ -41,10 +41,12 @@ import androidx.fragment.app.FragmentActivity;
 import device.ble.BleLockController;
 
 import app.geometry.ContentResizer;
-import bridge.FunctionDispatcher;
+import app.geometry.JsBridgeHandler;
 import app.geometry.RectCache;
 
 import cache.ImageCache;
+
+import cycling.CyclingDetector;
 
 import camera.BasePictureCallback;
 import camera.CaptureListener;
@@ -84,7 +86,7 @@ import host.ActivityHost;
 import host.InsetsListener;
 
 import app.bridge.DialogHelper;
-import http.HttpManager;
+import app.bridge.WebBridge;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -114,8 +116,12 @@ import app.device.DeviceCredentials;
 import app.device.RefundInfo;
 import app.device.IdentityInfo;
 
-import app.call.k_2;
-import app.call.l_2;
+import app.call.Call;
+import app.call.Callback;
+import app.call.Value;
+import app.device2.DeviceClient;
+import bluetooth.link.BluetoothLinkListener;
+import framing.CommandFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -150,7 +156,7 @@ import app.util.TaskExecutor;
 import app.util.ToastUtil;
 import app.util.LightSensorHelper;
 
-import web.WebViewManager;
+import app.h5.bridge.H5CallDispatcher;
 
 import app.resources2.b_2;
 
@@ -167,7 +173,7 @@ import zendesk.support.guide.HelpCenterActivity;
 public class WXEntryActivity extends FragmentActivity implements TrackingCallback, g_2<b_2>, LoginCallback, HostCallback,
         QRCodeView.Delegate, PermissionCallback, ActivityHost {
     public String serialNumber;
-    public HttpManager httpManager;
+    public WebBridge httpManager;
     public String responseId;
     public boolean lockConnected;
     public String picturePath;
@@ -176,9 +182,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public BasePictureCallback pictureHelper;
     public LocalServer localServer;
     public ScanQRCodeView scanQrCodeView;
-    public ob.a_2 lockConnection;
+    public DeviceClient lockConnection;
     public FrameLayout rootLayout;
-    public WebViewManager mWebviewManager;
+    public final CyclingDetector.Switch cyclingSwitch = new CyclingDetector.Switch();
+    public H5CallDispatcher webDelegate;
     public JSONArray searchHistory;
     public ArrayMap<String, String> imageUrlMap;
     public View mainWebView;
@@ -197,7 +204,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public String lockCode = "99";
     public String lockSecret = "5842";
 
-    public static ob.a_2 lockConnectionOf(WXEntryActivity activity) {
+    public static DeviceClient lockConnectionOf(WXEntryActivity activity) {
         return activity.lockConnection;
     }
 
@@ -360,24 +367,24 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     public void OnScanResultCallbak(String response) {
         String code = extractScanCode(response);
-        this.scanQrCodeView.removeView(this.rootLayout);
+        this.scanQrCodeView.hideScanView();
         if (SettingsInt.defaultCount == 1) {
-            mWebviewManager.sendScanCode(code);
+            webDelegate.sendScanCode(code);
         } else {
-            mWebviewManager.requestAvatarUpdate(code, this.uploadTarget);
+            webDelegate.requestAvatarUpdate(code, this.uploadTarget);
         }
     }
 
     public void OnStatusCallback(String response)
     {
-        mWebviewManager.setLoadingBarType("0");
+        webDelegate.notifySetLoadingBarType("0");
         if(isJson(response))
         {
             try
             {
                 if(new JSONObject(response).getString("order_status").toLowerCase().equals("success"))
                 {
-                    mWebviewManager.notifyOrderSuccess();
+                    webDelegate.notifyPaymentSuccess();
                 }
             }
             catch (JSONException e)
@@ -386,7 +393,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             }
         }else
         {
-            mWebviewManager.notifyOrderFailed();
+            webDelegate.notifyPaymentFailure();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(response);
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -399,14 +406,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     public final void finishRefreshAnimation() {
-        mWebviewManager.stopRefreshAnimation();
-        mWebviewManager.showRefreshButton();
+        webDelegate.notifyStopRefreshButton();
+        webDelegate.notifyShowRefreshButton();
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(3000L);
-                    WXEntryActivity.this.mWebviewManager.startRefreshAnimation();
+                    WXEntryActivity.this.webDelegate.notifyBeginRefreshButton();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -434,7 +441,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public final void submitBikeReport(JSONArray params) throws JSONException {
         JSONObject jsonObject = new JSONObject(new String(Base64.decode(params.toString(), 0)));
         JSONArray idList = jsonObject.getJSONArray("urlList");
-        mWebviewManager.setLoadingBarType("1");
+        webDelegate.notifySetLoadingBarType("1");
         ArrayList<String> temUrlArray = new ArrayList<>();
         if (imageUrlMap == null) {
             imageUrlMap = new ArrayMap<>();
@@ -489,7 +496,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             jsonObject.getString("lastName");
         }
-        httpManager.submitReport(this, data2);
+        httpManager.createTicket(this, data2);
     }
 
     // Entry point for the web page: params is a Base64 encoded JSON array of arguments
@@ -521,7 +528,6 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             }
                         });
                     }
-                    this.mapManager.setMapType(Integer.parseInt(array.getString(0)));
                     return;
                 case "changeMapType":
                     this.mapManager.setMapType(Integer.parseInt(array.getString(0)));
@@ -550,28 +556,28 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     ServiceLocator.refundInfo.payMethod = jsonArray.getString(2);
                     ServiceLocator.refundInfo.count = jsonArray.getInt(3);
                     ServiceLocator.refundInfo.channel = jsonArray.getString(4);
-                    this.mWebviewManager.setLoadingBarType("1");
+                    this.webDelegate.notifySetLoadingBarType("1");
                     if (ServiceLocator.refundInfo.payMethod.equals("ccavenue")) {
-                        this.mWebviewManager.requestCcavenueConfig();
+                        this.webDelegate.requestPaymentConfig();
                         return;
                     }
                     RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
-                        this.mWebviewManager.startVipPayment(payment.amount, payment.payMethod, payment.productType, payment.count);
+                        this.webDelegate.requestVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
                         return;
                     }
-                    this.mWebviewManager.startPayment(payment.amount, payment.payMethod, payment.productType);
+                    this.webDelegate.requestChargeSca(payment.amount, payment.payMethod, payment.productType);
                     return;
                 }
                 case "getNowUserLocationState":
-                    this.mWebviewManager.sendLocationState(ServiceLocator.identityInfo.level);
+                    this.webDelegate.notifyUserNowLocationState(ServiceLocator.identityInfo.level);
                     return;
                 case "UploadLicenseImages": {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fake_pic);
-                    CaptureHolder.captureListener.setPicture(bitmap);
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
-                        listener.onPictureReady();
+                        listener.onFillMissing(bitmap);
+                        listener.onCapture();
                         LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
@@ -614,79 +620,79 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                                 "Please wait at least 10s then try end trip again", Toast.LENGTH_LONG).show();
                                     }
                                 });
-                                this.mWebviewManager.setLoadingBarType("0");
+                                this.webDelegate.notifySetLoadingBarType("0");
                                 return;
                             }
                             if (this.lockConnection != null) {
-                                this.lockConnection.case_();
+                                this.lockConnection.release();
                             }
                             if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
                                     && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
                                 if (this.lockConnection != null) {
-                                    this.lockConnection.else_().catch_("gc01p3ii");
-                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
+                                    this.lockConnection.getBuilder().setKey("gc01p3ii");
+                                    this.lockConnection.getBuilder().withAddress(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
-                                            .for_("gc01p3ii").if__2();
+                                    this.lockConnection = (DeviceClient) new DeviceClient.Builder().withAddress(ServiceLocator.deviceCredentials.mac)
+                                            .withKey("gc01p3ii").build();
                                 }
                             } else {
                                 if (this.lockConnection != null) {
-                                    this.lockConnection.else_().catch_(lockKey);
-                                    this.lockConnection.else_().do__2(ServiceLocator.deviceCredentials.mac);
+                                    this.lockConnection.getBuilder().setKey(lockKey);
+                                    this.lockConnection.getBuilder().withAddress(ServiceLocator.deviceCredentials.mac);
                                 } else {
-                                    this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
-                                            .for_(lockKey).if__2();
+                                    this.lockConnection = (DeviceClient) new DeviceClient.Builder().withAddress(ServiceLocator.deviceCredentials.mac)
+                                            .withKey(lockKey).build();
                                 }
                             }
-                            this.lockConnection.super_(new nb.d_2() {
+                            this.lockConnection.setListener(new BluetoothLinkListener() {
                                 @Override
-                                public void case_() {
+                                public void onDisconnected() {
                                     Log.d("", "");
                                 }
 
                                 @Override
-                                public void do__2(BluetoothDevice device, String message, int code) {
+                                public void onError(BluetoothDevice device, String message, int code) {
                                     Log.d("", "");
                                 }
 
                                 @Override
-                                public void if__2() {
+                                public void onStopped() {
                                     LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                             "NativeBLE.closeLockTimeOut",
                                             "{\"des\":\"Close lock time out\"}");
-                                    WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout("10027");
+                                    WXEntryActivity.this.webDelegate.notifyCloseLockTimeout("10027");
                                     LogHelper.appendLogEntry(10033);
-                                    WXEntryActivity.this.mWebviewManager.finishLockOperation();
-                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                    WXEntryActivity.this.webDelegate.uploadBluetoothLog();
+                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
                                 }
 
                                 @Override
-                                public void try_() {
+                                public void onClosed() {
                                     WXEntryActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Toast.makeText(WXEntryActivity.this.getContext(),
                                                     "sending command", Toast.LENGTH_LONG).show();
                                             WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
-                                                    .for_(kb.a_2.super_.for_().do__2(1))
-                                                    .do__2(new l_2<Object>() {
+                                                    .wrap(CommandFactory.INSTANCE.getFrameWriter().ping(1))
+                                                    .enqueue(new Callback<Object>() {
                                                 @Override
-                                                public void do__2(k_2<Object> call, Throwable t) {
-                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                public void onFailure(Call<Object> call, Throwable t) {
+                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
                                                 }
 
                                                 @Override
-                                                public void if__2(k_2<Object> call, oa.h_2<Object> response) {
-                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                                public void onResponse(Call<Object> call, Value<Object> response) {
+                                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
                                                     WXEntryActivity.this.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder",
+                                                            WXEntryActivity.this.webDelegate.callH5(new String[]{"forcedEndOfOrder",
                                                                     "1", "100", ServiceLocator.deviceCredentials.name,
                                                                     ServiceLocator.deviceConfig.orderExtra});
                                                             LogHelper.appendLogEntry(10035);
                                                             LogHelper.logDebug("TAG11", "Close Lock Successful");
-                                                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                                            WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                                                         }
                                                     });
                                                 }
@@ -697,10 +703,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 }
 
                                 @Override
-                                public void for_() {}
+                                public void onStart() {}
 
                                 @Override
-                                public void new_() {}
+                                public void onServicesDiscovered() {}
 
                                 @Override
                                 public void onConnected() {}
@@ -709,7 +715,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 @Override
                                 public void run() {
                                     Toast.makeText(WXEntryActivity.this.getContext(), "connecting", Toast.LENGTH_LONG).show();
-                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                    WXEntryActivity.lockConnectionOf(WXEntryActivity.this).connect();
                                 }
                             });
                             return;
@@ -735,7 +741,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 }
                 case "searchBluetoothDevice": {
                     if (isLocationUnavailable()) {
-                        this.mWebviewManager.notifyLocationUnavailable();
+                        this.webDelegate.notifyLocationUnavailable();
                         return;
                     }
                     ServiceLocator.deviceCredentials.parse(array.getString(0));
@@ -755,30 +761,30 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         JSONObject openEvent = new JSONObject();
                         openEvent.put("des", "Start open lock");
                         if (this.lockConnection != null) {
-                            this.lockConnection.case_();
+                            this.lockConnection.release();
                         }
                         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("nulu")
                                 && !ServiceLocator.identityInfo.deviceCode.toLowerCase().contains("192844")) {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac)
-                                    .for_("gc01p3ii").new_("8A").class_("5je7").if__2();
+                            this.lockConnection = (DeviceClient) new DeviceClient.Builder().withAddress(ServiceLocator.deviceCredentials.mac)
+                                    .withKey("gc01p3ii").validateType("8A").validateKey("5je7").build();
                         } else {
-                            this.lockConnection = (ob.a_2) new ob.a_2.a_3().do__2(ServiceLocator.deviceCredentials.mac).for_(lockKey)
-                                    .new_(lockCode).class_(lockSecret).if__2();
+                            this.lockConnection = (DeviceClient) new DeviceClient.Builder().withAddress(ServiceLocator.deviceCredentials.mac).withKey(lockKey)
+                                    .validateType(lockCode).validateKey(lockSecret).build();
                         }
-                        this.lockConnection.super_(new nb.d_2() {
+                        this.lockConnection.setListener(new BluetoothLinkListener() {
                             @Override
-                            public void case_() {
+                            public void onDisconnected() {
                                 Log.d("", "");
                                 WXEntryActivity.this.lockConnected = false;
                             }
 
                             @Override
-                            public void do__2(BluetoothDevice device, String message, int code) {
+                            public void onError(BluetoothDevice device, String message, int code) {
                                 Log.d("", "");
                             }
 
                             @Override
-                            public void if__2() {
+                            public void onStopped() {
                                 if (ServiceLocator.deviceConfig.serialNumber.contains("Indigo")) {
                                     WXEntryActivity activity = WXEntryActivity.this;
                                     activity.showBlueToothRetryDialog(activity.getContext());
@@ -789,29 +795,29 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                             new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                            WXEntryActivity.lockConnectionOf(WXEntryActivity.this).connect();
                                         }
                                     }, WXEntryActivity.this.getContext().getString(R.string.cancel),
                                             new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
+                                            WXEntryActivity.this.webDelegate.callH5(new String[]{"unlockChangeToFail"});
                                         }
                                     });
                                 }
                                 LogHelper.appendLogEntry(10026);
-                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                                 LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.openLockTimeOut", "{\"des\":\"Open lock time out1\"}");
                             }
 
                             @Override
-                            public void try_() {
+                            public void onClosed() {
                                 WXEntryActivity.this.lockConnected = true;
                                 LogHelper.appendLogEntry(10003);
                                 LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
                                         "NativeBLE.connecting", "{\"des\":\"Connecting device\"}");
-                                WebViewManager webViewManager = WXEntryActivity.this.mWebviewManager;
+                                H5CallDispatcher webViewManager = WXEntryActivity.this.webDelegate;
                                 String[] message = new String[5];
                                 message[0] = "connectBluetoothDeviceComplete";
                                 DeviceCredentials lockInfo = ServiceLocator.deviceCredentials;
@@ -819,14 +825,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 message[2] = "100";
                                 message[3] = "1";
                                 message[4] = lockInfo.name;
-                                webViewManager.callWebFunction(message);
+                                webViewManager.callH5(message);
                             }
 
                             @Override
-                            public void for_() {}
+                            public void onStart() {}
 
                             @Override
-                            public void new_() {}
+                            public void onServicesDiscovered() {}
 
                             @Override
                             public void onConnected() {}
@@ -835,7 +841,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).connect();
                             }
                         });
                         LogHelper.appendLogEntry(10000);
@@ -854,7 +860,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String signature = array.getString(1);
                     String data = new String(Base64.decode(array.getString(0), 0));
                     try {
-                        FunctionDispatcher.getInstance(this).setSignature(signature, data);
+                        JsBridgeHandler.getInstance(this).handleHttpCall(signature, data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -871,20 +877,20 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             WXEntryActivity.setScanEnabledOf(WXEntryActivity.this, Boolean.FALSE);
                             WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).hideScanView();
                             WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
-                            WXEntryActivity.this.mWebviewManager.notifyScanClosed();
+                            WXEntryActivity.this.webDelegate.notifyCameraRemoved();
                         }
                     });
                     return;
                 case "openFlashLight":
                     scanQrCodeView.handleCommand("torch");
-                    this.mWebviewManager.setScanTorchState(1);
+                    this.webDelegate.notifySetFlashLightType(1);
                     return;
                 case "closeFlashLight":
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             WXEntryActivity.scanQrCodeViewOf(WXEntryActivity.this).handleCommand("off");
-                            WXEntryActivity.this.mWebviewManager.setScanTorchState(0);
+                            WXEntryActivity.this.webDelegate.notifySetFlashLightType(0);
                             LightSensorHelper.suspended = true;
                         }
                     });
@@ -945,8 +951,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (ServiceLocator.deviceConfig.isActive()) {
                         BleLockController manager = this.bluetoothManager;
                         if (manager != null) {
-                            manager.disconnect();
-                            this.bluetoothManager.stopScan();
+                            manager.disconnectGatt();
+                            this.bluetoothManager.stopDiscovery();
                         }
                         refreshbikelist();
                         stopService(intent);
@@ -1005,37 +1011,37 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             @Override
                             public void run() {
                                 WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
-                                        .for_(kb.a_2.super_.for_()
-                                        .if__2(1, 0L, System.currentTimeMillis() / 1000L, 0))
-                                        .do__2(new l_2<Object>() {
+                                        .wrap(CommandFactory.INSTANCE.getFrameWriter()
+                                        .data(1, 0L, System.currentTimeMillis() / 1000L, 0))
+                                        .enqueue(new Callback<Object>() {
                                     @Override
-                                    public void do__2(k_2<Object> call, Throwable t) {
-                                        WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
-                                        WXEntryActivity.this.mWebviewManager.notifyUnlockFailed();
+                                    public void onFailure(Call<Object> call, Throwable t) {
+                                        WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
+                                        WXEntryActivity.this.webDelegate.notifyUnlockFailed();
                                     }
 
                                     @Override
-                                    public void if__2(k_2<Object> call, oa.h_2<Object> response) {
+                                    public void onResponse(Call<Object> call, Value<Object> response) {
                                         WXEntryActivity.setLastCloseAttemptTimeOf(WXEntryActivity.this, System.currentTimeMillis());
                                         WXEntryActivity activity = WXEntryActivity.this;
-                                        activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice",
-                                                activity.bluetoothManager.targetAddress, "100"});
+                                        activity.webDelegate.callH5(new String[]{"openBluetoothDevice",
+                                                ServiceLocator.deviceCredentials.mac, "100"});
                                         LogHelper.appendLogEntry(10031);
-                                        WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                        WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                                         WXEntryActivity.this.refreshbikelist();
                                         LogHelper.logDebug("TAG11", "Open Lock Successful");
                                         WXEntryActivity.lockConnectionOf(WXEntryActivity.this)
-                                                .for_(kb.a_2.super_.for_().for_(2, 0, 0, 0))
-                                                .do__2(new l_2<Boolean>() {
+                                                .wrap(CommandFactory.INSTANCE.getFrameWriter().headers(2, 0, 0, 0))
+                                                .enqueue(new Callback<Boolean>() {
                                             @Override
-                                            public void do__2(k_2<Boolean> call, Throwable t) {
-                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                            public void onFailure(Call<Boolean> call, Throwable t) {
+                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
                                                 Log.d("", "");
                                             }
 
                                             @Override
-                                            public void if__2(k_2<Boolean> call, oa.h_2<Boolean> response) {
-                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).case_();
+                                            public void onResponse(Call<Boolean> call, Value<Boolean> response) {
+                                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).release();
                                                 Log.d("", "");
                                             }
                                         });
@@ -1104,7 +1110,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     BleLockController manager = this.bluetoothManager;
                     if (manager != null && manager.checkBluetoothEnabled(1006)) {
-                        this.mWebviewManager.notifyBluetoothReady();
+                        this.webDelegate.notifyBluetoothReady();
                     }
                     return;
                 }
@@ -1121,7 +1127,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     JSONObject words = new JSONObject();
                     words.put("words", this.searchHistory);
-                    this.mWebviewManager.sendSearchHistory(Base64.encodeToString(words.toString().getBytes(), 0));
+                    this.webDelegate.notifySetSearchHistory(Base64.encodeToString(words.toString().getBytes(), 0));
                     return;
                 }
                 case "addSearchHistory":
@@ -1167,7 +1173,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         submitBikeReport(array);
                     } catch (Exception e) {
                         ToastUtil.showShortToast(this, getString(R.string.upload_failed));
-                        this.mWebviewManager.setLoadingBarType("0");
+                        this.webDelegate.notifySetLoadingBarType("0");
                         e.printStackTrace();
                     }
                     return;
@@ -1199,8 +1205,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "cancelForceEndTrip": {
                     BleLockController manager = this.bluetoothManager;
                     if (manager != null) {
-                        manager.cancelForceEnd();
-                        this.mWebviewManager.setLoadingBarType("0");
+                        manager.resetState();
+                        this.webDelegate.notifySetLoadingBarType("0");
                     }
                     return;
                 }
@@ -1218,14 +1224,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (PreferenceUtils.hasPreference(this, key)) {
                         if (overwrite.equals("1")) {
                             PreferenceUtils.putPreference(this, key, value);
-                            this.mWebviewManager.onResourceSet(key, "1", callbackId);
+                            this.webDelegate.notifySetResourceCallback(key, "1", callbackId);
                             return;
                         }
-                        this.mWebviewManager.onResourceSet(key, "0", callbackId);
+                        this.webDelegate.notifySetResourceCallback(key, "0", callbackId);
                         return;
                     }
                     PreferenceUtils.putPreference(this, key, value);
-                    this.mWebviewManager.onResourceSet(key, "1", callbackId);
+                    this.webDelegate.notifySetResourceCallback(key, "1", callbackId);
                     return;
                 }
                 case "getResource": {
@@ -1236,7 +1242,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     LogHelper.logDebug("dadef", key + "==" + callbackId);
                     String value = (String) PreferenceUtils.getPreference(this, key, "");
-                    this.mWebviewManager.onResourceGet(key, value, callbackId);
+                    this.webDelegate.notifyGetResourceCallback(key, value, callbackId);
                     return;
                 }
                 case "deleteResource": {
@@ -1250,10 +1256,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     LogHelper.logDebug("dadef", key + "==" + callbackId);
                     if (PreferenceUtils.hasPreference(this, key)) {
                         PreferenceUtils.removePreference(this, key);
-                        this.mWebviewManager.onResourceDeleted(key, "1", callbackId);
+                        this.webDelegate.notifyDeleteResourceCallback(key, "1", callbackId);
                         return;
                     }
-                    this.mWebviewManager.onResourceDeleted(key, "0", callbackId);
+                    this.webDelegate.notifyDeleteResourceCallback(key, "0", callbackId);
                     return;
                 }
                 case "scanLicensePhoto":
@@ -1269,7 +1275,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("torch");
-                        this.mWebviewManager.setTorchStateV2(1);
+                        this.webDelegate.notifySetFlashLightTypeV2(1);
                     }
                     return;
                 }
@@ -1277,7 +1283,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("off");
-                        this.mWebviewManager.setTorchStateV2(0);
+                        this.webDelegate.notifySetFlashLightTypeV2(0);
                         LightSensorHelper.suspended = true;
                     }
                     return;
@@ -1290,16 +1296,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 case "scanLicenseRearPhoto":
                 case "scanLicenseRearPhotoV3":
                     pauseCamera();
-                    this.mWebviewManager.setLicenseTorchState(0);
+                    this.webDelegate.notifySetFlashLightTypeV3(0);
                     return;
                 case "scanSwitchJourney":
                     pauseCamera();
-                    this.mWebviewManager.setJourneyTorchState(0);
+                    this.webDelegate.notifySetFlashLightTypeJourney(0);
                     return;
                 case "scanCloseJourney":
                     LogHelper.logDebug("dwfregtet", "SCAN_CLOSE_JOURNEY");
                     removeCameraPreview();
-                    this.mWebviewManager.notifyJourneyScanClosed();
+                    this.webDelegate.notifyCameraRemovedJourney();
                     return;
                 case "confirmIdentity":
                 case "confirmIdentityV3":
@@ -1324,12 +1330,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPicture",
                             "{\"des\":\"uploadPictureConfirm\"}");
-                    this.mWebviewManager.uploadEndTripPicture();
+                    this.webDelegate.uploadEndTripPicture();
                     return;
                 }
                 case "scanQrCodeCloseV2":
                     removeCameraPreview();
-                    this.mWebviewManager.notifyQrScanClosed();
+                    this.webDelegate.notifyCameraRemovedV2();
                     return;
                 case "scanLicenseReady":
                     LogHelper.logDebug("dwfewfe", array.getString(0));
@@ -1350,7 +1356,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("torch");
-                        this.mWebviewManager.setLicenseTorchState(1);
+                        this.webDelegate.notifySetFlashLightTypeV3(1);
                     }
                     return;
                 }
@@ -1358,7 +1364,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("torch");
-                        this.mWebviewManager.setJourneyTorchState(1);
+                        this.webDelegate.notifySetFlashLightTypeJourney(1);
                     }
                     return;
                 }
@@ -1366,7 +1372,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("off");
-                        this.mWebviewManager.setLicenseTorchState(0);
+                        this.webDelegate.notifySetFlashLightTypeV3(0);
                         LightSensorHelper.suspended = true;
                     }
                     return;
@@ -1375,7 +1381,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     CameraPreview preview = this.cameraPreview;
                     if (preview != null) {
                         preview.sendCameraMessage("off");
-                        this.mWebviewManager.setJourneyTorchState(0);
+                        this.webDelegate.notifySetFlashLightTypeJourney(0);
                         LightSensorHelper.suspended = true;
                     }
                     return;
@@ -1384,13 +1390,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     LogHelper.logDebug("dwfregtet", "SCAN_QRCODE_CLOSE_V3");
                     removeCameraPreview();
                     LogHelper.logDebug("dwfregtet", "removeCameraFromDriving");
-                    this.mWebviewManager.notifyQrScanClosedV3();
+                    this.webDelegate.notifyCameraRemovedV3();
                     return;
                 case "scanLicenseSuccessV3": {
                     LogHelper.logDebug("dewfefwf", "SCAN_LICENSE_SUCCESS_V3");
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
-                        listener.onCaptureSuccess();
+                        listener.onTakePicture();
                         LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                     }
                     return;
@@ -1401,9 +1407,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
-                        listener.onCardCaptured();
+                        listener.onExit();
                         LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
+                        this.webDelegate.uploadCardIdImage(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
@@ -1413,9 +1419,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     StorageManager.captureState = 8;
                     CaptureListener listener = CaptureHolder.captureListener;
                     if (listener != null) {
-                        listener.onCardCaptured();
+                        listener.onExit();
                         LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
-                        this.mWebviewManager.notifyCardIdCaptured(ServiceLocator.deviceConfig.accessKey);
+                        this.webDelegate.uploadCardIdImage(ServiceLocator.deviceConfig.accessKey);
                     }
                     return;
                 }
@@ -1426,14 +1432,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (licenseType == 6) {
                         if (CameraManager.getInstance() != null) {
                             CameraManager.getInstance().ensureFrontCamera();
-                            this.mWebviewManager.setLicenseTorchState(0);
-                            this.mWebviewManager.notifyLicenseCameraReady();
+                            this.webDelegate.notifySetFlashLightTypeV3(0);
+                            this.webDelegate.notifyCameraAddedV3();
                         }
                         return;
                     }
-                    if (licenseType == 7) {
-                        CaptureHolder.captureListener.reset();
-                        CaptureHolder.captureListener.onCaptureSuccess();
+                    if (licenseType == 7 && CaptureHolder.captureListener != null) {
+                        CaptureHolder.captureListener.onReset();
+                        CaptureHolder.captureListener.onTakePicture();
                     }
                     return;
                 }
@@ -1463,16 +1469,16 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     String callbackId = array.getString(0);
                     Coordinate coordinate = this.mapManager.coordinate;
                     if (coordinate != null) {
-                        this.mWebviewManager.sendGpsLocation(String.valueOf(coordinate.latitude),
+                        this.webDelegate.notifyGpsLocationCallback(String.valueOf(coordinate.latitude),
                                 String.valueOf(this.mapManager.coordinate.longitude), callbackId);
                         return;
                     }
-                    this.mWebviewManager.sendGpsLocation("0", "0", callbackId);
+                    this.webDelegate.notifyGpsLocationCallback("0", "0", callbackId);
                     return;
                 }
                 case "reUploadImage":
                     LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPicture", "{\"des\":\"reUploadImage\"}");
-                    this.mWebviewManager.uploadDrivingPicture();
+                    this.webDelegate.uploadDrivingLicense();
                     return;
                 case "needchecklocationbeforescan": {
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -1486,14 +1492,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     if (isLocationUnavailable()) {
                         return;
                     }
-                    this.mWebviewManager.checkLocationBeforeScan();
+                    this.webDelegate.checkLocationBeforeScan();
                     return;
                 }
                 case "needchecklocationbeforeClose":
                     if (isLocationUnavailable()) {
                         return;
                     }
-                    this.mWebviewManager.checkLocationBeforeClose();
+                    this.webDelegate.checkLocationBeforeClose();
                     return;
                 case "recallUploadImage":
                     ImageCache.clear();
@@ -1520,7 +1526,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     updateVehicleModule();
                     return;
                 default:
-                    FunctionDispatcher.getInstance(this).dispatch(functionName, array);
+                    JsBridgeHandler.getInstance(this).handleNativeCall(functionName, array);
                     return;
             }
         } catch (JSONException localJSONException) {
@@ -1535,7 +1541,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             CaptureListener listener = CaptureHolder.captureListener;
             if(listener != null)
             {
-                listener.cancel();
+                listener.onRelease();
             }
             cameraPreview.startPreview();
         }
@@ -1581,7 +1587,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         {
             cameraPreview = new CameraPreview(this, rootLayout, rootLayout.indexOfChild(mainWebView));
         }
-        getLifecycle().do__2(cameraPreview);
+        getLifecycle().addObserver(cameraPreview);
         cameraPreview.attachSurfaceView();
         cameraPreview.startPreview();
     }
@@ -1598,14 +1604,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         switch (type) {
             case 20:
             case 21:
-                mWebviewManager.setLoadingBarType("0");
+                webDelegate.notifySetLoadingBarType("0");
                 break;
             case 24:
                 ToastUtil.showShortToast(this, getString(R.string.upload_failed));
-                mWebviewManager.setLoadingBarType("0");
+                webDelegate.notifySetLoadingBarType("0");
                 break;
             case 28: {
-                mWebviewManager.notifyDrivingPictureFailed();
+                webDelegate.notifyUploadJourneyFailed();
                 JSONObject jsonCallBack = new JSONObject();
                 try {
                     jsonCallBack.put("des", "uploadDrivingPictureFailed:" + message);
@@ -1618,12 +1624,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 break;
             }
             case 30:
-                mWebviewManager.notifyEndTripPictureFailed();
+                webDelegate.notifyEndTripPictureFailed();
                 LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed",
                         "{\"des\":\"uploadEndTripPictureFaild\",\"errorinfo\":\"" + message + "\"}");
                 break;
             case 32:
-                mWebviewManager.notifyMotorPictureFailed();
+                webDelegate.notifyUploadMotorFailed();
                 LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed",
                         "{\"des\":\"uploadMotorEndTripPictureFailed\",\"errorinfo\":\"" + message + "\"}");
                 break;
@@ -1657,19 +1663,19 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     float percent = Integer.valueOf(progress[0]).intValue() * 1.0F / Integer.valueOf(progress[1]).intValue() * 1.0F
                             * 100.0F;
                     Log.d("uploadAvatar", "upload image:" + String.valueOf(percent));
-                    this.mWebviewManager.setUploadProgress(String.valueOf((int) percent) + "%...");
+                    this.webDelegate.notifySetDialogWithLabel(String.valueOf((int) percent) + "%...");
                     break;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
                     if (jsonObject.getInt("errcode") == 0) {
                         if (SettingsInt.defaultCount == 21) {
-                            this.mWebviewManager.notifyDrivingImageUploaded();
-                            this.mWebviewManager.hideUploadProgress();
+                            this.webDelegate.notifyDrivingImageUploaded();
+                            this.webDelegate.notifyHideDialogWithLabel();
                             break;
                         }
-                        this.mWebviewManager.notifyAvatarUploaded();
-                        this.mWebviewManager.hideUploadProgress();
+                        this.webDelegate.notifyAvatarChangeCompleted();
+                        this.webDelegate.notifyHideDialogWithLabel();
                         break;
                     }
                     String errorMessage = jsonObject.getString("message");
@@ -1697,18 +1703,18 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 }
                 String[] imageInfo = dataJson.split(";");
                 this.imageUrlMap.put(imageInfo[0], imageInfo[1]);
-                this.mWebviewManager.notifyImageUploaded(imageInfo[0], uploadTarget);
-                this.mWebviewManager.setLoadingBarType("0");
+                this.webDelegate.notifySetUploadCertificationImageUrl(imageInfo[0], uploadTarget);
+                this.webDelegate.notifySetLoadingBarType("0");
                 break;
             }
             case 19: {
-                this.mWebviewManager.setLoadingBarType("0");
+                this.webDelegate.notifySetLoadingBarType("0");
                 ArrayMap<String, String> urlMap = this.imageUrlMap;
                 if (urlMap != null) {
                     urlMap.clear();
                     this.imageUrlMap = null;
                 }
-                this.mWebviewManager.notifyReportSubmitted();
+                this.webDelegate.notifyReportSubmitted();
                 break;
             }
             case 22:
@@ -1721,8 +1727,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             case 23:
                 try {
                     String data = new JSONObject(dataJson).getString("data");
-                    this.mWebviewManager.notifyUploadUrl(data, uploadTarget);
-                    this.mWebviewManager.setLoadingBarType("0");
+                    this.webDelegate.notifySetUploadImageUrl(data, uploadTarget);
+                    this.webDelegate.notifySetLoadingBarType("0");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1749,7 +1755,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         }
                         returnJsonArray.put(eveData);
                     }
-                    this.mWebviewManager.sendSearchResult(returnJsonArray.toString());
+                    this.webDelegate.notifySetLocationSearchResult(returnJsonArray.toString());
                     LogHelper.logDebug("dhewfiow", returnJsonArray.toString());
                     break;
                 } catch (Exception e) {
@@ -1778,13 +1784,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureSuccessful");
                         LogHelper.sendRequest(this, "NativeUploadDriving.uploadDrivingPictureSuccessful",
                                 "{\"des\":\"uploadDrivingPictureSuccessful\"}");
-                        this.mWebviewManager.notifyDrivingPictureSuccess();
+                        this.webDelegate.notifyUploadJourneySuccess();
                         saveCameraImage();
                         if (StorageManager.peekInstance() != null) {
                             StorageManager.peekInstance().clearInstance();
                         }
                     } else {
-                        this.mWebviewManager.notifyDrivingPictureFailed();
+                        this.webDelegate.notifyUploadJourneyFailed();
                         JSONObject jsonCallBack = new JSONObject();
                         jsonCallBack.put("des", "uploadDrivingPictureFailed :" + jsonObject.toString());
                         LogHelper.logDebug("dwdewfrffgr", "uploadDrivingPictureFailed :" + jsonObject.toString());
@@ -1804,13 +1810,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         message = jsonObject.getString("message");
                     }
                     if (errcode == 0) {
-                        this.mWebviewManager.notifyEndTripPictureSuccess();
+                        this.webDelegate.notifyEndTripPictureSuccess();
                         LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureSuccess",
                                 "{\"des\":\"uploadEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
                     }
-                    this.mWebviewManager.notifyEndTripPictureFailed();
+                    this.webDelegate.notifyEndTripPictureFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "http failed,message:" + message);
                     LogHelper.sendRequest(this, "NativeBLE.uploadEndTripPictureFailed", jsonCallBack.toString());
@@ -1827,13 +1833,13 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         message = jsonObject.getString("message");
                     }
                     if (errcode == 0) {
-                        this.mWebviewManager.notifyMotorPictureSuccess();
+                        this.webDelegate.notifyUploadMotorSuccess();
                         LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureSuccess",
                                 "{\"des\":\"uploadMotorEndTripPictureSuccess\"}");
                         saveCameraImage();
                         break;
                     }
-                    this.mWebviewManager.notifyMotorPictureFailed();
+                    this.webDelegate.notifyUploadMotorFailed();
                     JSONObject jsonCallBack = new JSONObject();
                     jsonCallBack.put("des", "uploadMotorEndTripPictureFailed:httpfailed,message:" + message);
                     LogHelper.sendRequest(this, "NativeBLE.uploadMotorEndTripPictureFailed", jsonCallBack.toString());
@@ -1906,9 +1912,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     ServiceLocator.refundInfo.workingKey = config.getString("workingKey");
                     RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
-                        this.mWebviewManager.payVipWithCcavenue(payment.amount, payment.payMethod, payment.productType, payment.count);
+                        this.webDelegate.requestHyperPayVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
                     } else {
-                        this.mWebviewManager.payWithCcavenue(payment.amount, payment.payMethod, payment.productType);
+                        this.webDelegate.requestHyperPayCharge(payment.amount, payment.payMethod, payment.productType);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2052,7 +2058,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         });
                         break;
                     }
-                    this.mWebviewManager.notifyOrderSuccess();
+                    this.webDelegate.notifyPaymentSuccess();
                     break;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2061,17 +2067,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             case 48:
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
-                    this.mWebviewManager.setLoadingBarType("0");
+                    this.webDelegate.notifySetLoadingBarType("0");
                     if (ServiceLocator.identityInfo.isCardId) {
                         if (jsonObject.has("data")) {
-                            this.mWebviewManager.sendCardIdResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
+                            this.webDelegate.sendCardIdResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
                         } else {
-                            this.mWebviewManager.sendCardIdResult("");
+                            this.webDelegate.sendCardIdResult("");
                         }
                     } else if (jsonObject.has("data")) {
-                        this.mWebviewManager.sendLicenseResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
+                        this.webDelegate.sendLicenseResult(Base64.encodeToString(jsonObject.getString("data").getBytes(), 2));
                     } else {
-                        this.mWebviewManager.sendLicenseResult("");
+                        this.webDelegate.sendLicenseResult("");
                     }
                     saveCameraImage();
                     if (StorageManager.peekInstance() != null) {
@@ -2088,7 +2094,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     @Override
-    public HttpManager getHttpManager() {
+    public WebBridge getHttpManager() {
         return httpManager;
     }
 
@@ -2124,8 +2130,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     @Override
-    public WebViewManager getWebDelegate() {
-        return mWebviewManager;
+    public H5CallDispatcher getWebDelegate() {
+        return webDelegate;
     }
 
     public final void sendDeviceInfo() {
@@ -2140,7 +2146,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             IdentityInfo user = ServiceLocator.identityInfo;
             DeviceConfig appInfo = ServiceLocator.deviceConfig;
             String appName = getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion;
-            mWebviewManager.sendDeviceInfo(
+            webDelegate.sendUserInfoToH5(
                 user.userToken,
                 user.getNickName(),
                 appInfo.model,
@@ -2177,7 +2183,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             publisher.for_(ServiceLocator.identityInfo.clientId);
                             publisher.for_(topic);
                             LogHelper.logDebug("efrgt", topic);
-                            WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
+                            WXEntryActivity.this.webDelegate.sendUpdateTokenKey(FirebaseInstanceId.getInstance().new_(),
                                     String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         }
                     }
@@ -2191,19 +2197,19 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @JavascriptInterface
     public void indexready() {
         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("bike2use")) {
-            httpManager.loadPartnerSettings();
+            httpManager.checkAppVersion();
         }
         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("uniwheels")) {
-            httpManager.applyBrand("uniwheels");
+            httpManager.checkAppBreaker("uniwheels");
         }
         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos")) {
-            this.mWebviewManager.setMapOptions(0, 0);
+            this.webDelegate.notifyUserLocationState(0, 0);
         } else {
             IdentityInfo user = ServiceLocator.identityInfo;
-            this.mWebviewManager.setMapOptions(user.version, user.category);
+            this.webDelegate.notifyUserLocationState(user.version, user.category);
         }
         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("kuickwheel")) {
-            this.mWebviewManager.enableCustomMode();
+            this.webDelegate.notifyShow3rdLoginEntry();
         }
         if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot")) {
             if (!ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("rolan")
@@ -2211,12 +2217,12 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("evolve")
                     && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("coffee")
                     && !ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("reo mobility")) {
-                this.mWebviewManager.disableCustomMode();
+                this.webDelegate.notifyHide3rdLoginEntry();
             } else {
-                this.mWebviewManager.enableCustomMode();
+                this.webDelegate.notifyShow3rdLoginEntry();
             }
         } else {
-            httpManager.loadBrandSettings();
+            httpManager.checkAppIcon();
         }
         this.indexReady = true;
         ZendeskHelper.setJwtIdentity((String) PreferenceUtils.getPreference(this, "zendeskJwtIdentity", ""));
@@ -2231,22 +2237,22 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         String displayName = appName.contains("'") ? appName.replace("'", "") : appName;
         IdentityInfo user = ServiceLocator.identityInfo;
         DeviceConfig appInfo = ServiceLocator.deviceConfig;
-        mWebviewManager.sendDeviceInfo(user.userToken, user.getNickName(), appInfo.model, appInfo.firmwareVersion,
+        webDelegate.sendUserInfoToH5(user.userToken, user.getNickName(), appInfo.model, appInfo.firmwareVersion,
                 appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
                 String.valueOf(ServiceLocator.identityInfo.checkBoxState), displayName + " " + ServiceLocator.deviceConfig.firmwareVersion,
                 String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, ServiceLocator.identityInfo.chooseArea);
-        this.mWebviewManager.loadIndexConfig();
+        this.webDelegate.requestAppUpdateInfo();
         mapManager.onIndexReady();
-        this.mWebviewManager.refreshUserState();
-        this.mWebviewManager.notifyNativeReady();
+        this.webDelegate.requestUserRegion();
+        this.webDelegate.notifyNativeReady();
         handleIntentExtras();
     }
 
     public void initBluetoothManager() {
         if (bluetoothManager == null) {
             BleLockController manager = bluetoothManager = new BleLockController(this);
-            httpManager.setBluetoothManager(manager);
-            httpManager.setLockController(bluetoothManager);
+            httpManager.fetchBeaconStatus(manager);
+            httpManager.fetchRssiThreshold(bluetoothManager);
             bluetoothManager.lockCallback = new PairCallback() {
                 @Override
                 public void onPairResult(int protocol, int state) {
@@ -2255,7 +2261,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 0:
                         case 1:
                             if (state == 1) {
-                                WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
+                                WXEntryActivity.this.webDelegate.callH5(new String[]{"forcedEndOfOrder", String.valueOf(protocol),
                                         String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name, ServiceLocator.deviceConfig.orderExtra});
                                 if (protocol == 0) {
                                     LogHelper.appendLogEntry(10034);
@@ -2265,10 +2271,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                     LogHelper.appendLogEntry(10035);
                                     LogHelper.logDebug("TAG11", "Close Lock Successful");
                                 }
-                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                             } else {
                                 WXEntryActivity activity = WXEntryActivity.this;
-                                activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
+                                activity.webDelegate.callH5(new String[]{"connectBluetoothDeviceComplete", activity.bluetoothManager.targetAddress,
                                         String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                                 if (protocol == 0) {
                                     LogHelper.putTag("errorMessage",
@@ -2277,21 +2283,21 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             }
                             break;
                         case 2:
-                            WXEntryActivity.this.mWebviewManager.setOrderStatus(2);
+                            WXEntryActivity.this.webDelegate.setOrderStatus(2);
                             break;
                         case 108: {
                             WXEntryActivity activity = WXEntryActivity.this;
-                            activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
+                            activity.webDelegate.callH5(new String[]{"connectBluetoothDeviceComplete",
                                     activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus), String.valueOf(state),
                                     ServiceLocator.deviceCredentials.name});
                             break;
                         }
                         case 1282: {
                             WXEntryActivity activity = WXEntryActivity.this;
-                            activity.mWebviewManager.callWebFunction(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
+                            activity.webDelegate.callH5(new String[]{"openBluetoothDevice", activity.bluetoothManager.targetAddress,
                                     String.valueOf(ServiceLocator.deviceConfig.deviceStatus)});
                             LogHelper.appendLogEntry(10031);
-                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                            WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                             new ArrayMap<>();
                             WXEntryActivity.this.refreshbikelist();
                             LogHelper.logDebug("TAG11", "Open Lock Successful");
@@ -2299,20 +2305,20 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             break;
                         }
                         case 1298:
-                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"forcedEndOfOrder", "1",
+                            WXEntryActivity.this.webDelegate.callH5(new String[]{"forcedEndOfOrder", "1",
                                     String.valueOf(ServiceLocator.deviceConfig.deviceStatus), ServiceLocator.deviceCredentials.name,
                                     ServiceLocator.deviceConfig.orderExtra});
                             break;
                         case 65021:
                             if (!ServiceLocator.deviceConfig.isActive()) {
-                                WXEntryActivity.this.mWebviewManager.notifyCloseLockTimeout(String.valueOf(state));
+                                WXEntryActivity.this.webDelegate.notifyCloseLockTimeout(String.valueOf(state));
                                 LogHelper.appendLogEntry(10033);
-                                WXEntryActivity.this.mWebviewManager.finishLockOperation();
+                                WXEntryActivity.this.webDelegate.uploadBluetoothLog();
                             }
                             break;
                         case 65278: {
                             WXEntryActivity activity = WXEntryActivity.this;
-                            activity.mWebviewManager.callWebFunction(new String[]{"connectBluetoothDeviceComplete",
+                            activity.webDelegate.callH5(new String[]{"connectBluetoothDeviceComplete",
                                     activity.bluetoothManager.targetAddress, String.valueOf(ServiceLocator.deviceConfig.deviceStatus),
                                     String.valueOf(protocol), ServiceLocator.deviceCredentials.name});
                             break;
@@ -2320,8 +2326,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         case 65535:
                             LogHelper.appendLogEntry(10000);
                             LogHelper.appendLogEntry(10032);
-                            WXEntryActivity.this.mWebviewManager.finishLockOperation();
-                            WXEntryActivity.this.mWebviewManager.callWebFunction(new String[]{"unlockChangeToFail"});
+                            WXEntryActivity.this.webDelegate.uploadBluetoothLog();
+                            WXEntryActivity.this.webDelegate.callH5(new String[]{"unlockChangeToFail"});
                             break;
                         default:
                             break;
@@ -2345,7 +2351,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     {
         createCameraPreview();
         this.cameraPreview.cameraType = 1;
-        mWebviewManager.notifyLicenseCameraReady();
+        webDelegate.notifyCameraAddedV3();
     }
 
     @JavascriptInterface
@@ -2368,7 +2374,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             NetworkChangeReceiver receiver = new NetworkChangeReceiver();
             networkReceiver = receiver;
-            receiver.webViewManager = mWebviewManager;
+            receiver.webViewManager = webDelegate;
             registerReceiver(receiver, filter);
         }
     }
@@ -2389,7 +2395,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 WXEntryActivity.resetSocialLoginOf(WXEntryActivity.this);
             }
         });
-        ZendeskHelper.logout(this);
+        ZendeskHelper.unregisterPushDevice(this);
         updatePushTopics(false);
         Chat.INSTANCE.providers().connectionProvider().disconnect();
         SettingsInt.defaultCount = 1;
@@ -2405,7 +2411,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     {
         CameraPreview preview = this.cameraPreview;
         if (preview != null) {
-            preview.pausePreview();
+            CameraManager.getInstance().stopPreview();
         }
     }
 
@@ -2418,14 +2424,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             {
                 case 100:
                     data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH");
-                    mWebviewManager.notifyCheckoutCompleted(responseId, serialNumber, ServiceLocator.refundInfo.payMethod);
-                    mWebviewManager.setLoadingBarType("0");
+                    webDelegate.notifyHyperpayBack(responseId, serialNumber, ServiceLocator.refundInfo.payMethod);
+                    webDelegate.notifySetLoadingBarType("0");
                     break;
                 case 101:
-                    mWebviewManager.setLoadingBarType("0");
+                    webDelegate.notifySetLoadingBarType("0");
                     break;
                 case 102:
-                    mWebviewManager.setLoadingBarType("0");
+                    webDelegate.notifySetLoadingBarType("0");
                     break;
                 default:
                     break;
@@ -2456,7 +2462,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 {
                     pictureHelper = new DrivingImageCapture((ActivityHost) getContext());
                 }
-                (CaptureHolder.captureListener = pictureHelper).prepare();
+                (CaptureHolder.captureListener = pictureHelper).onPrepare();
                 if (data != null)
                 {
                     Uri imagePickerURI = data.getData();
@@ -2480,7 +2486,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 CaptureListener listener = CaptureHolder.captureListener;
                 if (listener != null)
                 {
-                    listener.onPictureReady();
+                    listener.onCapture();
                     LogHelper.logDebug("dewfefwf", "sTakePictureCallback");
                 }
                 return;
@@ -2504,10 +2510,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 int page = SettingsInt.defaultCount;
                 if (page == 2)
                 {
-                    mWebviewManager.requestAvatarUpload("uploadAvatarImage");
+                    webDelegate.requestAvatarUpdateSignature("uploadAvatarImage");
                 } else if (page == 21)
                 {
-                    mWebviewManager.requestAvatarUpload("uploadDrivingAvatarImage");
+                    webDelegate.requestAvatarUpdateSignature("uploadDrivingAvatarImage");
                 }
             }
         } else if (requestCode == 3)
@@ -2518,17 +2524,17 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 {
                     if (page == 2)
                     {
-                        mWebviewManager.requestAvatarUpload("uploadAvatarImage");
+                        webDelegate.requestAvatarUpdateSignature("uploadAvatarImage");
                     } else if (page == 7)
                     {
-                        mWebviewManager.requestCertificationUpload("uploadCertificationNormalImage");
+                        webDelegate.requestUploadAuthImageSignature("uploadCertificationNormalImage");
                     } else if (page == 21)
                     {
-                        mWebviewManager.requestAvatarUpload("uploadDrivingAvatarImage");
+                        webDelegate.requestAvatarUpdateSignature("uploadDrivingAvatarImage");
                     }
                 } else
                 {
-                    mWebviewManager.requestNormalUpload("uploadNormalImage");
+                    webDelegate.requestUploadSignature("uploadNormalImage");
                 }
             }
             picturePath = null;
@@ -2544,14 +2550,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 }
             } else
             {
-                mWebviewManager.setLoadingBarType("0");
+                webDelegate.notifySetLoadingBarType("0");
             }
         }
     }
 
     @Override
     public void onCancel() {
-        mWebviewManager.onLoginCancelled();
+        webDelegate.onLoginCancelled();
         facebookLogin.loginInProgress = Boolean.FALSE;
     }
 
@@ -2677,10 +2683,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             }
             localServerImage.setVisibility(View.INVISIBLE);
         }
-        WebViewManager webViewManager = mWebviewManager = new WebViewManager(this, mainWebView);
+        H5CallDispatcher webViewManager = webDelegate = new H5CallDispatcher(this, mainWebView);
         mapManager.setWebDelegate(webViewManager);
         DeviceConfig appInfo = ServiceLocator.deviceConfig;
-        (httpManager = new HttpManager(new WebCallback()
+        (httpManager = new WebBridge(new WebCallback()
         {
             @Override
             public void onRequestFailed(int type, String message) {
@@ -2691,7 +2697,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             public void onRequestFinished(int type, String dataJson) {
                 WXEntryActivity.handleWebCallbackOf(WXEntryActivity.this, type, dataJson);
             }
-        }, ServiceLocator.identityInfo.userToken, appInfo.model, appInfo.firmwareVersion, appInfo.brand)).activity = this;
+        }, ServiceLocator.identityInfo.userToken, appInfo.model, appInfo.firmwareVersion, appInfo.brand)).context = this;
         (zxingView = (ZXingView) findViewById(R.id.zxingview)).setDelegate(this);
         this.rootLayout.removeView(zxingView);
         scanQrCodeView = new ScanQRCodeView(this, this.rootLayout, this.rootLayout.indexOfChild(mainWebView), zxingView);
@@ -2731,7 +2737,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         ScanQRCodeView scanView = this.scanQrCodeView;
         if (scanView != null)
         {
-            scanView.destroy();
+            scanView.stopPreview();
+            scanView.releaseCamera();
         }
         MapManager manager = this.mapManager;
         if (manager != null)
@@ -2749,18 +2756,18 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onError(q2.i_2 error)
     {
-        mWebviewManager.onLoginCancelled();
+        webDelegate.onLoginCancelled();
         facebookLogin.loginInProgress = Boolean.FALSE;
     }
 
     @Override
     public void onGoogleLoginFailed() {
-        mWebviewManager.onLoginCancelled();
+        webDelegate.onLoginCancelled();
     }
 
     @Override
     public void onGoogleLoginSuccess(GoogleSignInAccount account) {
-        mWebviewManager.onGoogleLogin(account.S());
+        webDelegate.notifySetGooglePlusToken(account.S());
         LogHelper.logDebug("deffwfe", account.S());
     }
 
@@ -2820,10 +2827,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     case 1011:
                         WXEntryActivity.this.initCameraWithEndOrder();
                         if (PictureTaker.isMotorTrip) {
-                            WXEntryActivity.this.mWebviewManager.notifyMotorEndTripCamera();
+                            WXEntryActivity.this.webDelegate.notifyCameraAddedMotor();
                             break;
                         }
-                        WXEntryActivity.this.mWebviewManager.notifyEndTripCamera();
+                        WXEntryActivity.this.webDelegate.notifyCameraAdded();
                         break;
                     case 1012:
                         CameraHelper.startPickImage(WXEntryActivity.this);
@@ -2840,7 +2847,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN)
         {
-            mWebviewManager.onBackKey();
+            webDelegate.notifyClickBackButton();
         }
         return true;
     }
@@ -2870,7 +2877,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @Override
     public void onPushCustomSuccess(String params) {
-        mWebviewManager.handlePushCustom(params);
+        webDelegate.handlePushCustom(params);
     }
 
     @Override
@@ -2893,14 +2900,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     public void onRestart()
     {
         LogHelper.logDebug("dewfrfrg", "onRestart==");
-        WebViewManager webViewManager = this.mWebviewManager;
+        H5CallDispatcher webViewManager = this.webDelegate;
         if (webViewManager != null)
         {
             webViewManager.synchronizedStatus();
             String orderId = getSharedPreferences(getString(R.string.key_ohbike_user_info), 0).getString("orderId", "");
             if (!orderId.isEmpty())
             {
-                this.mWebviewManager.restoreOrder(orderId);
+                this.webDelegate.restoreOrder(orderId);
             }
         }
         super.onRestart();
@@ -2937,11 +2944,11 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public void onScanQRCodeSuccess(String result) {
         String code = extractScanCode(result);
-        scanQrCodeView.removeView(rootLayout);
+        scanQrCodeView.hideScanView();
         if (SettingsInt.defaultCount == 1) {
-            mWebviewManager.sendScanCode(code);
+            webDelegate.sendScanCode(code);
         } else {
-            mWebviewManager.requestAvatarUpdate(code, uploadTarget);
+            webDelegate.requestAvatarUpdate(code, uploadTarget);
         }
     }
 
@@ -2978,14 +2985,14 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     {
         scanEnabled = Boolean.TRUE;
         scanQrCodeView.showScanView();
-        mWebviewManager.notifyScanViewShown();
+        webDelegate.notifyScanViewShown();
     }
 
     public final void openCameraPreview()
     {
         createCameraPreview();
         cameraPreview.cameraType = 1;
-        mWebviewManager.notifyCameraReady();
+        webDelegate.notifyCameraAddedV2();
     }
 
     public final void updatePushTopics(final boolean isClearTag) {
@@ -3005,7 +3012,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 }
                             }
                             topic = ServiceLocator.identityInfo.clientId + "_" + ServiceLocator.identityInfo.regionId;
-                            WXEntryActivity.this.mWebviewManager.registerPushToken(FirebaseInstanceId.getInstance().new_(),
+                            WXEntryActivity.this.webDelegate.sendUpdateTokenKey(FirebaseInstanceId.getInstance().new_(),
                                     String.valueOf(ServiceLocator.identityInfo.userId), "3");
                         } else {
                             topic = ServiceLocator.identityInfo.clientId + "_0";
@@ -3092,7 +3099,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 {
                     LogHelper.logDebug("dwfregtet", "removeCameraPreview");
                     WXEntryActivity.this.cameraPreview.removeSurfaceView();
-                    WXEntryActivity.this.getLifecycle().for_(WXEntryActivity.this.cameraPreview);
+                    WXEntryActivity.this.getLifecycle().removeObserver(WXEntryActivity.this.cameraPreview);
                 }
                 WXEntryActivity.mapManagerOf(WXEntryActivity.this).showMarkers(WXEntryActivity.this.rootLayout, 0);
             }});
@@ -3144,7 +3151,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
-                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).new_();
+                                WXEntryActivity.lockConnectionOf(WXEntryActivity.this).connect();
                             }
                         }).create().show();
                     }
@@ -3176,8 +3183,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     }
 
     public void showRefreshButtonAnimation() {
-        mWebviewManager.startRefreshAnimation();
-        mWebviewManager.hideRefreshButton();
+        webDelegate.notifyBeginRefreshButton();
+        webDelegate.notifyHideRefreshButton();
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -3204,7 +3211,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 {
                     return;
                 }
-                mWebviewManager.handlePushCustom(params);
+                webDelegate.handlePushCustom(params);
             }
         }
     }
@@ -3218,9 +3225,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         }
         for (int i = 0; i < elements.length; i += 5)
         {
-            ((SharingOSWebView) mainWebView).regions.putRect(elements[i],
-                Float.valueOf(elements[i + 1]), Float.valueOf(elements[i + 2]),
-                Float.valueOf(elements[i + 3]), Float.valueOf(elements[i + 4]));
+            float left = Float.valueOf(elements[i + 1]);
+            float top = Float.valueOf(elements[i + 2]);
+            ((SharingOSWebView) mainWebView).regions.putRect(elements[i], left, top,
+                left + Float.valueOf(elements[i + 3]), top + Float.valueOf(elements[i + 4]));
         }
     }
 
@@ -3249,7 +3257,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     {
         CaptureListener listener = CaptureHolder.captureListener;
         if (listener != null) {
-            listener.onCaptureSuccess();
+            listener.onTakePicture();
         }
     }
 
@@ -3308,43 +3316,42 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         editor.commit();
         IdentityInfo updatedUser = ServiceLocator.identityInfo;
         updatedUser.orderId = orderId;
-        httpManager.updateToken(updatedUser.userToken);
+        httpManager.setUserKey(updatedUser.userToken);
         if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos"))
         {
-            this.mWebviewManager.setMapOptions(0, 0);
+            this.webDelegate.notifyUserLocationState(0, 0);
         } else
         {
-            int locationState = ServiceLocator.identityInfo.level;
-            this.mWebviewManager.setMapOptions(locationState, locationState);
+            this.webDelegate.notifyUserLocationState(ServiceLocator.identityInfo.version, ServiceLocator.identityInfo.category);
         }
         IdentityInfo info = ServiceLocator.identityInfo;
         DeviceConfig appInfo = ServiceLocator.deviceConfig;
-        this.mWebviewManager.sendDeviceInfo(info.userToken, info.getNickName(), appInfo.model, appInfo.firmwareVersion,
+        this.webDelegate.sendUserInfoToH5(info.userToken, info.getNickName(), appInfo.model, appInfo.firmwareVersion,
                 appInfo.brand, ServerConfig.loginType, EventParams.getLanguage(this), orderId,
                 String.valueOf(ServiceLocator.identityInfo.checkBoxState),
                 getResources().getString(com.zendesk.sdk.R.string.app_name) + " " + ServiceLocator.deviceConfig.firmwareVersion,
                 String.valueOf(ServiceLocator.identityInfo.userId), ServiceLocator.identityInfo.account, chooseArea);
         SettingsInt.defaultCount = 1;
-        this.mWebviewManager.refreshUserState();
+        this.webDelegate.requestUserRegion();
         updateVehicleModule();
-        this.mWebviewManager.notifyUserDataLoaded();
+        this.webDelegate.notifyUserDataLoaded();
     }
 
     @JavascriptInterface
     public void userrecharge(String identityType, String vehicleType)
     {
-        mWebviewManager.recharge(identityType, Integer.valueOf(vehicleType), SettingsString.defaultMode);
+        webDelegate.requestRecharge(identityType, Integer.valueOf(vehicleType), SettingsString.defaultMode);
     }
 
     public final void updateVehicleModule() {
         if (AppSettings.defaultTransport.equals("motorCycle")) {
-            mWebviewManager.showMotorCycleModule();
+            webDelegate.showMotorCycleModule();
         } else if (AppSettings.defaultTransport.equals("ekickscooter")) {
-            mWebviewManager.showScooterModule();
+            webDelegate.showScooterModule();
         } else if (AppSettings.defaultTransport.equals("ebike")) {
-            mWebviewManager.showEBikeModule();
+            webDelegate.showEBikeModule();
         } else {
-            mWebviewManager.showBikeModule();
+            webDelegate.showBikeModule();
         }
     }
 
@@ -3366,7 +3373,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
 
     @Override
     public void onSuccess(b_2 result) {
-        mWebviewManager.onFacebookLogin(result.do__2().super_());
+        webDelegate.notifySetFacebookToken(result.do__2().super_());
         facebookLogin.loginInProgress = Boolean.FALSE;
     }
 

@@ -1,0 +1,77 @@
+package com.dorvetec.ohbike.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dorvetec.ohbike.activity.SplashActivity;
+import com.pelvono.OhBikeApplication;
+import com.sharingos.guyoyo.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** Waits up to 5 s for the activity the app starts next. */
+    static Intent nextStartedActivity(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void appStartsSplashLeadsToMainScreenWhichServesAndLoadsThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof OhBikeApplication);
+
+        long shown = System.currentTimeMillis();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(splash.splashImageView.getDrawable());
+        Intent next = nextStartedActivity(app);
+        assertNotNull(next);
+        assertTrue(System.currentTimeMillis() - shown >= 2000);
+        assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        WXEntryActivity main = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
+        try {
+            WebView webView = main.findViewById(R.id.main_webview);
+            assertSame(main.mainWebView, webView);
+            assertSame(main, shadowOf(webView).getJavascriptInterface("indexPlugin"));
+            String port = main.getString(R.string.webServerPort);
+            String url = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://localhost:" + port + "/index.html?"));
+
+            HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/index.html").openConnection();
+            assertEquals(200, page.getResponseCode());
+            try (InputStream in = page.getInputStream(); Scanner text = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                assertTrue(text.next().contains("<html"));
+            }
+        } finally {
+            main.localServer.stop();
+        }
+    }
+}

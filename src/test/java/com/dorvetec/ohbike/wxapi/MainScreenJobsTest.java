@@ -1,0 +1,130 @@
+package com.dorvetec.ohbike.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import app.device.DeviceConfig;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+
+import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
+import com.sharingos.guyoyo.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Page calls through the JavaScript bridge (indexPlugin) reach the main screen's jobs, and their answers reach the page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    WXEntryActivity main;
+    SharingOSWebView page;
+
+    @Before
+    public void startMainScreen() throws Exception {
+        ServiceLocator.init();
+        DeviceConfig.configChangedListener = new ServerConfig(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        page = main.findViewById(R.id.main_webview);
+        for (int i = 0; i < 100 && main.searchHistory == null; i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    @After
+    public void stopPageServer() {
+        main.localServer.stop();
+    }
+
+    static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
+    }
+
+    static String args(Object... values) {
+        return b64(new JSONArray(Arrays.asList(values)).toString());
+    }
+
+    /** The last page call as [function, arguments...], the arguments unescaped. */
+    List<String> lastPageCall() {
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((WebView) page).getLastLoadedUrl();
+        Matcher call = Pattern.compile("javascript:(\\w+)\\((.*)\\)").matcher(url);
+        assertTrue(url, call.matches());
+        List<String> parts = new ArrayList<>();
+        parts.add(call.group(1));
+        Matcher arg = Pattern.compile("'([^']*)'").matcher(call.group(2));
+        while (arg.find()) {
+            Matcher escaped = Pattern.compile("\\\\u([0-9a-f]{4})").matcher(arg.group(1));
+            StringBuffer text = new StringBuffer();
+            while (escaped.find()) {
+                escaped.appendReplacement(text, Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(escaped.group(1), 16))));
+            }
+            escaped.appendTail(text);
+            parts.add(text.toString());
+        }
+        return parts;
+    }
+
+    @Test
+    public void searchHistoryKeepsAWordOnceAndAnswersThePage() throws Exception {
+        main.callSystemFunction("addSearchHistory", args(b64("bike")));
+        main.callSystemFunction("addSearchHistory", args(b64("bike")));
+        main.callSystemFunction("getSearchHistory", args());
+
+        List<String> call = lastPageCall();
+        assertEquals(Arrays.asList("callH5Function", "setSearchHistory"), call.subList(0, 2));
+        JSONObject words = new JSONObject(new String(Base64.decode(call.get(2), Base64.DEFAULT)));
+        assertEquals("[\"bike\"]", words.getJSONArray("words").toString());
+        assertEquals("[\"bike\"]", main.getSharedPreferences(main.getString(R.string.key_user_search_history), 0)
+                .getString(main.getString(R.string.key_word_user_search_history), ""));
+    }
+
+    @Test
+    public void resourceStorageKeepsAValueForThePage() {
+        main.callSystemFunction("setResource", args("k", "v", "0", "7"));
+        assertEquals(Arrays.asList("callH5Function", "setResourceCallback", "k", "1", "7"), lastPageCall());
+        main.callSystemFunction("setResource", args("k", "w", "0", "8"));
+        assertEquals("0", lastPageCall().get(3));
+        main.callSystemFunction("getResource", args("k", "9"));
+        assertEquals(Arrays.asList("callH5Function", "getResourceCallback", "k", "v", "9"), lastPageCall());
+    }
+
+    boolean pageTakesTouchAt(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        try {
+            return page.dispatchTouchEvent(down);
+        } finally {
+            down.recycle();
+        }
+    }
+
+    @Test
+    public void pageTakesTouchesOnlyInsideTheNodesItRegistered() {
+        main.initHtmlNodes("button|10|20|100|50");
+        assertEquals(1, page.regions.getRects().size());
+        assertTrue(page.regions.getRects().get("button").contains(105, 65));
+        assertFalse(page.regions.getRects().get("button").contains(5, 5));
+        assertFalse(pageTakesTouchAt(5, 5));
+    }
+}
