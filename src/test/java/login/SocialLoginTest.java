@@ -11,6 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.webkit.WebView;
+import app.device.DeviceConfig;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+import com.dorvetec.ohbike.wxapi.WXEntryActivity;
+import com.sharingos.guyoyo.R;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -19,9 +25,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.auth.api.signin.internal.a_2;
-import java.util.ArrayList;
 import java.util.List;
-import app.resources2.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,60 +35,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import playservices.PlayServicesStandIn;
 import playservices.SignInServiceStandIn;
-import q2.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SocialLoginTest {
+    /** An empty argument list from the page: Base64 of "[]". */
+    private static final String NO_ARGS = "W10=";
 
-    /** Joins the login glue as the main screen does. */
-    public static class LoginActivity extends Activity implements LoginCallback {
-        final List<String> events = new ArrayList<>();
-        GoogleLogin googleLogin;
-        FacebookLogin facebookLogin;
 
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (facebookLogin != null && facebookLogin.loginInProgress) {
-                facebookLogin.handleActivityResult(requestCode, resultCode, data);
-            }
-            if (googleLogin != null) {
-                googleLogin.onActivityResult(requestCode, data);
-            }
-        }
+    /** The main screen, which the page asks for a sign-in through the bridge. */
+    private static WXEntryActivity startMainScreen() {
+        ServiceLocator.init();
+        DeviceConfig.configChangedListener = new ServerConfig(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+    }
 
-        @Override
-        public void onGoogleLoginSuccess(GoogleSignInAccount account) {
-            events.add("google " + account.S());
-        }
-
-        @Override
-        public void onGoogleLoginFailed() {
-            events.add("google failed");
-        }
-
-        @Override
-        public void onSuccess(b_2 result) {
-            events.add("facebook " + result.do__2().super_());
-            facebookLogin.loginInProgress = Boolean.FALSE;
-        }
-
-        @Override
-        public void onCancel() {
-            events.add("facebook cancel");
-            facebookLogin.loginInProgress = Boolean.FALSE;
-        }
-
-        @Override
-        public void onError(i_2 error) {
-            events.add("facebook error");
-            facebookLogin.loginInProgress = Boolean.FALSE;
-        }
+    /** The page function the main screen called last, with its arguments. */
+    private static String lastPageCall(WXEntryActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((WebView) main.findViewById(R.id.main_webview)).getLastLoadedUrl();
     }
 
     /** Runs the stand-in screen that the intent names and hands its result back to the caller. */
-    private static Intent answer(LoginActivity activity, ShadowActivity.IntentForResult started,
+    private static Intent answer(Activity activity, ShadowActivity.IntentForResult started,
             Class<? extends Activity> screen) {
         Activity standIn = Robolectric.buildActivity(screen, new Intent(started.intent)).setup().get();
         Intent result = shadowOf(standIn).getResultIntent();
@@ -93,27 +66,30 @@ public class SocialLoginTest {
     }
 
     @Test
-    public void googleSignInHandsOverAndStoresTheIssuedToken() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.googleLogin = GoogleLogin.create(activity);
-        activity.googleLogin.login(activity);
+    public void googleSignInFromThePageHandsTheIssuedTokenToThePage() {
+        WXEntryActivity activity = startMainScreen();
+        try {
+            activity.callSystemFunction("googlelogin", NO_ARGS);
 
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
-        assertEquals(SignInHubActivity.class.getName(), RuntimeEnvironment.getApplication()
-                .getPackageManager().resolveActivity(started.intent, 0).activityInfo.name);
-        String token = answer(activity, started, SignInHubActivity.class)
-                .<GoogleSignInAccount>getParcelableExtra("googleSignInAccount").S();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
+            assertEquals(SignInHubActivity.class.getName(), RuntimeEnvironment.getApplication()
+                    .getPackageManager().resolveActivity(started.intent, 0).activityInfo.name);
+            String token = answer(activity, started, SignInHubActivity.class)
+                    .<GoogleSignInAccount>getParcelableExtra("googleSignInAccount").S();
 
-        assertTrue(token.startsWith("server-client-id."));
-        assertEquals(List.of("google " + token), activity.events);
-        assertEquals(token, a_2.if__2(activity).for_().S());
-        assertEquals("server-client-id", a_2.if__2(activity).new_().getServerClientId());
+            assertTrue(token.startsWith("server-client-id."));
+            assertEquals("javascript:callH5Function('setGooglePlusToken','" + token + "')", lastPageCall(activity));
+            assertEquals(token, a_2.if__2(activity).for_().S());
+            assertEquals("server-client-id", a_2.if__2(activity).new_().getServerClientId());
 
-        activity.googleLogin.login(activity);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_CANCELED, null);
-        assertEquals("google failed", activity.events.get(1));
+            activity.callSystemFunction("googlelogin", NO_ARGS);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_CANCELED, null);
+            assertEquals("javascript:callH5Function('onLoginCancelled')", lastPageCall(activity));
+        } finally {
+            activity.localServer.stop();
+        }
     }
 
     @Test
@@ -126,7 +102,7 @@ public class SocialLoginTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.auth.api.signin.service.START").setPackage(PlayServicesStandIn.PACKAGE),
                 PlayServicesStandIn.COMPONENT, standIn);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         a_2.if__2(app).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
 
         GoogleLogin.create(activity).signOut(activity);
@@ -138,7 +114,7 @@ public class SocialLoginTest {
 
     @Test
     public void withoutPlayServicesSignOutOnlyForgetsTheAccount() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         a_2.if__2(activity).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
         GoogleLogin.create(activity).signOut(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,26 +135,29 @@ public class SocialLoginTest {
     }
 
     @Test
-    public void facebookLoginGivesTheIssuedTokenAndLogoutClearsIt() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.facebookLogin = new FacebookLogin(activity);
-        activity.facebookLogin.login(activity);
-        assertTrue(activity.facebookLogin.loginInProgress);
+    public void facebookLoginFromThePageGivesTheIssuedTokenAndLogoutClearsIt() {
+        WXEntryActivity activity = startMainScreen();
+        try {
+            activity.callSystemFunction("facebooklogin", NO_ARGS);
+            assertTrue(activity.facebookLogin.loginInProgress);
 
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
-        String token = answer(activity, started, FacebookActivity.class).getStringExtra("access_token");
-        assertEquals(List.of("facebook " + token), activity.events);
-        assertEquals(token, AccessToken.getCurrentAccessToken().super_());
-        assertFalse(activity.facebookLogin.loginInProgress);
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+            String token = answer(activity, started, FacebookActivity.class).getStringExtra("access_token");
+            assertEquals("javascript:callH5Function('setFacebookToken','" + token + "')", lastPageCall(activity));
+            assertEquals(token, AccessToken.getCurrentAccessToken().super_());
+            assertFalse(activity.facebookLogin.loginInProgress);
 
-        activity.facebookLogin.logout();
-        assertNull(AccessToken.getCurrentAccessToken());
+            activity.facebookLogin.logout();
+            assertNull(AccessToken.getCurrentAccessToken());
 
-        activity.facebookLogin.login(activity);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_CANCELED, null);
-        assertEquals("facebook cancel", activity.events.get(1));
-        assertNull(AccessToken.getCurrentAccessToken());
+            activity.callSystemFunction("facebooklogin", NO_ARGS);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_CANCELED, null);
+            assertEquals("javascript:callH5Function('onLoginCancelled')", lastPageCall(activity));
+            assertNull(AccessToken.getCurrentAccessToken());
+        } finally {
+            activity.localServer.stop();
+        }
     }
 }

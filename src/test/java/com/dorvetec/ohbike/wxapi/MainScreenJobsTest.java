@@ -2,9 +2,12 @@ package com.dorvetec.ohbike.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -14,15 +17,21 @@ import android.webkit.WebView;
 import app.device.DeviceConfig;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
+import app.settings.SettingsInt;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
+import com.dorvetec.ohbike.service.FirebaseMessageService;
 import com.sharingos.guyoyo.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import messaging.PushMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,5 +135,30 @@ public class MainScreenJobsTest {
         assertTrue(page.regions.getRects().get("button").contains(105, 65));
         assertFalse(page.regions.getRects().get("button").contains(5, 5));
         assertFalse(pageTakesTouchAt(5, 5));
+    }
+
+    @Test
+    public void scannedBikeCodeGoesToThePageAndTheScannerCloses() {
+        SettingsInt.defaultCount = 1;
+        main.startScanning();
+        assertSame(main.rootLayout, main.zxingView.getParent());
+
+        main.onScanQRCodeSuccess("https://bikes.example/scan?x=AB123");
+        assertEquals(Arrays.asList("callH5Function", "sendScanCode", "AB123"), lastPageCall());
+        assertNull(main.zxingView.getParent());
+    }
+
+    @Test
+    public void pushReachesThePageAndTheNotificationBar() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "5");
+        data.put("body", "Your ride ended");
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new PushMessage(data));
+
+        List<String> call = lastPageCall();
+        assertEquals(Arrays.asList("callH5Function", "handlePushCustom"), call.subList(0, 2));
+        assertEquals("5", new JSONObject(call.get(2)).getString("type"));
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
     }
 }
