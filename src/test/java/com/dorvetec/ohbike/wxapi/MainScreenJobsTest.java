@@ -21,6 +21,7 @@ import app.settings.SettingsInt;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
 import com.dorvetec.ohbike.service.FirebaseMessageService;
+import com.dorvetec.ohbike.service.LocationService;
 import com.sharingos.guyoyo.R;
 
 import java.util.ArrayList;
@@ -160,5 +161,13 @@ public class MainScreenJobsTest {
         assertEquals("5", new JSONObject(call.get(2)).getString("type"));
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void anOrderKeepsTheLocationServiceRunningUntilItEnds() {
+        main.callSystemFunction("setOrderStatus", args(1));
+        assertEquals(LocationService.class.getName(), shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        main.callSystemFunction("setOrderStatus", args(0));
+        assertEquals(LocationService.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 }
