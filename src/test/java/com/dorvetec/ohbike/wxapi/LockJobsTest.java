@@ -1,5 +1,6 @@
 package com.dorvetec.ohbike.wxapi;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,13 @@ import android.app.Application;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
-import android.webkit.WebView;
 
 import app.device.DeviceConfig;
+import app.h5.bridge.H5CallDispatcher;
 import app.model.Coordinate;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
 
-import com.sharingos.guyoyo.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.AesLock;
 import standin.KeyedFrameLock;
 
-/** The page opens a lock of device type 12 through the main screen: connect, key exchange, unlock. */
+/** The page opens a vehicle's lock through the main screen: connect, key or token exchange, then the order's unlock. */
 @RunWith(RobolectricTestRunner.class)
-public class KeyedLockJobTest {
+public class LockJobsTest {
     static final String MAC = "C0:11:22:33:44:66";
     WXEntryActivity main;
     final List<String> pageCalls = new ArrayList<>();
@@ -43,12 +44,20 @@ public class KeyedLockJobTest {
     @Before
     public void startMainScreenWithALocationFix() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ServiceLocator.init();
         DeviceConfig.configChangedListener = new ServerConfig(app);
         main = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         main.mapManager.coordinate = new Coordinate(60.17, 24.94);
+        main.webDelegate = new H5CallDispatcher(main, main.mainWebView) {
+            @Override
+            public void callH5(String... call) {
+                pageCalls.add(Arrays.asList(call).toString());
+                super.callH5(call);
+            }
+        };
     }
 
     @After
@@ -56,19 +65,12 @@ public class KeyedLockJobTest {
         main.localServer.stop();
     }
 
-    /** Runs the main looper and collects the page calls until one starts with the given text. */
-    boolean pageCalled(String start) throws InterruptedException {
-        WebView page = main.findViewById(R.id.main_webview);
+    /** Runs the main looper until the page has been called with a call that starts with these values. */
+    boolean pageCalled(String... start) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-                String url = shadowOf(page).getLastLoadedUrl();
-                if (url != null && (pageCalls.isEmpty() || !url.equals(pageCalls.get(pageCalls.size() - 1)))) {
-                    pageCalls.add(url);
-                }
-            }
+            shadowOf(Looper.getMainLooper()).idle();
             for (String call : pageCalls) {
-                if (call.startsWith(start)) {
+                if (call.startsWith(Arrays.asList(start).toString().replaceAll("]$", ""))) {
                     return true;
                 }
             }
@@ -88,10 +90,25 @@ public class KeyedLockJobTest {
         lock.install();
 
         main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + MAC + "\",\"bleName\":\"L7\"}", 12, "B7"));
-        assertTrue(pageCalls.toString(), pageCalled("javascript:callH5Function('connectBluetoothDeviceComplete','" + MAC + "','100','1','L7')"));
+        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", MAC, "100", "1", "L7"));
 
         main.callSystemFunction("createOrderComplete", args("order-1", "null"));
-        assertTrue(pageCalls.toString(), pageCalled("javascript:callH5Function('openBluetoothDevice','" + MAC + "','100')"));
+        assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", MAC, "100"));
+        assertTrue(lock.isOpen());
+    }
+
+    @Test
+    public void pageConnectsToTheAesLockAndOpensItForTheOrder() throws Exception {
+        String mac = "C0:11:22:33:44:77";
+        AesLock lock = new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef");
+        lock.install();
+
+        main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"L8\"}", 1, "B8"));
+        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "0", "1", "L8"));
+        assertFalse(lock.isOpen());
+
+        main.callSystemFunction("createOrderComplete", args("order-2", "null"));
+        assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", mac));
         assertTrue(lock.isOpen());
     }
 }
