@@ -166,7 +166,7 @@ public class AndroidUtil {
         if (width > reqWidth || height > reqHeight) {
 
             // 取宽高调整倍数最大值（四舍五入）
-            inSampleSize = Math.max(Math.round((float) height / (float) reqWidth), Math.round((float) width / (float) reqHeight));
+            inSampleSize = Math.max(Math.round((float) height / (float) reqHeight), Math.round((float) width / (float) reqWidth));
         }
 
         options.inJustDecodeBounds = false;
