@@ -18,9 +18,9 @@ import app.model.ServiceLocator;
 
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -39,7 +39,7 @@ import standin.KeyedFrameLock;
 public class LockJobsTest {
     static final String MAC = "C0:11:22:33:44:66";
     WXEntryActivity main;
-    final List<String> pageCalls = new ArrayList<>();
+    final List<String> pageCalls = new CopyOnWriteArrayList<>();
 
     @Before
     public void startMainScreenWithALocationFix() {
