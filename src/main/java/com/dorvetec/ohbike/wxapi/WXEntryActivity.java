@@ -563,10 +563,10 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     }
                     RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
-                        this.webDelegate.requestVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
+                        this.webDelegate.requestHyperPayVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
                         return;
                     }
-                    this.webDelegate.requestChargeSca(payment.amount, payment.payMethod, payment.productType);
+                    this.webDelegate.requestHyperPayCharge(payment.amount, payment.payMethod, payment.productType);
                     return;
                 }
                 case "getNowUserLocationState":
@@ -1912,9 +1912,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     ServiceLocator.refundInfo.workingKey = config.getString("workingKey");
                     RefundInfo payment = ServiceLocator.refundInfo;
                     if (payment.productType.equals("CustomVip")) {
-                        this.webDelegate.requestHyperPayVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
+                        this.webDelegate.requestVipChargeSignature(payment.amount, payment.payMethod, payment.productType, payment.count);
                     } else {
-                        this.webDelegate.requestHyperPayCharge(payment.amount, payment.payMethod, payment.productType);
+                        this.webDelegate.requestChargeSca(payment.amount, payment.payMethod, payment.productType);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
