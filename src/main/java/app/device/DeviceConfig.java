@@ -27,6 +27,7 @@ public class DeviceConfig {
     public int orderStatus = 0;
     public String orderStatusDetail = "";
     public String orderExtra = "";
+    /** The lock's battery level from its power reply, sent to the page with the lock's news. */
     public int deviceStatus = 0;
     public int power = 0;
     public int topBarHeight = 0;

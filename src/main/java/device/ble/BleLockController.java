@@ -632,9 +632,9 @@ public class BleLockController {
                     handleOpenLockReply(bytes, replyId);
                     break;
                 case 0x0202:
-                    ServiceLocator.deviceConfig.power = bytes[3];
+                    ServiceLocator.deviceConfig.deviceStatus = bytes[3];
                     LogHelper.appendLogEntry(10017);
-                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getPowerReply", "{\"power\":\"" + ServiceLocator.deviceConfig.power + "\"}");
+                    LogHelper.sendRequest((WXEntryActivity) context, "NativeBLE.getPowerReply", "{\"power\":\"" + ServiceLocator.deviceConfig.deviceStatus + "\"}");
                     if (ServiceLocator.deviceCredentials.deviceType == 5) {
                         commandSender.sendGetBeamIdCommand(gatt, ServiceLocator.deviceCredentials.token, (WXEntryActivity) context);
                     } else {

@@ -104,7 +104,7 @@ public class LockJobsTest {
         lock.install();
 
         main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"L8\"}", 1, "B8"));
-        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "0", "1", "L8"));
+        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "90", "1", "L8"));
         assertFalse(lock.isOpen());
 
         main.callSystemFunction("createOrderComplete", args("order-2", "null"));
