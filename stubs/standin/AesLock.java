@@ -32,8 +32,9 @@ import device.ble.BleLockController;
  * the main looper after connectGatt returns), offers the controller's service with a notify and a
  * write characteristic, and answers each 16-byte AES-ECB request (under its key) as a lock: token
  * 0x0601, power 0x0201, beam id 0x0901, status 0x050E, unlock 0x0501 (which opens it) and close
- * 0x0511 (which closes it), each with the reply id one higher. Requests other than the token must
- * carry the token it handed out.
+ * 0x0511 (which closes it), each with the reply id one higher, posted to the main looper after the
+ * write. Requests other than the token must carry the token it handed out; a request it can't read
+ * (made under another key) goes unanswered.
  */
 public final class AesLock {
     private final byte[] key;
@@ -129,8 +130,11 @@ public final class AesLock {
                 app.onCharacteristicWrite(g, c, status);
                 byte[] answer = c == write ? answer(c.getValue()) : null;
                 if (answer != null && Arrays.equals(config.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
-                    notify.setValue(answer);
-                    app.onCharacteristicChanged(g, notify);
+                    // the reply comes over the air after the write that asked for it
+                    main.post(() -> {
+                        notify.setValue(answer);
+                        app.onCharacteristicChanged(g, notify);
+                    });
                 }
             }
         });
@@ -155,7 +159,7 @@ public final class AesLock {
         }
         int id = ((request[0] & 0xFF) << 8) | (request[1] & 0xFF);
         int length = request[2];
-        if (id != 0x0601 && !Arrays.equals(token, Arrays.copyOfRange(request, 3 + length, 7 + length))) {
+        if (length < 0 || length > 9 || id != 0x0601 && !Arrays.equals(token, Arrays.copyOfRange(request, 3 + length, 7 + length))) {
             return null;
         }
         byte[] reply = new byte[16];

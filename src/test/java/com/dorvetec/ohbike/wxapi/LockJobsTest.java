@@ -65,9 +65,9 @@ public class LockJobsTest {
         main.localServer.stop();
     }
 
-    /** Runs the main looper until the page has been called with a call that starts with these values. */
+    /** Runs the main looper until the page has been called with a call that starts with these values (30 s at most). */
     boolean pageCalled(String... start) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String call : pageCalls) {
                 if (call.startsWith(Arrays.asList(start).toString().replaceAll("]$", ""))) {
@@ -98,17 +98,18 @@ public class LockJobsTest {
     }
 
     @Test
-    public void pageConnectsToTheAesLockAndOpensItForTheOrder() throws Exception {
-        String mac = "C0:11:22:33:44:77";
-        AesLock lock = new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef");
-        lock.install();
+    public void pageOpensAnAesLockForEachOrderOnOneScreen() throws Exception {
+        for (String mac : new String[]{"C0:11:22:33:44:77", "C0:11:22:33:44:78"}) {
+            AesLock lock = new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef");
+            lock.install();
 
-        main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"L8\"}", 1, "B8"));
-        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "90", "1", "L8"));
-        assertFalse(lock.isOpen());
+            main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"L8\"}", 1, "B8"));
+            assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "90", "1", "L8"));
+            assertFalse(lock.isOpen());
 
-        main.callSystemFunction("createOrderComplete", args("order-2", "null"));
-        assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", mac));
-        assertTrue(lock.isOpen());
+            main.callSystemFunction("createOrderComplete", args("order-" + mac, "null"));
+            assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", mac));
+            assertTrue(lock.isOpen());
+        }
     }
 }
