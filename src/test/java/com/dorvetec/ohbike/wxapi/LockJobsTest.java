@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AesLock;
 import standin.KeyedFrameLock;
@@ -65,9 +67,9 @@ public class LockJobsTest {
         main.localServer.stop();
     }
 
-    /** Runs the main looper until the page has been called with a call that starts with these values (30 s at most). */
+    /** Runs the main looper until the page has been called with a call that starts with these values (40 s at most: the lock timeout is 20 s). */
     boolean pageCalled(String... start) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String call : pageCalls) {
                 if (call.startsWith(Arrays.asList(start).toString().replaceAll("]$", ""))) {
@@ -111,5 +113,19 @@ public class LockJobsTest {
             assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", mac));
             assertTrue(lock.isOpen());
         }
+    }
+
+    /** The lock can't read requests under another key and stays silent: after the lock timeout the rider is offered retry or cancel. */
+    @Test
+    public void lockUnderAnotherKeyEndsInTheUnlockFailing() throws Exception {
+        String mac = "C0:11:22:33:44:79";
+        new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef").install();
+
+        main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"fedcba9876543210\",\"blePwd\":\"123456\",\"bleName\":\"L9\"}", 1, "B9"));
+        assertTrue(pageCalls.toString(), pageCalled("showFailure"));
+        assertFalse(pageCalls.toString(), pageCalls.toString().contains("connectBluetoothDeviceComplete"));
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog was posted before the page was told
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(pageCalls.toString(), pageCalled("unlockChangeToFail"));
     }
 }
