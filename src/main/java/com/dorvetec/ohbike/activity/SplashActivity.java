@@ -259,6 +259,8 @@ public class SplashActivity extends Activity{
 
     public final void startWxEntryActivity() {
         Intent intent = new Intent(SplashActivity.this, WXEntryActivity.class);
+        // A tapped push's extras (custom) go on to the main screen, which hands them to the page.
+        intent.putExtras(getIntent());
         startActivity(intent);
         // Finishing takes the splash off the back stack. The transition is overridden after both
         // calls so the switch fades.

@@ -7,18 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dorvetec.ohbike.activity.SplashActivity;
+import com.dorvetec.ohbike.service.FirebaseMessageService;
 import com.pelvono.OhBikeApplication;
 import com.sharingos.guyoyo.R;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 import java.util.Scanner;
+
+import messaging.PushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,25 @@ public class AppStartTest {
             try (InputStream in = page.getInputStream(); Scanner text = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
                 assertTrue(text.next().contains("<html"));
             }
+        } finally {
+            main.localServer.stop();
+        }
+    }
+
+    @Test
+    public void tappedPushGoesThroughTheSplashToThePageOnceItIsReady() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(FirebaseMessageService.class).create().get()
+                .onMessageReceived(new PushMessage(Map.of("type", "5", "body", "Your ride ended")));
+        Notification push = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+
+        Robolectric.buildActivity(SplashActivity.class, shadowOf(push.contentIntent).getSavedIntent()).setup();
+        WXEntryActivity main = Robolectric.buildActivity(WXEntryActivity.class, nextStartedActivity(app)).setup().get();
+        try {
+            main.indexready();
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf((WebView) main.mainWebView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("javascript:callH5Function('handlePushCustom','{"));
         } finally {
             main.localServer.stop();
         }
