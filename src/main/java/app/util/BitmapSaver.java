@@ -32,7 +32,8 @@ public class BitmapSaver {
         return null;
     }
 
+    /** A camera shot goes to <data dir>/CameraImage/, which the main screen empties after an upload or a recall. */
     public static File saveImage(Context context, Bitmap bitmap) {
-        return save(bitmap, context.getFilesDir().getPath(), ".jpg");
+        return save(bitmap, context.getFilesDir().getParent() + "/CameraImage/", ".jpg");
     }
 }

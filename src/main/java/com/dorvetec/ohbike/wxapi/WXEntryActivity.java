@@ -1509,8 +1509,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     TaskExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            BitmapSaver.save("/data/data/" + WXEntryActivity.this.getPackageName()
-                                    + "/ShareImage/", "jpg", null);
+                            BitmapSaver.save(WXEntryActivity.this.getFilesDir().getParent()
+                                    + "/CameraImage/", "jpg", null);
                         }
                     });
                     return;
@@ -3237,7 +3237,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                BitmapSaver.save("/data/data/" + WXEntryActivity.this.getPackageName() + "/CameraImage/", "jpg", null);
+                BitmapSaver.save(WXEntryActivity.this.getFilesDir().getParent() + "/CameraImage/", "jpg", null);
             }
         });
     }

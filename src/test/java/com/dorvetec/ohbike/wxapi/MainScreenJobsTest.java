@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -17,13 +18,17 @@ import android.webkit.WebView;
 import app.device.DeviceConfig;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
+import app.model.StorageManager;
 import app.settings.SettingsInt;
+
+import camera.DrivingImageCapture;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
 import com.dorvetec.ohbike.service.FirebaseMessageService;
 import com.dorvetec.ohbike.service.LocationService;
 import com.sharingos.guyoyo.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -147,6 +152,21 @@ public class MainScreenJobsTest {
         main.onScanQRCodeSuccess("https://bikes.example/scan?x=AB123");
         assertEquals(Arrays.asList("callH5Function", "sendScanCode", "AB123"), lastPageCall());
         assertNull(main.zxingView.getParent());
+    }
+
+    @Test
+    public void aRecalledShotIsGoneFromDisk() throws Exception {
+        DrivingImageCapture capture = new DrivingImageCapture(main);
+        capture.onFillMissing(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        capture.onCapture();
+        File shot = StorageManager.getInstance().files.get(String.valueOf(StorageManager.captureState));
+        assertTrue(shot.exists());
+
+        main.callSystemFunction("recallUploadImage", args());
+        for (int i = 0; i < 100 && shot.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(shot.exists());
     }
 
     @Test
