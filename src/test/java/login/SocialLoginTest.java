@@ -113,12 +113,20 @@ public class SocialLoginTest {
     }
 
     @Test
-    public void withoutPlayServicesSignOutOnlyForgetsTheAccount() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        a_2.if__2(activity).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
-        GoogleLogin.create(activity).signOut(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(a_2.if__2(activity).for_());
+    public void withoutPlayServicesThePagesSignOutOnlyForgetsTheAccount() throws Exception {
+        WXEntryActivity main = startMainScreen();
+        try {
+            a_2.if__2(main).case_(new GoogleSignInAccount("1", "token", null, null), GoogleSignInOptions.throw_);
+            // The page's sign-out runs on a worker thread; the client answers on the main looper.
+            main.logoutcompelete();
+            for (int i = 0; i < 250 && a_2.if__2(main).for_() != null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertNull(a_2.if__2(main).for_());
+        } finally {
+            main.localServer.stop();
+        }
     }
 
     @Test

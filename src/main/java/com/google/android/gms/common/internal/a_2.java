@@ -142,7 +142,8 @@ public abstract class a_2<T extends IInterface> {
         this.progressCallbacks = progressCallbacks;
         int errorCode = PlayServicesUtils.getErrorCode(context, else_());
         if (errorCode != 0) {
-            reportBinding(new ConnectionResult(errorCode));
+            // Reported on the client's handler, as its connection callbacks require.
+            handler.post(() -> reportBinding(new ConnectionResult(errorCode)));
             return;
         }
         setState(2, null);
@@ -169,7 +170,7 @@ public abstract class a_2<T extends IInterface> {
         Intent intent = new Intent(native_()).setPackage(PlayServicesUtils.PACKAGE);
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             connection = null;
-            reportBinding(new ConnectionResult(1));
+            handler.post(() -> reportBinding(new ConnectionResult(1)));
         }
     }
 
