@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.provider.Settings;
@@ -226,7 +227,9 @@ public class PermissionManager {
                         .setMessage(msg)
                         .setPositiveButton(settingsBtn, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                // Otherwise the app's own settings screen, where a refused permission is granted.
+                                Intent intent = isLocation ? new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                                        : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
                                 context.startActivity(intent);
                             }
                         })

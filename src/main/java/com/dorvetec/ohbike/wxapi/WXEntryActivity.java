@@ -2786,7 +2786,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         Activity activity = WXEntryActivity.this;
                         PermissionManager.showLocationSettingsDialog(activity, activity.getString(R.string.android_camera_permissions),
                                 WXEntryActivity.this.getString(R.string.cancel),
-                                WXEntryActivity.this.getString(R.string.settings), true);
+                                WXEntryActivity.this.getString(R.string.settings), false);
                         break;
                     }
                     case 1008:
@@ -3178,7 +3178,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         } else
         {
             PermissionManager.showLocationSettingsDialog(this, getString(R.string.android_location_permissions), getString(R.string.cancel),
-                    getString(R.string.settings), false);
+                    getString(R.string.settings), true);
         }
     }
 

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -20,6 +24,7 @@ import app.model.ServerConfig;
 import app.model.ServiceLocator;
 import app.model.StorageManager;
 import app.settings.SettingsInt;
+import app.util.PermissionManager;
 
 import camera.DrivingImageCapture;
 
@@ -181,6 +186,25 @@ public class MainScreenJobsTest {
         assertEquals("5", new JSONObject(call.get(2)).getString("type"));
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    /** The settings screen that the permission dialog's settings button opens. */
+    Intent settingsFromDialog() {
+        PermissionManager.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void refusedCameraLeadsToTheAppsSettingsAndMissingLocationToTheLocationSettings() {
+        PermissionManager.dialog = null;
+        main.onGrantedFailed(1000, new ArrayList<>(Arrays.asList(Manifest.permission.CAMERA)));
+        Intent settings = settingsFromDialog();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+
+        main.showPermissionDialog();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settingsFromDialog().getAction());
     }
 
     @Test
