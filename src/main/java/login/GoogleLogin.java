@@ -63,13 +63,13 @@ public class GoogleLogin {
         client.set(new d_2.a_2(activity).if__2(s4.a_2.try_, options).new_(new d_2.b_2() {
             @Override
             public void while_(Bundle connectionHint) {
-                s4.a_2.case_.do__2(client.get()).setResultCallback(status -> client.get().goto_());
+                i_2.signOut(client.get(), activity).setResultCallback(status -> client.get().goto_());
             }
 
             @Override
             public void catch_(int cause) {
             }
-        }).for_(result -> i_2.case_(client.get(), activity, true)).try_());
+        }).for_(result -> SignInHelper.getInstance(activity).signOut()).try_());
         client.get().case_();
     }
 }

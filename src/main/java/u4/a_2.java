@@ -10,6 +10,6 @@ import app.gms.result.PendingResult;
  */
 public interface a_2 {
 
-    /** Signs the user out: the stored account is cleared and the sign-in service told. */
+    /** Revokes the app's access: the stored account is cleared and the sign-in service told to revoke. */
     PendingResult<Status> do__2(d_2 client);
 }

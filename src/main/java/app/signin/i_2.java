@@ -14,7 +14,7 @@ import app.gms.result.PendingResults;
 
 /**
  * Google sign-in helpers: the intent that starts the sign-in screen, the account read back from
- * its result, and sign-out.
+ * its result, sign-out and revoke.
  */
 public final class i_2 {
 
@@ -42,12 +42,19 @@ public final class i_2 {
     }
 
     /**
-     * Signs out: clears the stored account, then, unless only this device is to forget it, asks
-     * the sign-in service through the client.
+     * Revokes the app's access (the sign-in API's do__2, which the revocation service calls): clears
+     * the stored account, then, unless only this device is to forget it, asks the sign-in service to
+     * revoke through the client.
      */
     public static PendingResult<Status> case_(d_2 client, Context context, boolean localOnly) {
         SignInHelper.getInstance(context).signOut();
         return localOnly ? PendingResults.createFailedResult(Status.RESULT_SUCCESS, client)
-                : client.break_(new SignOutTask(client));
+                : client.break_(new RevokeTask(client));
+    }
+
+    /** Signs out: clears the stored account and tells the sign-in service through the client. */
+    public static PendingResult<Status> signOut(d_2 client, Context context) {
+        SignInHelper.getInstance(context).signOut();
+        return client.break_(new SignOutTask(client));
     }
 }

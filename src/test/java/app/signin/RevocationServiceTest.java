@@ -74,7 +74,7 @@ public class RevocationServiceTest {
     }
 
     @Test
-    public void revokingAccessSignsOutAtTheServiceAndForgetsTheAccount() throws Exception {
+    public void revokingAccessRevokesAtTheServiceAndForgetsTheAccount() throws Exception {
         IBinder binder = bindAndStore();
         ShadowBinder.setCallingUid(PLAY_SERVICES_UID);
         Throwable[] failure = new Throwable[1];
@@ -93,7 +93,7 @@ public class RevocationServiceTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(failure[0]);
-        assertEquals(List.of("signOut server"), service.calls);
+        assertEquals(List.of("revoke server"), service.calls);
         assertNull(a_2.if__2(app).for_());
     }
 }
