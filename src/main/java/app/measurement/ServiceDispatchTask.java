@@ -20,8 +20,8 @@ public final class ServiceDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Reads service.do__2 only when the task runs, not when it is built, then dispatches the
-        // captured callback, place and origin.
-        service.do__2.getClient().dispatch(callback, place, origin);
+        // Reads service.do__2 only when the task runs, not when it is built, then sends the captured
+        // place and origin through the engine's service client; the callback gets the bytes.
+        new ServiceEventTask(service.do__2.getServiceClient(), place, origin, callback).run();
     }
 }

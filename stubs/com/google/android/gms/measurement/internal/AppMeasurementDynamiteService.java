@@ -10,6 +10,7 @@ import app.analytics.AppMeasurementService;
 import app.analytics.BundleReceiver;
 import app.analytics.InitializationParams;
 import app.analytics.MeasurementModule;
+import app.measurement.AppContext;
 import app.wrapper.ObjectWrapper;
 
 /**
@@ -19,6 +20,8 @@ import app.wrapper.ObjectWrapper;
  */
 public final class AppMeasurementDynamiteService implements MeasurementModule {
     public final List<List<Object>> calls = new ArrayList<>();
+    /** The module's measurement engine, which app.measurement.ServiceDispatchTask reaches; the stand-in runs none. */
+    public AppContext do__2;
     public String screenClass;
     public boolean dataCollectionEnabled = true;
 
