@@ -7,9 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -17,13 +22,18 @@ import android.webkit.WebView;
 import app.device.DeviceConfig;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
+import app.model.StorageManager;
 import app.settings.SettingsInt;
+import app.util.PermissionManager;
+
+import camera.DrivingImageCapture;
 
 import com.dorvetec.ohbike.ohbikewebview.SharingOSWebView;
 import com.dorvetec.ohbike.service.FirebaseMessageService;
 import com.dorvetec.ohbike.service.LocationService;
 import com.sharingos.guyoyo.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -150,6 +160,21 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void aRecalledShotIsGoneFromDisk() throws Exception {
+        DrivingImageCapture capture = new DrivingImageCapture(main);
+        capture.onFillMissing(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        capture.onCapture();
+        File shot = StorageManager.getInstance().files.get(String.valueOf(StorageManager.captureState));
+        assertTrue(shot.exists());
+
+        main.callSystemFunction("recallUploadImage", args());
+        for (int i = 0; i < 100 && shot.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(shot.exists());
+    }
+
+    @Test
     public void pushReachesThePageAndTheNotificationBar() throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("type", "5");
@@ -161,6 +186,25 @@ public class MainScreenJobsTest {
         assertEquals("5", new JSONObject(call.get(2)).getString("type"));
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    /** The settings screen that the permission dialog's settings button opens. */
+    Intent settingsFromDialog() {
+        PermissionManager.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void refusedCameraLeadsToTheAppsSettingsAndMissingLocationToTheLocationSettings() {
+        PermissionManager.dialog = null;
+        main.onGrantedFailed(1000, new ArrayList<>(Arrays.asList(Manifest.permission.CAMERA)));
+        Intent settings = settingsFromDialog();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+
+        main.showPermissionDialog();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settingsFromDialog().getAction());
     }
 
     @Test
