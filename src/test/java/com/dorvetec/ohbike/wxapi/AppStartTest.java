@@ -60,6 +60,9 @@ public class AppStartTest {
         assertNotNull(next);
         assertTrue(System.currentTimeMillis() - shown >= 2000);
         assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(20); // the splash finishes on its worker thread just after starting the main screen
+        }
         assertTrue(splash.isFinishing());
 
         WXEntryActivity main = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
