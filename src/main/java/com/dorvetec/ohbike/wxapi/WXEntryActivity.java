@@ -2045,6 +2045,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                 Log.d("", "");
                 break;
             }
+            case 9:
             case 47:
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);

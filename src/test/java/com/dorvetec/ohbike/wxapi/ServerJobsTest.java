@@ -1,0 +1,276 @@
+package com.dorvetec.ohbike.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.bridge.WebBridge;
+import app.device.DeviceConfig;
+import app.geometry.JsBridgeHandler;
+import app.h5.bridge.H5CallDispatcher;
+import app.map.BikeMapController;
+import app.util.CameraHelper;
+import app.model.AppSettings;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+
+import com.dorvetec.ohbike.activity.SplashActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sharingos.guyoyo.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import map.renderer.StandInMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.CompanyServers;
+
+/**
+ * The page's server jobs end to end: native asks the page for a signature, the test plays the page and hands the
+ * signed request back, the app sends it to the company's servers (standin.CompanyServers on 127.0.0.1:443) and their
+ * answer reaches the page or the screen. The start-up test is also how the app is run here (README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+    CompanyServers servers;
+    WXEntryActivity main;
+    final List<List<String>> pageCalls = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServersWithALocationFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(60.17);
+        fix.setLongitude(24.94);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        ServiceLocator.init();
+        DeviceConfig.configChangedListener = new ServerConfig(app);
+        BikeMapController.instance = null;
+        JsBridgeHandler.instance = null;
+        WebBridge.resetStatusFlags();
+        AppSettings.bikeListRequested = false;
+        servers = new CompanyServers().begin();
+    }
+
+    @After
+    public void stopServers() {
+        servers.stop();
+        if (main != null) {
+            main.localServer.stop();
+        }
+    }
+
+    /** The main screen, its page calls recorded. */
+    void openMainScreen(Intent intent) {
+        main = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        H5CallDispatcher page = new H5CallDispatcher(main, main.mainWebView) {
+            @Override
+            public void callH5(String... call) {
+                pageCalls.add(Arrays.asList(call));
+                super.callH5(call);
+            }
+        };
+        main.webDelegate = page;
+        main.mapManager.setWebDelegate(page);
+    }
+
+    /** Runs the main looper until the page gets a call of this function holding these values; takes it off the record. */
+    List<String> pageCall(String function, String... values) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (List<String> call : pageCalls) {
+                if (call.get(0).equals(function) && call.containsAll(Arrays.asList(values))) {
+                    pageCalls.remove(call);
+                    return call;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(function + " " + Arrays.toString(values) + " not in " + pageCalls);
+    }
+
+    static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
+    }
+
+    /** Plays the page: signs native's request for this signature and hands it back with setSignature. */
+    JSONObject sign(String name) throws Exception {
+        JSONObject request = new JSONObject(pageCall("createSignature", name).get(1)).put("sign", "page-signature");
+        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.toString()), name)).toString()));
+        return request;
+    }
+
+    /** Runs the main looper until check holds (at most 6 s). */
+    void await(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 300 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(check.getAsBoolean());
+    }
+
+    @Test
+    public void startUpFromTheLauncherShowsTheUpdateAndGivesTheUsersRegionTopicsAndTokenToThePage() throws Exception {
+        servers.latestVersion = "1.2";
+        servers.users.put("tok-7", new JSONObject().put("client_id", "c7").put("region_id", "r3"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        Intent next = AppStartTest.nextStartedActivity(app);
+        assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
+        openMainScreen(next);
+
+        main.indexready();
+        assertEquals("1.0.0", sign("getAppUpdateInfo").getString("app_version"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_app_info_title) != null);
+        String update = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_app_info_title)).getText().toString();
+        assertTrue(update, update.contains("1.2") && update.contains("1.0.0"));
+
+        main.userdatacallback("tok-7", "Ann", "ann@example.com", "1", "42", "1", "Helsinki");
+        sign("getUserRegion");
+        List<String> token = pageCall("updateTokenKeyToServer");
+        assertEquals(Arrays.asList(FirebaseInstanceId.getInstance().new_(), "42", "3"), token.subList(1, 4));
+        assertTrue(FirebaseMessaging.getInstance().topics.containsAll(Arrays.asList("c7", "c7_r3")));
+        CompanyServers.Request region = servers.requests.get(servers.requests.size() - 1);
+        assertEquals("tok-7", region.headers.get("uk"));
+        assertEquals("get_account_client_and_region", region.params.get("t"));
+    }
+
+    static JSONObject vehicle(double latitude, double longitude) throws Exception {
+        return new JSONObject().put("latitude", latitude).put("longitude", longitude).put("discount", 0).put("vehicle_type", 0);
+    }
+
+    @Test
+    public void vehiclesWithinTheRequestsDistanceAreDrawnAsMarkers() throws Exception {
+        servers.vehicles.addAll(Arrays.asList(vehicle(60.171, 24.941), vehicle(60.168, 24.936), vehicle(60.3, 24.94)));
+        openMainScreen(null);
+        await(() -> main.mapManager.controller.googleMap != null);
+        main.mapManager.updateOrderMarkers();
+
+        JSONObject request = sign("getBikeListSignature");
+        assertEquals(700, request.getInt("distance"));
+        StandInMap map = (StandInMap) main.mapManager.controller.googleMap.delegate;
+        List<String> drawn = new ArrayList<>();
+        await(() -> {
+            drawn.clear();
+            for (StandInMap.Marker marker : map.markers) {
+                drawn.add(marker.options.position.latitude + "," + marker.options.position.longitude);
+            }
+            return drawn.contains("60.171,24.941");
+        });
+        assertTrue(drawn.toString(), drawn.contains("60.168,24.936"));
+        assertTrue(drawn.toString(), !drawn.contains("60.3,24.94"));
+    }
+
+    @Test
+    public void zonesOfTheVehicleTypeAreDrawnOnTheMap() throws Exception {
+        JSONArray corners = new JSONArray();
+        for (double[] corner : new double[][] {{60.16, 24.93}, {60.16, 24.95}, {60.18, 24.95}, {60.18, 24.93}}) {
+            corners.put(new JSONObject().put("lat", corner[0]).put("lng", corner[1]));
+        }
+        servers.zones.add(new JSONObject().put("vehicle_type", "0").put("bounds", corners).put("districtList", new JSONArray())
+                .put("color", "40,120,200,80").put("border_color", "40,120,200,255"));
+        servers.zones.add(new JSONObject().put("vehicle_type", "2").put("bounds", corners));
+        openMainScreen(null);
+        main.indexready();
+
+        assertEquals("fences", sign("getGeofenceSignature").getString("t"));
+        StandInMap map = (StandInMap) main.mapManager.controller.googleMap.delegate;
+        await(() -> map.polygons.size() == 1);
+        assertEquals(4, map.polygons.get(0).options.getPoints().size());
+        assertEquals(1, map.polylines.size());
+    }
+
+    @Test
+    public void aCertificationPictureIsUploadedAndItsUrlReachesThePage() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openMainScreen(null);
+        main.callSystemFunction("joinCampusCertificationPage", b64("[]"));
+        main.callSystemFunction("getBikeId", b64("[\"front\"]"));
+        CameraHelper.captureFile = picture;
+        main.onActivityResult(3, -1, null);
+
+        sign("uploadCertificationNormalImage");
+        List<String> call = pageCall("setUploadImageUrl");
+        String url = call.get(1);
+        assertEquals("front", call.get(2));
+        String path = url.substring(url.indexOf("/uploads/"));
+        assertTrue(url, url.startsWith("https://en-api.service.example/uploads/"));
+        for (CompanyServers.Request request : servers.requests) {
+            if (request.path.equals("/v1/account/")) {
+                assertEquals("uploadauthenticationimage", request.params.get("t"));
+                assertTrue(Arrays.equals(request.files.get("file"), servers.files.get(path)));
+                assertTrue(servers.files.get(path).length > 0);
+            }
+        }
+    }
+
+    @Test
+    public void aRechargeIsRefusedUntilPaidThenThePageHearsOfIt() throws Exception {
+        openMainScreen(null);
+        main.userrecharge("card", "5");
+        assertEquals("charge", sign("recharge").getString("t"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "payment not received".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+        servers.paid = true;
+        main.userrecharge("card", "5");
+        sign("recharge");
+        pageCall("paymentSucess");
+    }
+
+    @Test
+    public void theServerChoiceFromStorageReloadsThePage() throws Exception {
+        servers.files.put("/AppHtml5Config/h5config.js",
+                "[{\"address\":\"local\"},{\"address\":\"http://localhost:8080/index.html?test=1\"}]".getBytes());
+        openMainScreen(null);
+        main.callSystemFunction("changeToTestServer", b64("[]"));
+
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getAdapter().getCount());
+        shadowOf(choice).clickOnItem(1);
+        String url = shadowOf((WebView) main.mainWebView).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.startsWith("http://localhost:8080/index.html?test=1&languageName="));
+    }
+}
