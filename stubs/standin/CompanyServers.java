@@ -225,13 +225,18 @@ public final class CompanyServers extends NanoHTTPD {
     static boolean older(String version, String than) {
         String[] a = version.split("\\."), b = than.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
+            long x = i < a.length ? number(a[i]) : 0, y = i < b.length ? number(b[i]) : 0;
             if (x != y) {
                 return x < y;
             }
         }
         return false;
+    }
+
+    /** The leading digits of a version part ("0PreRelease" is 0). */
+    static long number(String part) {
+        String digits = part.replaceAll("^(\\d{0,9}).*", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     JSONObject upload(String host, Map<String, byte[]> sent) throws JSONException {
@@ -257,7 +262,7 @@ public final class CompanyServers extends NanoHTTPD {
         return found;
     }
 
-    /** The items within distance metres of lat/lng when a position is sent, else inside the bounds "swLat,swLng;neLat,neLng". */
+    /** The items within distance metres of lat/lng when a position is sent, else inside the bounds "swLat,swLng;neLat,neLng" if sent, else all. */
     static JSONArray near(List<JSONObject> items, Map<String, String> params) throws JSONException {
         JSONArray found = new JSONArray();
         for (JSONObject item : items) {
@@ -266,10 +271,12 @@ public final class CompanyServers extends NanoHTTPD {
             if (params.containsKey("lat")) {
                 inside = metres(Double.parseDouble(params.get("lat")), Double.parseDouble(params.get("lng")), lat, lng)
                         <= Double.parseDouble(params.get("distance"));
-            } else {
-                String[] corners = params.getOrDefault("bounds", "0,0;0,0").split("[,;]");
+            } else if (params.containsKey("bounds")) {
+                String[] corners = params.get("bounds").split("[,;]");
                 inside = lat >= Double.parseDouble(corners[0]) && lng >= Double.parseDouble(corners[1])
                         && lat <= Double.parseDouble(corners[2]) && lng <= Double.parseDouble(corners[3]);
+            } else {
+                inside = true;
             }
             if (inside) {
                 found.put(item);

@@ -94,6 +94,8 @@ public class ServerJobsTest {
         if (main != null) {
             main.localServer.stop();
         }
+        BikeMapController.instance = null;
+        JsBridgeHandler.instance = null;
     }
 
     /** The main screen, its page calls recorded. */
