@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * confirmation or recharge answers a non-zero errcode unless paid is set. Every request is recorded with its headers.
  */
 public final class CompanyServers extends NanoHTTPD {
-    /** One request taken: method, host, path, headers (lower-case names), fields and the names of the files sent. */
+    /** One request taken: method, host, path, headers (lower-case names), fields, and the files sent by field name. */
     public static final class Request {
         public final String method, host, path;
         public final Map<String, String> headers, params;
