@@ -80,7 +80,7 @@ public class MapManager {
     }
 
     public void relocate() {
-        controller.centerMapOnUser();
+        controller.moveCameraTo(controller.currentLocation);
     }
 
     public void setMapType(int type) {

@@ -1,0 +1,135 @@
+package com.dorvetec.ohbike.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import app.device.DeviceConfig;
+import app.h5.bridge.H5CallDispatcher;
+import app.map.BikeMapController;
+import app.map.events.CameraUpdateFactory;
+import app.model.AppSettings;
+import app.model.ServerConfig;
+import app.model.ServiceLocator;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import map.renderer.StandInMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's map jobs: the camera, the server's vehicle lists, a tapped vehicle's walking route and navigation, search picks. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+    static final String VEHICLES = "{\"errcode\":0,\"data\":[{\"latitude\":60.171,\"longitude\":24.941,\"bike_no\":\"B1\"},"
+            + "{\"latitude\":60.172,\"longitude\":24.942,\"bike_no\":\"B2\"}],\"trafficType\":\"bikeCycle\"}";
+    WXEntryActivity main;
+    StandInMap map;
+    final List<List<String>> pageCalls = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startMainScreenWithAFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ServiceLocator.init();
+        DeviceConfig.configChangedListener = new ServerConfig(app);
+        AppSettings.defaultTransport = "bikeCycle";
+        BikeMapController.instance = null; // the one controller would still hold an earlier test's screen
+        main = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        main.indexReady = true; // the page has loaded
+        main.mapManager.setWebDelegate(main.webDelegate = new H5CallDispatcher(main, main.mainWebView) {
+            @Override
+            public void callH5(String... call) {
+                pageCalls.add(Arrays.asList(call));
+            }
+
+            @Override
+            public void notifySetLocationSearchResult(String result) {
+                pageCalls.add(Arrays.asList("setlocationsearchresult", result));
+            }
+        });
+        idle();
+        map = (StandInMap) main.mapManager.controller.googleMap.delegate;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(60.17);
+        fix.setLongitude(24.94);
+        shadowOf(locations).simulateLocation(fix);
+        assertNotNull(pageCalls.toString(), pageCall("locationReadyComplete"));
+        idle();
+        assertEquals(new LatLng(60.17, 24.94), map.target);
+    }
+
+    @After
+    public void stopPageServer() {
+        AppSettings.geofenceRequested = false;
+        main.localServer.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the page has been called by this name (the last such call), or null after 5 s. */
+    List<String> pageCall(String name) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            for (int j = pageCalls.size() - 1; j >= 0; j--) {
+                if (pageCalls.get(j).get(0).equals(name)) {
+                    return pageCalls.get(j);
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The server's vehicle list comes back under this code; waits for its markers. */
+    void vehiclesAnswer(int code) throws InterruptedException {
+        main.httpManager.device.onRequestFinished(code, VEHICLES);
+        for (int i = 0; i < 250 && map.markers.size() < 2; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void relocateAfterAPanBringsTheCameraBackToTheFix() {
+        map.pan(new LatLng(60.3, 25.1));
+        idle();
+        main.relocmyposition();
+        idle();
+        assertEquals(new LatLng(60.17, 24.94), map.target);
+    }
+
+    @Test
+    public void zoomChangesAboveNineteen() {
+        main.mapManager.controller.googleMap.moveCamera(CameraUpdateFactory.zoomTo(20.0F));
+        assertEquals(20.0F, map.zoom, 0);
+    }
+}
