@@ -13,7 +13,6 @@ import app.model.Coordinate;
 import maps.Marker;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * The main screen's map, as the activity and the page bridge use it: one object over the map
@@ -147,25 +146,22 @@ public class MapManager {
         controller.fetchPlaceDetails(data);
     }
 
-    /** The server's geofences (a reply whose data is the list of zones). */
+    /** A vehicle list of codes 8, 35, 36 and 38 (trafficType and data). */
     public void updateGeofence(String json) {
-        try {
-            JSONArray zones = new JSONObject(json).getJSONArray("data");
-            if (zones.length() > 0) {
-                updateGeofenceData(zones, zones.length());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        controller.requestTrafficData(json);
     }
 
     public void updateGeofenceData(JSONArray zones, int count) {
         controller.drawGeofences(zones, count);
     }
 
-    /** Vehicles near the user (the vehicle list reply). */
+    /** Code 12: the vehicles near the user (trafficType and data), else the walking route to the tapped one (routes). */
     public void updateNearbyBikes(String json) {
-        controller.requestTrafficData(json);
+        if (json.contains("\"trafficType\"")) {
+            controller.requestTrafficData(json);
+        } else {
+            controller.handleRouteResponse(json);
+        }
     }
 
     /** Parking places and racks (the back-rack, wheelchair and parking replies). */

@@ -132,4 +132,32 @@ public class MapJobsTest {
         main.mapManager.controller.googleMap.moveCamera(CameraUpdateFactory.zoomTo(20.0F));
         assertEquals(20.0F, map.zoom, 0);
     }
+
+    @Test
+    public void aVehicleListUnderCode8IsDrawnAsVehicles() throws Exception {
+        AppSettings.geofenceRequested = true; // the bike geofence request went out
+        vehiclesAnswer(8);
+        assertEquals(2, map.markers.size());
+        assertEquals(new LatLng(60.171, 24.941), map.markers.get(0).position);
+        assertEquals(new LatLng(60.172, 24.942), map.markers.get(1).position);
+        assertTrue(map.polygons.isEmpty());
+    }
+
+    @Test
+    public void aTappedVehicleGetsItsWalkingRouteAndKeepsTheMarkers() throws Exception {
+        vehiclesAnswer(12);
+        map.tapMarker(map.markers.get(0));
+        pageCalls.clear();
+        main.httpManager.device.onRequestFinished(12, "{\"status\":\"OK\",\"routes\":[{\"legs\":[{\"distance\":{\"text\":\"0.2 km\",\"value\":180},"
+                + "\"duration\":{\"text\":\"3 mins\",\"value\":170},\"end_address\":\"Rautatientori 1\"}]}]}");
+        List<String> info = pageCall("showBikeInfo");
+        assertNotNull(pageCalls.toString(), info);
+        JSONObject bike = new JSONObject(info.get(1));
+        assertEquals("B1", bike.getString("bike_no"));
+        assertEquals("0.2 km", bike.getString("distance"));
+        assertEquals("3 mins", bike.getString("duration"));
+        Thread.sleep(200);
+        idle();
+        assertEquals(2, map.markers.size());
+    }
 }
