@@ -48,9 +48,9 @@ public class MapManager {
         controller.mapBridge = webDelegate;
     }
 
-    /** The marker of the user's position, or null before the first fix. */
+    /** The marker the user tapped last (the vehicle or parking place to navigate to), or null before a tap. */
     public Marker getLocationHolder() {
-        return controller.locationMarker;
+        return controller.selectedBike;
     }
 
     /** A position to use until a fix comes (the brand's default location). */

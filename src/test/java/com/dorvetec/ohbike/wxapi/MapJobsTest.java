@@ -160,4 +160,20 @@ public class MapJobsTest {
         idle();
         assertEquals(2, map.markers.size());
     }
+
+    @Test
+    public void navigationStartsForTheSelectedVehicle() throws Exception {
+        vehiclesAnswer(12);
+        map.tapMarker(map.markers.get(1));
+        Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=60.172,24.942&mode=w"));
+        ResolveInfo navigator = new ResolveInfo();
+        navigator.activityInfo = new ActivityInfo();
+        navigator.activityInfo.packageName = "maps.navigator";
+        navigator.activityInfo.name = "maps.navigator.NavigationActivity";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(navigation, navigator);
+
+        main.callSystemFunction("jumpToGoogleMap", Base64.encodeToString("[\"1\"]".getBytes(), Base64.NO_WRAP));
+        idle();
+        assertEquals(navigation.getData(), shadowOf(main).getNextStartedActivity().getData());
+    }
 }
