@@ -141,9 +141,14 @@ public class MapManager {
         controller.searchAutocomplete(word);
     }
 
-    /** The page picked a search result: data is its place id. */
+    /** The page picked a search result: data is a place id, or a server POI's "lon,lat". */
     public void setSearchResult(String data) {
-        controller.fetchPlaceDetails(data);
+        String[] lonLat = data.split(",");
+        if (lonLat.length == 2) {
+            controller.moveCameraTo(new Coordinate(Double.parseDouble(lonLat[1]), Double.parseDouble(lonLat[0])));
+        } else {
+            controller.fetchPlaceDetails(data);
+        }
     }
 
     /** A vehicle list of codes 8, 35, 36 and 38 (trafficType and data). */

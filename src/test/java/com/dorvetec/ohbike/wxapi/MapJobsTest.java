@@ -176,4 +176,15 @@ public class MapJobsTest {
         idle();
         assertEquals(navigation.getData(), shadowOf(main).getNextStartedActivity().getData());
     }
+
+    @Test
+    public void aServerPoiPickMovesTheCamera() throws Exception {
+        JSONObject poi = new JSONObject().put("display_name", "Central Station, Helsinki").put("lat", "60.1719").put("lon", "24.9414");
+        main.httpManager.device.onRequestFinished(25, new JSONObject().put("data", new JSONArray().put(poi).toString()).toString());
+        String location = new JSONArray(pageCall("setlocationsearchresult").get(1)).getJSONObject(0).getString("location");
+
+        main.setsearchlocationfinaldata(location);
+        idle();
+        assertEquals(new LatLng(60.1719, 24.9414), map.target);
+    }
 }
