@@ -88,6 +88,7 @@ public class MapJobsTest {
     @After
     public void stopPageServer() {
         AppSettings.geofenceRequested = false;
+        BikeMapController.instance = null;
         main.localServer.stop();
     }
 
@@ -95,15 +96,15 @@ public class MapJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the page has been called by this name (the last such call), or null after 5 s. */
+    /** The last page call by this name; runs the main looper until one comes, null after 5 s. */
     List<String> pageCall(String name) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            idle();
             for (int j = pageCalls.size() - 1; j >= 0; j--) {
                 if (pageCalls.get(j).get(0).equals(name)) {
                     return pageCalls.get(j);
                 }
             }
+            idle();
             Thread.sleep(20);
         }
         return null;
