@@ -88,7 +88,6 @@ public class MapJobsTest {
     @After
     public void stopPageServer() {
         AppSettings.geofenceRequested = false;
-        BikeMapController.instance = null;
         main.localServer.stop();
     }
 
