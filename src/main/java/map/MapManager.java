@@ -13,7 +13,6 @@ import app.model.Coordinate;
 import maps.Marker;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * The main screen's map, as the activity and the page bridge use it: one object over the map
@@ -49,9 +48,9 @@ public class MapManager {
         controller.mapBridge = webDelegate;
     }
 
-    /** The marker of the user's position, or null before the first fix. */
+    /** The marker the user tapped last (the vehicle or parking place to navigate to), or null before a tap. */
     public Marker getLocationHolder() {
-        return controller.locationMarker;
+        return controller.selectedBike;
     }
 
     /** A position to use until a fix comes (the brand's default location). */
@@ -80,7 +79,7 @@ public class MapManager {
     }
 
     public void relocate() {
-        controller.centerMapOnUser();
+        controller.moveCameraTo(controller.currentLocation);
     }
 
     public void setMapType(int type) {
@@ -142,30 +141,32 @@ public class MapManager {
         controller.searchAutocomplete(word);
     }
 
-    /** The page picked a search result: data is its place id. */
+    /** The page picked a search result: data is a place id, or a server POI's "lon,lat". */
     public void setSearchResult(String data) {
-        controller.fetchPlaceDetails(data);
+        String[] lonLat = data.split(",");
+        if (lonLat.length == 2) {
+            controller.moveCameraTo(new Coordinate(Double.parseDouble(lonLat[1]), Double.parseDouble(lonLat[0])));
+        } else {
+            controller.fetchPlaceDetails(data);
+        }
     }
 
-    /** The server's geofences (a reply whose data is the list of zones). */
+    /** A vehicle list of codes 8, 35, 36 and 38 (trafficType and data). */
     public void updateGeofence(String json) {
-        try {
-            JSONArray zones = new JSONObject(json).getJSONArray("data");
-            if (zones.length() > 0) {
-                updateGeofenceData(zones, zones.length());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        controller.requestTrafficData(json);
     }
 
     public void updateGeofenceData(JSONArray zones, int count) {
         controller.drawGeofences(zones, count);
     }
 
-    /** Vehicles near the user (the vehicle list reply). */
+    /** Code 12: the vehicles near the user (trafficType and data), else the walking route to the tapped one (routes). */
     public void updateNearbyBikes(String json) {
-        controller.requestTrafficData(json);
+        if (json.contains("\"trafficType\"")) {
+            controller.requestTrafficData(json);
+        } else {
+            controller.handleRouteResponse(json);
+        }
     }
 
     /** Parking places and racks (the back-rack, wheelchair and parking replies). */
