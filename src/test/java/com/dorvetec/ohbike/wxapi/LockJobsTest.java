@@ -53,6 +53,7 @@ public class LockJobsTest {
         DeviceConfig.configChangedListener = new ServerConfig(app);
         main = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         main.mapManager.coordinate = new Coordinate(60.17, 24.94);
+        main.indexReady = true; // the page has loaded: the map's location poll ends instead of outliving the test
         main.webDelegate = new H5CallDispatcher(main, main.mainWebView) {
             @Override
             public void callH5(String... call) {
