@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * host names reach it through the hosts file the JVM is given. It answers from each request and from the data put in
  * it: vehicles and parking spots near the request's position or inside its bounds, zones of a vehicle type, the update
  * type from the version sent against the latest and minimum versions it holds, the user's client and region (by the uk
- * header), uploads kept and served back under a URL, pictures and static files from what was put under a path, a
+ * header), the places whose name holds the words searched, uploads kept and served back under a URL, pictures and static files from what was put under a path, a
  * walking route between two points. Payments are never made here: charges and config get ids and config, but a
  * confirmation or recharge answers a non-zero errcode unless paid is set. Every request is recorded with its headers.
  */
@@ -60,6 +60,8 @@ public final class CompanyServers extends NanoHTTPD {
     public final List<JSONObject> vehicles = new CopyOnWriteArrayList<>();
     /** Parking spots and racks: latitude, longitude, optionally vehicle_type. */
     public final List<JSONObject> parking = new CopyOnWriteArrayList<>();
+    /** Places for the POI search: display_name, lat, lon. */
+    public final List<JSONObject> places = new CopyOnWriteArrayList<>();
     /** Zones: bounds [{lat, lng}], colours, optionally vehicle_type. */
     public final List<JSONObject> zones = new CopyOnWriteArrayList<>();
     /** The user (by uk header) → {client_id, region_id}. */
@@ -177,6 +179,16 @@ public final class CompanyServers extends NanoHTTPD {
         } else if (path.endsWith("/vehicle/") || path.endsWith("/e_kickscooter/") || path.endsWith("/ebike/")) {
             if (t.equals("fences")) {
                 return reply(0, "ok").put("data", new JSONArray(ofType(zones, params.get("vehicle_type"))));
+            }
+            if (params.containsKey("q")) {
+                // The page's POI search (its own request): the places whose name holds the words q, as JSON text.
+                JSONArray found = new JSONArray();
+                for (JSONObject place : places) {
+                    if (place.getString("display_name").toLowerCase().contains(params.get("q").toLowerCase())) {
+                        found.put(place);
+                    }
+                }
+                return reply(0, "ok").put("data", found.toString());
             }
             if (t.equals("geonear")) {
                 // The bike list sends a position; the others are told apart by their path.

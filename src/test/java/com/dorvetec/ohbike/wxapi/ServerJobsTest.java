@@ -107,6 +107,11 @@ public class ServerJobsTest {
                 pageCalls.add(Arrays.asList(call));
                 super.callH5(call);
             }
+
+            @Override
+            public void notifySetLocationSearchResult(String result) {
+                pageCalls.add(Arrays.asList("setlocationsearchresult", result));
+            }
         };
         main.webDelegate = page;
         main.mapManager.setWebDelegate(page);
@@ -217,6 +222,20 @@ public class ServerJobsTest {
         await(() -> map.polygons.size() == 1);
         assertEquals(4, map.polygons.get(0).options.getPoints().size());
         assertEquals(1, map.polylines.size());
+    }
+
+    @Test
+    public void thePagesPoiSearchGetsThePlacesNamedSoFromTheServer() throws Exception {
+        servers.places.add(new JSONObject().put("display_name", "Central Station, Helsinki").put("lat", "60.1719").put("lon", "24.9414"));
+        servers.places.add(new JSONObject().put("display_name", "Market Square, Helsinki").put("lat", "60.1675").put("lon", "24.9525"));
+        openMainScreen(null);
+        JSONObject search = new JSONObject().put("t", "poi").put("q", "station").put("sign", "page-signature");
+        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(search.toString()), "createMapquestPoiSigntrue")).toString()));
+
+        JSONArray found = new JSONArray(pageCall("setlocationsearchresult").get(1));
+        assertEquals(1, found.length());
+        assertEquals("Central Station", found.getJSONObject(0).getString("title"));
+        assertEquals("24.9414,60.1719", found.getJSONObject(0).getString("location"));
     }
 
     @Test
