@@ -832,9 +832,8 @@ public class WebBridge {
                 // the previous picture.
                 Bitmap bitmap = AndroidUtil.decodeSampledBitmap(imageBytes, 1080, 1920);
                 if (bitmap != null) {
-                    // Saved under the app's own data directory, named after the package, in
-                    // "screenImage".
-                    File file = BitmapSaver.save(bitmap, "/data/data/" + WebBridge.this.context.getPackageName() + "/screenImage/", ".jpg");
+                    // Saved under the app's own data directory, in "screenImage".
+                    File file = BitmapSaver.save(bitmap, WebBridge.this.context.getFilesDir().getParent() + "/screenImage/", ".jpg");
                     LogHelper.logDebug("dwefrgt3g3", isScreenPicture + "===" + file.getPath());
                     WebBridge.this.storeImage(file, isScreenPicture, pictureId);
                 }

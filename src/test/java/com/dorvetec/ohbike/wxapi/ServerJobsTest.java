@@ -11,11 +11,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bridge.WebBridge;
@@ -24,6 +26,7 @@ import app.geometry.JsBridgeHandler;
 import app.h5.bridge.H5CallDispatcher;
 import app.map.BikeMapController;
 import app.util.CameraHelper;
+import app.util.PreferenceUtils;
 import app.model.AppSettings;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
@@ -33,6 +36,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sharingos.guyoyo.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -206,6 +210,18 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void parkingSpotsAskedForWhenTheCameraStopsAreDrawnAsMarkers() throws Exception {
+        servers.parking.add(new JSONObject().put("latitude", 60.171).put("longitude", 24.941).put("vehicle_type", 0));
+        servers.parking.add(new JSONObject().put("latitude", 60.172).put("longitude", 24.942).put("vehicle_type", 1));
+        openMainScreen(null);
+
+        assertEquals("station_list", sign("getVptBikeBackRackList").getString("t"));
+        StandInMap map = (StandInMap) main.mapManager.controller.googleMap.delegate;
+        await(() -> map.markers.size() == 1);
+        assertEquals(60.171, map.markers.get(0).options.position.latitude, 0);
+    }
+
+    @Test
     public void zonesOfTheVehicleTypeAreDrawnOnTheMap() throws Exception {
         JSONArray corners = new JSONArray();
         for (double[] corner : new double[][] {{60.16, 24.93}, {60.16, 24.95}, {60.18, 24.95}, {60.18, 24.93}}) {
@@ -236,6 +252,30 @@ public class ServerJobsTest {
         assertEquals(1, found.length());
         assertEquals("Central Station", found.getJSONObject(0).getString("title"));
         assertEquals("24.9414,60.1719", found.getJSONObject(0).getString("location"));
+    }
+
+    @Test
+    public void theScreenPictureTheServersNameIsSavedInTheAppsDataAndShownOnTheSplash() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servers.putPicture("screen_picture", "s1", png.toByteArray());
+        openMainScreen(null);
+        JSONObject request = new JSONObject().put("t", "screen_picture").put("sign", "page-signature");
+        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.toString()), "getScreenImgUrl")).toString()));
+
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> "s1".equals(PreferenceUtils.getPreference(app, "screen_picture_id", "")));
+        String saved = (String) PreferenceUtils.getPreference(app, "screen_picture_url", "");
+        assertTrue(saved, saved.startsWith(app.getFilesDir().getParent() + "/screenImage/"));
+        ImageView splash = Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(R.id.splashImg);
+        await(() -> splash.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) splash.getDrawable()).getBitmap().getWidth() == 60);
+    }
+
+    @Test
+    public void theMainScreenTakesTheRssiThresholdFromStorage() throws Exception {
+        servers.files.put("/vantaa/beaconRssiForAndroid.js", "{\"rssi\":-70}".getBytes());
+        openMainScreen(null);
+        await(() -> main.bluetoothManager.rssiThreshold == -70);
     }
 
     @Test
