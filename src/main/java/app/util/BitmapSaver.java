@@ -9,9 +9,15 @@ import java.io.File;
  * Saves bitmaps as JPEG files under a time-stamped name, and clears such a folder.
  */
 public class BitmapSaver {
-    public static File save(Bitmap bitmap, String dir, String ext) {
+    /** Two saves in one millisecond (the screen and the ad picture) get the next free stamp each, not the same file. */
+    public static synchronized File save(Bitmap bitmap, String dir, String ext) {
         new File(dir).mkdirs();
-        return BitmapUtils.saveBitmap(bitmap, System.currentTimeMillis() + (ext.startsWith(".") ? ext : "." + ext), dir);
+        String suffix = ext.startsWith(".") ? ext : "." + ext;
+        long stamp = System.currentTimeMillis();
+        while (new File(dir, stamp + suffix).exists()) {
+            stamp++;
+        }
+        return BitmapUtils.saveBitmap(bitmap, stamp + suffix, dir);
     }
 
     /**

@@ -254,19 +254,28 @@ public class ServerJobsTest {
         assertEquals("24.9414,60.1719", found.getJSONObject(0).getString("location"));
     }
 
-    @Test
-    public void theScreenPictureTheServersNameIsSavedInTheAppsDataAndShownOnTheSplash() throws Exception {
+    static byte[] png(int width) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        servers.putPicture("screen_picture", "s1", png.toByteArray());
+        Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void theScreenAndAdPicturesTheServersNameAreSavedInTheAppsDataAndTheSplashShowsTheScreenOne() throws Exception {
+        servers.putPicture("screen_picture", "s1", png(60));
+        servers.putPicture("ad_picture", "a1", png(30));
         openMainScreen(null);
-        JSONObject request = new JSONObject().put("t", "screen_picture").put("sign", "page-signature");
-        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.toString()), "getScreenImgUrl")).toString()));
+        for (String[] asked : new String[][] {{"screen_picture", "getScreenImgUrl"}, {"ad_picture", "getAdpageImgUrl"}}) {
+            JSONObject request = new JSONObject().put("t", asked[0]).put("sign", "page-signature");
+            main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.toString()), asked[1])).toString()));
+        }
 
         Application app = RuntimeEnvironment.getApplication();
-        await(() -> "s1".equals(PreferenceUtils.getPreference(app, "screen_picture_id", "")));
-        String saved = (String) PreferenceUtils.getPreference(app, "screen_picture_url", "");
-        assertTrue(saved, saved.startsWith(app.getFilesDir().getParent() + "/screenImage/"));
+        await(() -> "s1".equals(PreferenceUtils.getPreference(app, "screen_picture_id", ""))
+                && "a1".equals(PreferenceUtils.getPreference(app, "ad_picture_id", "")));
+        String screen = (String) PreferenceUtils.getPreference(app, "screen_picture_url", "");
+        assertTrue(screen, screen.startsWith(app.getFilesDir().getParent() + "/screenImage/"));
+        assertTrue(screen, !screen.equals(PreferenceUtils.getPreference(app, "ad_picture_url", "")));
         ImageView splash = Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(R.id.splashImg);
         await(() -> splash.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) splash.getDrawable()).getBitmap().getWidth() == 60);
     }
