@@ -96,6 +96,12 @@ public final class CompanyServers extends NanoHTTPD {
         }
     }
 
+    /** JSON answers go out whole, with their length (gzip would send them in chunks of unknown length). */
+    @Override
+    protected boolean useGzipWhenAccepted(Response response) {
+        return false;
+    }
+
     /** A picture for region requests of type t, served as image bytes under /pictures/id. */
     public void putPicture(String t, String id, byte[] png) {
         files.put("/pictures/" + id, png);
@@ -137,12 +143,16 @@ public final class CompanyServers extends NanoHTTPD {
             Map<String, byte[]> sent = new HashMap<>();
             temp.remove("postData");
             for (Map.Entry<String, String> part : temp.entrySet()) {
-                byte[] content = Files.readAllBytes(new File(part.getValue()).toPath());
+                // nanohttpd keeps an empty part under an empty path.
+                byte[] content = part.getValue().isEmpty() ? new byte[0] : Files.readAllBytes(new File(part.getValue()).toPath());
                 // A multipart field with a content type but no file name is a text field.
                 if (params.get(part.getKey()) == null) {
                     params.put(part.getKey(), new String(content, StandardCharsets.UTF_8));
                 } else {
-                    sent.put(part.getKey(), content);
+                    // nanohttpd numbers each file part after a request's first (front_image1): the name sent has no number.
+                    String name = part.getKey().replaceFirst("\\d+$", "");
+                    params.put(name, params.remove(part.getKey()));
+                    sent.put(name, content);
                 }
             }
             String host = session.getHeaders().getOrDefault("host", "").replaceAll(":\\d+$", "");

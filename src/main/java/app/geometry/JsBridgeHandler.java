@@ -464,8 +464,8 @@ public class JsBridgeHandler {
     }
 
     /**
-     * Frees the bitmap of the first camera callback, if there is one, before logging and
-     * dismissing the loading indicator.
+     * Frees the bitmap of the first camera callback, if there is one, before logging, asking the
+     * page to sign the motor picture's upload and dismissing the loading indicator.
      */
     public void uploadMotorEndTripPicture(){
         if(appContext.getMainActivity().cameraPreview!=null){
@@ -475,6 +475,7 @@ public class JsBridgeHandler {
             }
         }
         LogHelper.sendRequest(appContext, "NativeBLE.uploadMotorEndTripPicture", "{\"des\":\"uploadPictureWithMotorEndOrder\"}");
+        appContext.getWebDelegate().uploadMotorEndTripPicture();
         appContext.getWebDelegate().dismissLoading();
     }
 

@@ -11,8 +11,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -28,6 +30,8 @@ import app.model.AppSettings;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
 
+import camera.PictureTaker;
+
 import com.dorvetec.ohbike.activity.SplashActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -35,9 +39,11 @@ import com.sharingos.guyoyo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.CompanyServers;
@@ -109,6 +116,11 @@ public class ServerJobsTest {
             }
 
             @Override
+            public void notifyAvatarChangeCompleted() {
+                pageCalls.add(Arrays.asList("userChangeAvatarCompleted"));
+            }
+
+            @Override
             public void notifySetLocationSearchResult(String result) {
                 pageCalls.add(Arrays.asList("setlocationsearchresult", result));
             }
@@ -138,9 +150,39 @@ public class ServerJobsTest {
 
     /** Plays the page: signs native's request for this signature and hands it back with setSignature. */
     JSONObject sign(String name) throws Exception {
-        JSONObject request = new JSONObject(pageCall("createSignature", name).get(1)).put("sign", "page-signature");
-        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.toString()), name)).toString()));
+        return signed(new JSONObject(pageCall("createSignature", name).get(1)), name);
+    }
+
+    /** The same for a request native sends as Base64 (createSignatureBase64). */
+    JSONObject signBase64(String name) throws Exception {
+        return signed(new JSONObject(new String(Base64.decode(pageCall("createSignatureBase64", name).get(1), Base64.DEFAULT))), name);
+    }
+
+    JSONObject signed(JSONObject request, String name) throws Exception {
+        main.callSystemFunction("setSignature", b64(new JSONArray(Arrays.asList(b64(request.put("sign", "page-signature").toString()), name)).toString()));
         return request;
+    }
+
+    static File picture(String name, Bitmap.CompressFormat format) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(format, 100, out);
+        }
+        return picture;
+    }
+
+    /** The user picks this picture from the gallery for the document side the page is on. */
+    void pickDocument(String name) throws Exception {
+        main.changePassportFromPhoto();
+        main.onActivityResult(4, -1, new Intent().setData(Uri.fromFile(picture(name, Bitmap.CompressFormat.PNG))));
+    }
+
+    CompanyServers.Request lastRequest(String path) {
+        CompanyServers.Request found = null;
+        for (CompanyServers.Request request : servers.requests) {
+            found = request.path.equals(path) ? request : found;
+        }
+        return found;
     }
 
     /** Runs the main looper until check holds (at most 6 s). */
@@ -240,10 +282,7 @@ public class ServerJobsTest {
 
     @Test
     public void aCertificationPictureIsUploadedAndItsUrlReachesThePage() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture("card.png", Bitmap.CompressFormat.PNG);
         openMainScreen(null);
         main.callSystemFunction("joinCampusCertificationPage", b64("[]"));
         main.callSystemFunction("getBikeId", b64("[\"front\"]"));
@@ -266,6 +305,87 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void anAvatarIsUploadedWithItsProgressAndThePageHearsItChanged() throws Exception {
+        openMainScreen(null);
+        main.callSystemFunction("pushPageNameDetail", b64(new JSONArray(Arrays.asList("joinPage", b64("{\"p\":\"profile\"}"))).toString()));
+        CameraHelper.captureFile = picture("avatar.png", Bitmap.CompressFormat.PNG);
+        main.onActivityResult(3, -1, null);
+
+        assertEquals("avatar", sign("uploadAvatarImage").getString("act"));
+        pageCall("userChangeAvatarCompleted");
+        assertTrue(lastRequest("/v1/account/").files.get("file").length > 0);
+        pageCall("setDialogWithLabel", "100%...");
+        for (List<String> call : pageCalls) {
+            assertTrue(call.toString(), !call.get(0).equals("setDialogWithLabel") || Integer.parseInt(call.get(1).replace("%...", "")) <= 100);
+        }
+    }
+
+    @Test
+    public void aPassportsSidesPickedFromTheGalleryAreUploadedTogether() throws Exception {
+        openMainScreen(null);
+        main.callSystemFunction("cardOrPassportType", b64(new JSONArray(Arrays.asList(b64("{\"identity_type\":\"Passport\"}"))).toString()));
+        for (int side : new int[] {1, 2, 3, 6}) {
+            main.callSystemFunction("scanLicenseReady", b64("[" + side + "]"));
+            pickDocument("side" + side + ".png");
+        }
+        main.callSystemFunction("reUploadImage", b64("[]"));
+
+        assertEquals("", signBase64("uploadDrivingImage").getString("address"));
+        pageCall("uploadSuccessJourney");
+        assertEquals(new HashSet<>(Arrays.asList("front_image", "back_image", "identity_image", "live_photo")),
+                lastRequest("/v1/account/").files.keySet());
+    }
+
+    @Test
+    public void aCardIdPictureIsUploadedAndTheResultReachesThePage() throws Exception {
+        openMainScreen(null);
+        main.callSystemFunction("scanLicenseReady", b64("[8]"));
+        pickDocument("card-id.png");
+        main.callSystemFunction("scanCardIdSuccessV3", b64("[]"));
+
+        assertEquals("upload_driver_verify", signBase64("uploadCardIdImage").getString("t"));
+        String url = new String(Base64.decode(pageCall("sendCardIdResult").get(1), Base64.DEFAULT));
+        assertTrue(Arrays.equals(lastRequest("/v1/account/").files.get("file"), servers.files.get(url.substring(url.indexOf("/uploads/")))));
+    }
+
+    /** The back camera hands the picture taker this frame. */
+    void cameraTakes(String page) throws Exception {
+        main.callSystemFunction(page, b64("[]"));
+        PictureTaker taker = (PictureTaker) main.cameraPreview.photoHandler;
+        taker.onPictureTaken(Files.readAllBytes(picture("frame.jpg", Bitmap.CompressFormat.JPEG).toPath()), taker.camera);
+    }
+
+    @Test
+    public void endOfTripPicturesFromTheCameraAreUploadedForTheOrder() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ServiceLocator.identityInfo.orderId = "O-17";
+        openMainScreen(null);
+        main.callSystemFunction("scanJourneyReady", b64("[]"));
+        main.onRequestPermissionsResult(1011, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        await(() -> main.cameraPreview != null);
+        main.cameraPreview.surfaceCreated(main.cameraPreview.surfaceView.getHolder());
+
+        cameraTakes("scanPhotoJourney");
+        main.callSystemFunction("scanSuccessJourney", b64("[]"));
+        await(() -> ((PictureTaker) main.cameraPreview.photoHandler).imageFile != null);
+        main.callSystemFunction("uploadPictureConfirm", b64("[]"));
+        assertEquals("O-17", sign("uploadEndOrderImage").getString("serial_no"));
+        pageCall("notifyEndTripPictureSuccess");
+
+        main.callSystemFunction("scanMotorReady", b64("[]"));
+        cameraTakes("scanPhotoMotor");
+        main.callSystemFunction("scanSuccessMotor", b64("[]"));
+        assertEquals("O-17", sign("uploadMotorEndOrderImage").getString("serial_no"));
+        pageCall("uploadSuccessMotor");
+        assertTrue(lastRequest("/v1/order/").files.get("file").length > 0);
+        PictureTaker.isMotorTrip = false;
+        main.cameraPreview.removeSurfaceView();
+    }
+
+    @Test
     public void aRechargeIsRefusedUntilPaidThenThePageHearsOfIt() throws Exception {
         openMainScreen(null);
         main.userrecharge("card", "5");
@@ -276,6 +396,9 @@ public class ServerJobsTest {
         servers.paid = true;
         main.userrecharge("card", "5");
         sign("recharge");
+        pageCall("paymentSucess");
+        // The page's own confirmation of a card payment (code 47) takes the same answer.
+        signed(new JSONObject().put("t", "charge_confirm").put("serial_no", "100001"), "sendPaymentResultBackToServer");
         pageCall("paymentSucess");
     }
 
