@@ -206,7 +206,7 @@ public final class CompanyServers extends NanoHTTPD {
                 return reply(0, "ok").put("trafficType", TRAFFIC_TYPES[type]).put("data", near(ofType(vehicles, String.valueOf(type)), params));
             }
             return reply(0, "ok").put("data", near(ofType(parking, params.get("vehicle_type")), params));
-        } else if (path.equals("/client/index.ashx")) {
+        } else if (path.equals("/client/index.ashx") || path.equals("/client")) {
             String field = params.getOrDefault("p", "");
             return config.containsKey(field) ? reply(0, "ok").put("data", new JSONObject().put(field, config.get(field)).toString())
                     : reply(1, "no config " + field);

@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * The licence, ID card and passport capture: each shot (or picked image) is saved and kept in
  * StorageManager.files under the number of the document side being captured
- * (StorageManager.captureState); onExit uploads the set.
+ * (StorageManager.captureState); onExit keeps the card ID shot the same way.
  */
 public class DrivingImageCapture extends BasePictureCallback {
 
@@ -104,7 +104,7 @@ public class DrivingImageCapture extends BasePictureCallback {
 
 	@Override
 	public void onExit() {
-		activityHost.getWebDelegate().uploadDrivingLicense();
+		onCapture();
 	}
 
 	@Override

@@ -240,12 +240,12 @@ public class JsBridgeHandler {
                     // For serial numbers containing the literal below, the action is ignored and
                     // the current markers stay as they are.
                     if (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("straik")) break;
-                    AppSettings.showBikeSpots = false;
+                    AppSettings.showingBikeList = false;
                     appContext.getMapmanager().showParkMarkers();
                     appContext.getMapmanager().refreshParkMarkers();
                     break;
                 case "showBikeSpot":
-                    AppSettings.showBikeSpots = true;
+                    AppSettings.showingBikeList = true;
                     appContext.getMapmanager().showBikeMarkers();
                     appContext.getMapmanager().refreshBikeMarkers();
                     break;

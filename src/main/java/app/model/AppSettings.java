@@ -32,7 +32,7 @@ public class AppSettings {
     public static boolean importPending, throwPending, throwsPending;
     public static boolean bikeListRequested, ebikeListRequested, motorListRequested, scooterListRequested;
     public static boolean geofenceDrawing, geofenceRequested, hasGeofenceData, backRackRequested;
-    public static boolean showingBikeList, showBikeSpots;
+    public static boolean showingBikeList;
     public static String cyclingZone = "";
     // The parking item types the server sends.
     public static int parkingSpotType = 0, chainParkingType = 1, noParkingType = 2;

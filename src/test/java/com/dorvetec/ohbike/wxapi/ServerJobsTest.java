@@ -33,9 +33,13 @@ import app.model.AppSettings;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
 
+import camera.DrivingImageCapture;
 import camera.PictureTaker;
 
+import capture.CaptureHolder;
+
 import com.dorvetec.ohbike.activity.SplashActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sharingos.guyoyo.R;
@@ -65,6 +69,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+
+import payment.PaymentProvider;
+import payment.PaymentSdk;
 
 import standin.CompanyServers;
 
@@ -107,6 +114,7 @@ public class ServerJobsTest {
         }
         BikeMapController.instance = null;
         JsBridgeHandler.instance = null;
+        AppSettings.showingBikeList = false;
     }
 
     /** The main screen, its page calls recorded. */
@@ -249,6 +257,27 @@ public class ServerJobsTest {
         });
         assertTrue(drawn.toString(), drawn.contains("60.168,24.936"));
         assertTrue(drawn.toString(), !drawn.contains("60.3,24.94"));
+    }
+
+    @Test
+    public void afterTheVehicleTabAPanDrawsTheVehiclesNearTheCamera() throws Exception {
+        servers.vehicles.addAll(Arrays.asList(vehicle(60.301, 24.941), vehicle(60.171, 24.941)));
+        openMainScreen(null);
+        await(() -> main.mapManager.controller.googleMap != null);
+        main.callSystemFunction("showBikeSpot", b64("[]"));
+        StandInMap map = (StandInMap) main.mapManager.controller.googleMap.delegate;
+        map.pan(new LatLng(60.3, 24.94));
+
+        assertEquals(60.3, sign("getBikeListSignature").getDouble("lat"), 0);
+        List<LatLng> drawn = new ArrayList<>();
+        await(() -> {
+            drawn.clear();
+            for (StandInMap.Marker marker : map.markers) {
+                drawn.add(marker.options.position);
+            }
+            return drawn.contains(new LatLng(60.301, 24.941));
+        });
+        assertTrue(drawn.toString(), !drawn.contains(new LatLng(60.171, 24.941)));
     }
 
     @Test
@@ -397,6 +426,18 @@ public class ServerJobsTest {
         assertTrue(Arrays.equals(lastRequest("/v1/account/").files.get("file"), servers.files.get(url.substring(url.indexOf("/uploads/")))));
     }
 
+    /** The page opens the back camera (allowed) on the preview its permission answer (this request code) starts. */
+    void openBackCamera(String page, int permissionRequest) throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.callSystemFunction(page, b64("[]"));
+        main.onRequestPermissionsResult(permissionRequest, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        await(() -> main.cameraPreview != null);
+        main.cameraPreview.surfaceCreated(main.cameraPreview.surfaceView.getHolder());
+    }
+
     /** The back camera hands the picture taker this frame. */
     void cameraTakes(String page) throws Exception {
         main.callSystemFunction(page, b64("[]"));
@@ -406,16 +447,9 @@ public class ServerJobsTest {
 
     @Test
     public void endOfTripPicturesFromTheCameraAreUploadedForTheOrder() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ServiceLocator.identityInfo.orderId = "O-17";
         openMainScreen(null);
-        main.callSystemFunction("scanJourneyReady", b64("[]"));
-        main.onRequestPermissionsResult(1011, new String[] {Manifest.permission.CAMERA}, new int[] {0});
-        await(() -> main.cameraPreview != null);
-        main.cameraPreview.surfaceCreated(main.cameraPreview.surfaceView.getHolder());
+        openBackCamera("scanJourneyReady", 1011);
 
         cameraTakes("scanPhotoJourney");
         main.callSystemFunction("scanSuccessJourney", b64("[]"));
@@ -431,6 +465,25 @@ public class ServerJobsTest {
         pageCall("uploadSuccessMotor");
         assertTrue(lastRequest("/v1/order/").files.get("file").length > 0);
         PictureTaker.isMotorTrip = false;
+        main.cameraPreview.removeSurfaceView();
+    }
+
+    @Test
+    public void aCardIdShotWithTheCameraIsTheCardIdUploadsFileAndNoLicenceSetGoesOut() throws Exception {
+        openMainScreen(null);
+        openBackCamera("scanLicenseReadyV3", 1010);
+        main.callSystemFunction("scanLicensePhotoV3", b64("[]"));
+        DrivingImageCapture capture = (DrivingImageCapture) CaptureHolder.captureListener;
+        capture.onPictureTaken(Files.readAllBytes(picture("card.jpg", Bitmap.CompressFormat.JPEG).toPath()), capture.camera);
+        main.callSystemFunction("scanCardIdSuccessV3", b64("[]"));
+
+        assertEquals("upload_driver_verify", signBase64("uploadCardIdImage").getString("t"));
+        String url = new String(Base64.decode(pageCall("sendCardIdResult").get(1), Base64.DEFAULT));
+        byte[] sent = lastRequest("/v1/account/").files.get("file");
+        assertTrue(sent.length > 0 && Arrays.equals(sent, servers.files.get(url.substring(url.indexOf("/uploads/")))));
+        for (List<String> call : pageCalls) {
+            assertTrue(call.toString(), !call.contains("uploadDrivingImage"));
+        }
         main.cameraPreview.removeSurfaceView();
     }
 
@@ -465,5 +518,22 @@ public class ServerJobsTest {
         String url = shadowOf((WebView) main.mainWebView).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url, url.startsWith("http://localhost:8080/index.html?test=1&languageName="));
+    }
+
+    @Test
+    public void afterAServerChoiceACcavenuePaymentGetsTheClientConfigFromTheChosenServer() throws Exception {
+        servers.config.put("ccavenue_sdk_cfg", "{\"merchant_id\":\"M-44\",\"api_domain\":\"https://ccavenue.example\",\"strAccessCode\":\"AC-44\",\"workingKey\":\"W\"}");
+        openMainScreen(null);
+        main.callSystemFunction("changeToTestServer", b64("[]"));
+        String payment = new JSONArray(Arrays.asList(7.5, "Ride", "ccavenue", 0, "app")).toString();
+        main.callSystemFunction("openNativePayment", b64(new JSONArray(Arrays.asList(b64(payment))).toString()));
+
+        sign("getPaymentConfigSignature");
+        sign("getTransactionIDSignature");
+        assertEquals("pre-client.service.example", lastRequest("/client").host);
+        PaymentSdk sdk = PaymentProvider.getSdk();
+        await(() -> "M-44".equals(sdk.merchantId));
+        assertEquals("AC-44", sdk.accessCode);
+        assertEquals(7.5, sdk.amount, 0);
     }
 }
