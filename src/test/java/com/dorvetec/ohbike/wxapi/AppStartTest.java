@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import app.map.BikeMapController;
+import app.model.Coordinate;
+
 import com.dorvetec.ohbike.activity.SplashActivity;
 import com.dorvetec.ohbike.service.FirebaseMessageService;
 import com.pelvono.OhBikeApplication;
@@ -34,6 +37,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /**
+     * The page of the screen the map serves has loaded at a fix, so the map's location poll ends instead of posting
+     * into a later test (the controller and its poll outlive a test).
+     */
+    static void pageLoadedAtAFix() throws InterruptedException {
+        WXEntryActivity polled = (WXEntryActivity) BikeMapController.instance.context;
+        polled.getMapmanager().coordinate = new Coordinate(60.17, 24.94);
+        polled.indexReady = true;
+        Thread.sleep(250);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Waits up to 5 s for the activity the app starts next. */
     static Intent nextStartedActivity(Application app) throws InterruptedException {
@@ -80,6 +95,7 @@ public class AppStartTest {
                 assertTrue(text.next().contains("<html"));
             }
         } finally {
+            pageLoadedAtAFix();
             main.localServer.stop();
         }
     }
@@ -99,6 +115,7 @@ public class AppStartTest {
             String url = shadowOf((WebView) main.mainWebView).getLastLoadedUrl();
             assertTrue(url, url.startsWith("javascript:callH5Function('handlePushCustom','{"));
         } finally {
+            pageLoadedAtAFix();
             main.localServer.stop();
         }
     }

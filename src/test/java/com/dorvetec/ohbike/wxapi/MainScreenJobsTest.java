@@ -72,7 +72,8 @@ public class MainScreenJobsTest {
     }
 
     @After
-    public void stopPageServer() {
+    public void stopPageServer() throws InterruptedException {
+        AppStartTest.pageLoadedAtAFix();
         main.localServer.stop();
     }
 

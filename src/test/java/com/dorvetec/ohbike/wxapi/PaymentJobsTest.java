@@ -55,7 +55,8 @@ public class PaymentJobsTest {
     }
 
     @After
-    public void stopPageServer() {
+    public void stopPageServer() throws InterruptedException {
+        AppStartTest.pageLoadedAtAFix();
         main.localServer.stop();
     }
 

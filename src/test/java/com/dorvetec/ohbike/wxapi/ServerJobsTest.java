@@ -107,9 +107,10 @@ public class ServerJobsTest {
     }
 
     @After
-    public void stopServers() {
+    public void stopServers() throws InterruptedException {
         servers.stop();
         if (main != null) {
+            AppStartTest.pageLoadedAtAFix();
             main.localServer.stop();
         }
         BikeMapController.instance = null;
