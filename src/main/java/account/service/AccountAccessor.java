@@ -36,7 +36,7 @@ extends IInterface {
         }
 
         protected AccountAccessorStub() {
-            super(null);
+            super("com.google.android.gms.common.internal.IAccountAccessor");
         }
 
         public static final class Proxy

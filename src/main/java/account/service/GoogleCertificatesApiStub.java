@@ -27,6 +27,6 @@ implements GoogleCertificatesApi {
     }
 
     protected GoogleCertificatesApiStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 }

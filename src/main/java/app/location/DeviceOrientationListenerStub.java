@@ -24,6 +24,6 @@ public class DeviceOrientationListenerStub extends ServiceStub implements Device
     }
 
     protected DeviceOrientationListenerStub() {
-        super(null);
+        super("com.google.android.gms.location.IDeviceOrientationListener");
     }
 }

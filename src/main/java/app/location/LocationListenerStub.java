@@ -30,6 +30,6 @@ public abstract class LocationListenerStub extends ServiceStub implements Locati
     }
 
     protected LocationListenerStub() {
-        super(null);
+        super("com.google.android.gms.location.ILocationListener");
     }
 }
