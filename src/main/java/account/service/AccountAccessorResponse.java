@@ -42,7 +42,9 @@ extends AbstractParcelable {
         AccountAccessorResponse other = (AccountAccessorResponse)object;
         // Only connectionResult and the accessor are compared. The version and both flags play no
         // part in equality.
-        return this.connectionResult.equals(other.connectionResult) && this.getAccountAccessor().equals(other.getAccountAccessor());
+        AccountAccessor accessor = this.getAccountAccessor();
+        AccountAccessor otherAccessor = other.getAccountAccessor();
+        return this.connectionResult.equals(other.connectionResult) && (accessor == null ? otherAccessor == null : accessor.equals(otherAccessor));
     }
 
     public ConnectionResult getConnectionResult() {
