@@ -29,6 +29,9 @@ public final class ContentLoader implements Resolver {
     public static synchronized ContentLoader openProvider(ContentResolver resolver, Uri uri) {
         ContentLoader loader = loaders.get(uri);
         if (loader == null || loader.resolver != resolver) {
+            if (loader != null) {
+                loader.resolver.unregisterContentObserver(loader.observer);
+            }
             loader = new ContentLoader(resolver, uri);
             loaders.put(uri, loader);
         }
