@@ -5,7 +5,6 @@ import fi.iki.elonen.NanoHTTPD;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,7 +52,6 @@ public final class CompanyServers extends NanoHTTPD {
     /** The app's names of the vehicle types 0 to 3. */
     static final String[] TRAFFIC_TYPES = {"bikeCycle", "motorCycle", "ekickscooter", "ebike"};
     static final double WALKING_METRES_PER_SECOND = 1.4;
-    static File keyStore;
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     /** Vehicles: each has latitude, longitude and optionally vehicle_type. */
@@ -108,19 +106,9 @@ public final class CompanyServers extends NanoHTTPD {
         pictures.put(t, id);
     }
 
-    static synchronized SSLContext sslContext() throws Exception {
-        if (keyStore == null) {
-            File file = File.createTempFile("company-servers", ".p12");
-            file.delete();
-            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "server",
-                    "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-validity", "365", "-storetype", "PKCS12",
-                    "-keystore", file.getPath(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
-            if (keytool.waitFor() != 0) {
-                throw new IOException("keytool failed");
-            }
-            file.deleteOnExit();
-            keyStore = file;
-        }
+    /** The key the build made for the host names of src/test/hosts (pom.xml), whose certificate the tests' JVM trusts. */
+    static SSLContext sslContext() throws Exception {
+        File keyStore = new File(System.getProperty("standin.keystore"));
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keyStore)) {
             keys.load(in, "changeit".toCharArray());

@@ -88,7 +88,7 @@ public class WebBridge {
      * 30000 here is the value the long uploads restore after raising default_ to 120000.
      */
     public WebBridge(WebCallback cameraSdk, String userToken, String sessionId, String appVersion, String clientId) {
-        httpClient = new AsyncHttpClient(true, 80, 443);
+        httpClient = new AsyncHttpClient(false, 80, 443);
         httpClient.addHeader("uk", userToken);
         httpClient.addHeader("sk", sessionId);
         httpClient.addHeader("ver", appVersion);
