@@ -34,6 +34,9 @@ public class AdDialog extends BaseDialog implements View.OnClickListener {
     public Bitmap adBitmap;
      
     public boolean showPopup;
+
+    // 图片是否由loadImage解码得到（资源图片为共享缓存，不可回收）
+    private boolean adImageDecoded;
     
     // 延迟15秒后dismiss
     public Handler handler;
@@ -102,6 +105,7 @@ public class AdDialog extends BaseDialog implements View.OnClickListener {
                         // A failed decode returns null and shows the bundled image instead.
                         if(bitmap!=null){
                             adImage.setImageBitmap(bitmap);
+                            adImageDecoded = true;
                         }else{
                             Drawable drawable = context.getResources().getDrawable(R.drawable.ad_page_image);
                             adImage.setImageDrawable(drawable);
@@ -154,7 +158,7 @@ public class AdDialog extends BaseDialog implements View.OnClickListener {
                 // draws a recycled bitmap.
                 Bitmap b = ((BitmapDrawable) adImage.getDrawable()).getBitmap();
                 adImage.setImageDrawable(null);
-                if (b != null && !b.isRecycled()) {
+                if (adImageDecoded && b != null && !b.isRecycled()) {
                     b.recycle();
                 }
             }
