@@ -157,6 +157,13 @@ public class ExperimentTokens extends AbstractParcelable {
 
 
     @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {this.name, Arrays.hashCode(this.direct),
+                toSortedBase64List(this.gaia), toSortedBase64List(this.except), toSortedBase64List(this.after),
+                toSortedBase64List(this.always), toSortedIntList(this.weak), toSortedBase64List(this.directs)});
+    }
+
+    @Override
     public String toString() {
         StringBuilder output = new StringBuilder("ExperimentTokens");
         output.append("(");
