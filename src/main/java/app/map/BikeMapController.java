@@ -844,9 +844,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
     public void onMapReady(GoogleMapImpl googlemap) {
         googleMap = googlemap;
         googleMap.setTrafficEnabled(false);
-        googleMap.setMinZoomPreference((float) minZoom);
-        int maxZoom = Integer.parseInt(context.getResources().getString(R.string.googlemap_min_zoom));
-        googleMap.setMaxZoomPreference(maxZoom);
+        int mapMinZoom = Integer.parseInt(context.getResources().getString(R.string.googlemap_min_zoom));
+        googleMap.setMinZoomPreference(mapMinZoom);
+        googleMap.setMaxZoomPreference((float) minZoom);
         googleMap.setOnCameraIdleListener(this);
         googleMap.setOnCameraMoveListener(this);
         googleMap.setOnCameraMoveStartedListener(this);
@@ -1706,7 +1706,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         }
     }
 
-    public final BitmapDescriptor getScaledIcon(int source, float scaleFactor) {
+    public final synchronized BitmapDescriptor getScaledIcon(int source, float scaleFactor) {
 
         // The cache key combines resource id and scale, e.g. id + "-0.4". The same drawable at 0.4
         // and 0.5 is decoded and cached separately.
@@ -1732,8 +1732,9 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
         icon = BitmapDescriptorFactory.fromBitmap(bitmaps);
         bitmapDescMaps.put(iconStr, icon);
 
-        bitmaps.recycle();
-        bitmap.recycle();
+        if (bitmap != bitmaps) {
+            bitmap.recycle();
+        }
 
         return icon;
     }
@@ -1786,7 +1787,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     } else {
                         discount = 0.0;
                     }
-                    double vehicleDiscount = !feature.getProperty("vehicleDiscount").isEmpty()
+                    double vehicleDiscount = feature.getProperty("vehicleDiscount") != null && !feature.getProperty("vehicleDiscount").isEmpty()
                             ? Double.parseDouble(feature.getProperty("vehicleDiscount")) : 1.0;
                     if ((feature.getProperty("groupId") != null ? Integer.parseInt(feature.getProperty("groupId")) : 0) != 0) {
                         feature.getPointStyle().setIcon(getScaledIcon(R.drawable.private_scheme_bike_icon, 0.4F));
@@ -1895,7 +1896,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         } else {
                             discount = 0.0;
                         }
-                        double vehicleDiscount = !feature.getProperty("vehicleDiscount").isEmpty()
+                        double vehicleDiscount = feature.getProperty("vehicleDiscount") != null && !feature.getProperty("vehicleDiscount").isEmpty()
                                 ? Double.parseDouble(feature.getProperty("vehicleDiscount")) : 1.0;
                         if ((feature.getProperty("groupId") != null ? Integer.parseInt(feature.getProperty("groupId")) : 0) != 0) {
                             feature.getPointStyle().setIcon(getScaledIcon(R.drawable.private_scheme_bike_icon, 0.5F));

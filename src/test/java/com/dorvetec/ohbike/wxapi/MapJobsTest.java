@@ -128,9 +128,9 @@ public class MapJobsTest {
     }
 
     @Test
-    public void zoomChangesAboveNineteen() {
-        main.mapManager.controller.googleMap.moveCamera(CameraUpdateFactory.zoomTo(20.0F));
-        assertEquals(20.0F, map.zoom, 0);
+    public void zoomGoesBelowNineteen() {
+        main.mapManager.controller.googleMap.moveCamera(CameraUpdateFactory.zoomTo(18.0F));
+        assertEquals(18.0F, map.zoom, 0);
     }
 
     @Test
