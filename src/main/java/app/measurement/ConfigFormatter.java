@@ -44,7 +44,7 @@ public final class ConfigFormatter extends AppComponentBase {
         if (!shouldLog()) {
             return property.toString();
         }
-        String name = sanitizeOrigin(property.name);
+        String name = sanitizeEventName(property.name);
         EventParams params = property.params;
         // Params are rendered through bundle(), so parameter names get the same expansion. Null
         // params print as "null".
