@@ -141,7 +141,7 @@ public final class FilterState {
 
         List listFilterResults;
         if(timestamps == null) {
-            listFilterResults = null;
+            listFilterResults = Collections.emptyList();
         } else {
             listFilterResults = new ArrayList(timestamps.size());
             for(Integer filterIdx : timestamps.keySet()) {
