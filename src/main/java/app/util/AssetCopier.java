@@ -34,7 +34,7 @@ public class AssetCopier {
                     Log.e("oldPath", oldPath);
                 }
             } else {//如果是文件
-                InputStream inputStream = context.getAssets().open(path);
+                try (InputStream inputStream = context.getAssets().open(path)) {
                 File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + path);
                 Log.d("acmeLog", file.getAbsolutePath());
                 Log.i("copyAssets2Phone", "file:" + file);
@@ -44,7 +44,7 @@ public class AssetCopier {
                     file.delete();
                 }
                 if(!file.exists()|| file.length() ==0) {
-                    FileOutputStream fos = new FileOutputStream(file);//如果文件不存在，FileOutputStream会自动创建文件
+                    try (FileOutputStream fos = new FileOutputStream(file)) {//如果文件不存在，FileOutputStream会自动创建文件
                     byte[] buffer = new byte[1024];
                     int byteCount = 0;
                     // The last read may fill only part of the 1024-byte buffer, so only byteCount
@@ -55,9 +55,11 @@ public class AssetCopier {
                     fos.flush();//刷新缓冲区
                     inputStream.close();
                     fos.close();
+                    }
                     showMessage(context, "模型文件复制完毕");
                 } else {
                     showMessage(context, "模型文件已存在，无需复制");
+                }
                 }
             }
         } catch (IOException e) {
@@ -91,9 +93,9 @@ public class AssetCopier {
                 return false;
             }
 
-            FileInputStream fis = new FileInputStream(oldPath);  // 读入原文件
+            try (FileInputStream fis = new FileInputStream(oldPath);  // 读入原文件
             // newPath is created if absent or truncated if present.
-            FileOutputStream fos = new FileOutputStream(newPath);
+            FileOutputStream fos = new FileOutputStream(newPath)) {
             byte[] buffer = new byte[1024];
 
             while ((byteread = fis.read(buffer)) != -1) {
@@ -103,6 +105,7 @@ public class AssetCopier {
             fos.flush();
             fos.close();
             return true;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
