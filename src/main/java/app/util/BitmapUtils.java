@@ -36,9 +36,14 @@ public final class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             try {
                 out.flush();
-                out.close();
             }catch(IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -73,7 +78,7 @@ public final class BitmapUtils {
             // 4000x3000 requested as 500x500 gives halves 2000x1500. Size 2 gives 1000x750, still
             // larger, so the size becomes 4; 500x375 is not above 500, so 4 is used and decodes to
             // about 1000x750.
-            inSampleSize = 2;
+            inSampleSize = 1;
             while ((halfRawWidth / inSampleSize) > requestedWidth
                     && (halfRawHeight / inSampleSize) > requestedHeight) {
                 inSampleSize *= 2;
