@@ -92,6 +92,10 @@ public class CameraHelper {
                     captureUri = context.getContentResolver().insert(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 } catch (Exception e) {
+                    captureUri = null;
+                    captureFile = null;
+                    capturePath = null;
+                    Toast.makeText(context, "unable to open camera", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else {
