@@ -43,6 +43,7 @@ public class CodecUtil {
             Log.d("","");
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
+            return null;
         }
         return plainText;
     }

@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -63,7 +64,7 @@ public class PreferencesAndCodecsTest {
         System.arraycopy(iv, 0, message, 0, 16);
         System.arraycopy(sealed, 0, message, 16, sealed.length);
         assertEquals("{\"lock\":\"open\"}", CodecUtil.decryptDes(Base64.encodeToString(message, Base64.DEFAULT), sessionKey));
-        // A wrong key gives no text.
-        assertEquals("", CodecUtil.decryptDes(Base64.encodeToString(message, Base64.DEFAULT), "nmlkjihgfedcba9876543210"));
+        // A wrong key gives null, not text.
+        assertNull(CodecUtil.decryptDes(Base64.encodeToString(message, Base64.DEFAULT), "nmlkjihgfedcba9876543210"));
     }
 }
