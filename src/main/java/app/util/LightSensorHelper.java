@@ -81,12 +81,13 @@ public class LightSensorHelper {
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 // Accelerometer readings are processed on TaskExecutor, not the sensor callback
                 // thread. enabled is checked when the task runs, not when the event arrives.
+                final float[] values = event.values.clone();
                 TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         if (enabled) {
 
-                            dispatchSensorEvent(LightSensorHelper.this, event);
+                            processSensorValues(values);
                         }
                     }
                 });
@@ -111,10 +112,14 @@ public class LightSensorHelper {
 
     // Triggers a focus once the device has been still for more than 500 ms after moving
     public final void processSensorValues(SensorEvent event) {
+        processSensorValues(event.values);
+    }
+
+    private synchronized void processSensorValues(float[] values) {
         // Readings are truncated to ints, so a change under 1 per axis can disappear.
-        int xp = (int) event.values[0];
-        int yp = (int) event.values[1];
-        int zp = (int) event.values[2];
+        int xp = (int) values[0];
+        int yp = (int) values[1];
+        int zp = (int) values[2];
         calendar = Calendar.getInstance();
         long timeInMillis = calendar.getTimeInMillis();
 
@@ -158,7 +163,7 @@ public class LightSensorHelper {
         lastZ = zp;
     }
 
-    public final void resetMotionState() {
+    public final synchronized void resetMotionState() {
         motionState = MOTION_IDLE;
         focusPending = false;
         lastX = 0;
