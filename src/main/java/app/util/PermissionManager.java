@@ -27,7 +27,8 @@ public class PermissionManager {
      */
     public static PermissionCallback callback;
     /**
-     * Results are paired with permissions by index. An empty grantResults array reports success.
+     * Results are paired with permissions by index. An empty grantResults array, as from a
+     * cancelled request, reports failure.
      */
     public static void onRequestPermissionsResult(int requestCode,
                                                   String permissions[], int[] grantResults) {
@@ -39,7 +40,7 @@ public class PermissionManager {
             }
         }
         if (null != callback) {
-            if (permissonsError.size() > 0) {
+            if (size == 0 || permissonsError.size() > 0) {
                 callback.onGrantedFailed(requestCode, permissonsError);
             } else {
                 callback.onGrantedSuccessful(requestCode);
@@ -220,8 +221,9 @@ public class PermissionManager {
     {
         // Calls with a null or non-Activity context are ignored.
         if (context != null && context instanceof Activity) {
-            // While the dialog is showing, later calls are ignored even if their text differs. A
-            // hidden dialog is discarded and rebuilt with the new text and context.
+            // While the dialog is showing over a live activity, later calls are ignored even if
+            // their text differs. A hidden dialog, or one whose activity is finishing or
+            // destroyed, is discarded and rebuilt with the new text and context.
             if (dialog == null) {
                 dialog = new AlertDialog.Builder(context)
                         .setMessage(msg)
@@ -240,8 +242,9 @@ public class PermissionManager {
                             }
                         })
                         .setCancelable(true).create();
+                dialog.setOwnerActivity((Activity) context);
                 dialog.show();
-            } else if (!dialog.isShowing()) {
+            } else if (!dialog.isShowing() || isOwnerGone(dialog)) {
                 dialog = null;
                 showLocationSettingsDialog(context, msg, cancelBtn, settingsBtn, isLocation);
                 return;
@@ -251,5 +254,10 @@ public class PermissionManager {
 
     public static AlertDialog getDialog() {
         return dialog;
+    }
+
+    private static boolean isOwnerGone(AlertDialog d) {
+        Activity owner = d.getOwnerActivity();
+        return owner != null && (owner.isFinishing() || owner.isDestroyed());
     }
 }

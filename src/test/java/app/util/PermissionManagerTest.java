@@ -50,6 +50,8 @@ public class PermissionManagerTest {
         assertEquals(1005, shadow.getLastRequestedPermission().requestCode);
         PermissionManager.requestCameraFlagged(activity, true);
         assertEquals(1010, shadow.getLastRequestedPermission().requestCode);
+        // The system cancelled the dialog: no permission was granted.
+        PermissionManager.onRequestPermissionsResult(1010, new String[0], new int[0]);
         PermissionManager.requestFineLocation(activity);
         request = shadow.getLastRequestedPermission();
         assertEquals(1008, request.requestCode);
@@ -57,6 +59,6 @@ public class PermissionManagerTest {
         PermissionManager.onRequestPermissionsResult(1008, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
-        assertEquals("[failed 1000 [android.permission.WRITE_EXTERNAL_STORAGE], granted 1008]", results.toString());
+        assertEquals("[failed 1000 [android.permission.WRITE_EXTERNAL_STORAGE], failed 1010 [], granted 1008]", results.toString());
     }
 }
