@@ -105,9 +105,8 @@ public class ScreenUtil {
                         DisplayCutout cutout = windowInsets.getDisplayCutout();
                         if (cutout != null) {
                             List<Rect> rects = cutout.getBoundingRects();
-                            // Only taken when more than one bounding rect is reported; with a
-                            // single rect, 0 is returned.
-                            if (rects != null && rects.size() > 1) {
+                            // Taken when at least one bounding rect is reported.
+                            if (rects != null && rects.size() > 0) {
                                 if (rects.get(0) != null) {
                                     return rects.get(0).bottom;
                                 }
@@ -191,7 +190,7 @@ public class ScreenUtil {
         // On API 29 and later, calHeight is kept when its difference from the real height equals
         // navigation plus status bar height; otherwise the status bar height is subtracted.
         if (Build.VERSION.SDK_INT >= 29) {
-            if (navigationBarHeight + statusBarHeight == calHeight - realHeight) {
+            if (navigationBarHeight + statusBarHeight == realHeight - calHeight) {
                return calHeight;
 
             }
