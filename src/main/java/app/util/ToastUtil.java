@@ -18,6 +18,7 @@ public class ToastUtil {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -26,6 +27,7 @@ public class ToastUtil {
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
