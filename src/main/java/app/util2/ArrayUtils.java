@@ -12,8 +12,8 @@ public final class ArrayUtils {
     public static <T> T[] concat(T[]... arrays) {
         if (arrays.length == 0) {
             // With no arguments there is no element array to take a type from, so the class of the
-            // varargs array is used.
-            return (T[]) Array.newInstance(arrays.getClass(), 0);
+            // varargs array's element type is used.
+            return (T[]) Array.newInstance(arrays.getClass().getComponentType().getComponentType(), 0);
         }
 
         int totalSize = 0;
