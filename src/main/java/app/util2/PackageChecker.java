@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.wrappers.PackageManagerWrapper;
@@ -13,8 +14,8 @@ public class PackageChecker {
         }
 
         try {
-            // 0x200000 is ApplicationInfo.FLAG_STOPPED
-            return (PackageManagerWrapper.getPackageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+            // Checks ApplicationInfo.FLAG_SYSTEM
+            return (PackageManagerWrapper.getPackageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
