@@ -234,6 +234,7 @@ public final class CameraManager implements CaptureController{
 			setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			camera.stopPreview();
 			camera.release();
+			camera = null;
 			if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				camera = openCamera(2);
 
@@ -249,7 +250,7 @@ public final class CameraManager implements CaptureController{
 			this.previewManager.startPreview(camera, false);
 			camera.startPreview();
 			switchingCamera = false;
-		} catch (IOException e) {
+		} catch (Exception e) {
 			// Both flags are reset so a failed switch does not block later switches or captures.
 			previewing = false;
 			switchingCamera = false;
