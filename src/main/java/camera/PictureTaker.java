@@ -65,10 +65,10 @@ public class PictureTaker extends BasePictureCallback {
 			public void run() {
 				try {
 					// Runs on TaskExecutor. When called from onTakePicture, the bitmap saved here
-					// is the field that recycleBitmap frees right afterwards.
+					// is the one passed in, which is freed right afterwards.
 					imageFile = BitmapSaver.saveImage((Context) getActivityHost(PictureTaker.this), bitmap);
-					LogHelper.logDebug("dwfregtet", "saveBitmap==" + PictureTaker.this.imageFile.getAbsolutePath());
-					recycleBitmap();
+					LogHelper.logDebug("dwfregtet", "saveBitmap==" + PictureTaker.this.imageFile);
+					bitmap.recycle();
 					if (isMotorTrip) {
 						if (imageFile != null) {
 							LogHelper.sendRequest(getActivityHost(PictureTaker.this), "NativeBLE.uploadMotorEndTripPicture", "{\"des\":\"save Image successful\"}");
@@ -82,6 +82,11 @@ public class PictureTaker extends BasePictureCallback {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (isMotorTrip) {
+						LogHelper.sendRequest(getActivityHost(PictureTaker.this), "NativeBLE.uploadMotorEndTripPictureFailed", "{\"des\":\"uploadMotorEndTripPictureFailed,save Image failed\"}");
+					} else {
+						LogHelper.sendRequest(getActivityHost(PictureTaker.this), "NativeBLE.uploadEndTripPictureFailed", "{\"des\":\"uploadEndTripPictureFailed,save Image failed\"}");
+					}
 				}
 			}
 		});
@@ -130,7 +135,7 @@ public class PictureTaker extends BasePictureCallback {
 			e.printStackTrace();
 		} finally {
 			// Runs even after a failure, so the next capture is never blocked.
-			CameraManager.getInstance().previewing = true;
+			CameraManager.getInstance().previewing = !isMotorTrip;
 			CameraManager.getInstance().takingPicture = false;
 		}
 	}
