@@ -88,7 +88,7 @@ public final class ClearcutLogger {
         this.context = context;
         this.packageName = context.getPackageName();
         this.versionCode = readVersionCode(context);
-        this.sourceId = -1;
+        this.sourceId = loggingSourceId;
         this.logSourceName = logSourceName;
         this.uploadAccountName = uploadAccountName;
         this.anonymous = logAndroidId;
