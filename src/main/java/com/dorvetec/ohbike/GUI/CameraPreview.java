@@ -109,6 +109,9 @@ public class CameraPreview extends ViewGroup
             CameraManager.getInstance().enableContinuousFocus();
 
         } catch (java.lang.Exception e) {
+            LogHelper.logDebug("dwfrefrg", "openCamera failed: " + e);
+            CameraManager.getInstance().setPreviewing(false);
+            CameraManager.getInstance().closeCamera();
         }
     }
 
