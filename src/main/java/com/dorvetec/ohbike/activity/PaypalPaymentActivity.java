@@ -108,7 +108,7 @@ public class PaypalPaymentActivity extends FragmentActivity {
                 // the activity. Any other scheme is blocked by returning true.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else if (url.startsWith(getResources().getString(R.string.app_scheme))) {
                     try {
                         finish();
