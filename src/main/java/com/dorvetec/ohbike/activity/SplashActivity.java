@@ -38,6 +38,7 @@ import com.sharingos.guyoyo.R;
 public class SplashActivity extends Activity{
     public ImageView splashImageView;
     public ProgressBar progressBar;
+    private Bitmap decodedSplashBitmap;
 
     public final void loadSplashImage(final String url){
 
@@ -54,6 +55,7 @@ public class SplashActivity extends Activity{
 
                         LogHelper.logDebug("dwefrgt3g3==", "" + String.valueOf(bitmap));
                         if (bitmap!=null){
+                            decodedSplashBitmap = bitmap;
                             getSplashImageView(SplashActivity.this).setImageBitmap(bitmap);
                         }else {
                             Drawable drawable = SplashActivity.this.getResources().getDrawable( R.drawable.screen);
@@ -156,7 +158,9 @@ public class SplashActivity extends Activity{
                public void run() {
                    try {
                        Thread.sleep(2*1000);
-                       skipSplash(SplashActivity.this);
+                       if (!SplashActivity.this.isFinishing()) {
+                           skipSplash(SplashActivity.this);
+                       }
                    } catch (InterruptedException e) {
                        e.printStackTrace();
                    }
@@ -222,11 +226,13 @@ public class SplashActivity extends Activity{
     public void onStop() {
          try{
             if (splashImageView != null) {
-                if (splashImageView.getDrawable()!=null) {
+                if (decodedSplashBitmap != null && splashImageView.getDrawable()!=null
+                        && splashImageView.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable)splashImageView.getDrawable()).getBitmap() == decodedSplashBitmap) {
 
-                    // A drawable that is not a BitmapDrawable throws here and is caught below. The
-                    // view drops the drawable before the bitmap is recycled, so it never draws a
-                    // recycled bitmap.
+                    // Only the picture decoded from the saved path is recycled, never the shared
+                    // resource one. The view drops the drawable before the bitmap is recycled, so it
+                    // never draws a recycled bitmap.
                     Bitmap b = ((BitmapDrawable)splashImageView.getDrawable()).getBitmap();
                     splashImageView.setImageDrawable(null);
                     if (b != null && !b.isRecycled()) {
