@@ -77,6 +77,7 @@ public class CrossWalkWebView extends WebView {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
+        super.onPause();
         // pauseTimers acts on every WebView in the process, and only counts 3 and 9 trigger it.
         if (SettingsInt.defaultCount == 3) {
             this.pauseTimers();
@@ -88,6 +89,7 @@ public class CrossWalkWebView extends WebView {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
+        super.onResume();
         if (SettingsInt.defaultCount == 3) {
             this.resumeTimers();
         } else if (SettingsInt.defaultCount == 9) {
