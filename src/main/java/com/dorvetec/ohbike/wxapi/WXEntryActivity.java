@@ -2087,7 +2087,8 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     removeCameraPreview();
                     break;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    break;
                 }
             default:
                 break;
@@ -2475,6 +2476,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                         int columnIndex = cursor.getColumnIndexOrThrow("_data");
                         cursor.moveToFirst();
                         path = cursor.getString(columnIndex);
+                        cursor.close();
                     } else
                     {
                         path = imagePickerURI.getPath();
@@ -2503,6 +2505,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                     int columnIndex = cursor.getColumnIndexOrThrow("_data");
                     cursor.moveToFirst();
                     path = cursor.getString(columnIndex);
+                    cursor.close();
                 } else
                 {
                     path = imagePickerURI.getPath();
@@ -2649,6 +2652,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("_target=_blank"))
+                {
+                    AndroidUtil.openUrl(WXEntryActivity.this, url);
+                    return true;
+                }
+                Uri target = Uri.parse(url);
+                String currentUrl = view.getUrl();
+                Uri current = currentUrl == null ? null : Uri.parse(currentUrl);
+                if (current == null || !TextUtils.equals(target.getScheme(), current.getScheme())
+                        || !TextUtils.equals(target.getAuthority(), current.getAuthority()))
                 {
                     AndroidUtil.openUrl(WXEntryActivity.this, url);
                     return true;
@@ -2846,11 +2858,15 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            webDelegate.notifyClickBackButton();
+            if (event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN)
+            {
+                webDelegate.notifyClickBackButton();
+            }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
@@ -158,6 +159,23 @@ public class MainScreenJobsTest {
         main.onScanQRCodeSuccess("https://bikes.example/scan?x=AB123");
         assertEquals(Arrays.asList("callH5Function", "sendScanCode", "AB123"), lastPageCall());
         assertNull(main.zxingView.getParent());
+    }
+
+    @Test
+    public void backGoesToThePageAndOtherKeysToTheSystem() {
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(Arrays.asList("callH5Function", "clickBackButton"), lastPageCall());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
+    public void anOutsideLinkOpensInTheBrowserNotInThePage() {
+        String link = "https://help.example.invalid/faq";
+        shadowOf(main).clearNextStartedActivities();
+        assertTrue(shadowOf((WebView) page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
     }
 
     @Test
