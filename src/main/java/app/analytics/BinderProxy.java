@@ -48,7 +48,7 @@ public class BinderProxy implements IInterface {
         binder.transact(transactionCode, data, reply, 0);
         reply.readException();
         return reply;
-      } catch (RuntimeException e) {
+      } catch (RemoteException | RuntimeException e) {
         reply.recycle();
         throw e;
       } finally {

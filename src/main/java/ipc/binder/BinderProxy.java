@@ -39,7 +39,7 @@ public class BinderProxy implements IInterface {
             // Throws any exception the remote side wrote, before the caller reads results.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // The reply is not returned on failure, so it is recycled here.
             reply.recycle();
             throw e;

@@ -54,7 +54,7 @@ public class DelegateProxy implements IInterface {
          this.binder.transact(whatCode, data, reply, 0);
          reply.readException();
          result = reply;
-      } catch (RuntimeException e) {
+      } catch (RemoteException | RuntimeException e) {
          reply.recycle();
          throw e;
       } finally {
