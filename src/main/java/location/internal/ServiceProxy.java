@@ -66,7 +66,7 @@ public class ServiceProxy implements IInterface
 				binder.transact(transaction, parcel, reply, 0);
 				reply.readException();
 			}
-			catch (final RuntimeException e)
+			catch (final Throwable e)
 			{
 				reply.recycle();
 				throw e;
