@@ -240,7 +240,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
             // The result of this check is not used.
             ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             startLocationUpdates(false);
-            googleMap.setBuildingsEnabled(true);
+            googleMap.setMyLocationEnabled(true);
         } else {
             PermissionManager.requestFineLocation(context);
         }

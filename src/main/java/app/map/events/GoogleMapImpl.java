@@ -198,7 +198,7 @@ public final class GoogleMapImpl {
         }
     }
 
-    public final void setBuildingsEnabled(boolean enabled) {
+    public final void setMyLocationEnabled(boolean enabled) {
         try {
             this.delegate.setMyLocationEnabled(enabled);
         } catch (RemoteException  e) {
