@@ -14,7 +14,7 @@ open class Command<RESULT : Any?>(private val returnType: Type) : Request2<RESUL
     private var cmd: Int = 0
     private var data: ByteArray = ByteArray(0)
     private var ack: Boolean = false
-    private var seq = 0
+    private var responseCmd = 0
 
     public final fun setCmd(cmd: Int) {
         this.cmd = cmd
@@ -81,12 +81,12 @@ open class Command<RESULT : Any?>(private val returnType: Type) : Request2<RESUL
     }
 
     override fun getCode(): Int {
-        return seq
+        return responseCmd
     }
 
-    public final fun setSeq(seq: Int) {
+    public final fun setResponseCmd(responseCmd: Int) {
 
-        this.seq = seq
+        this.responseCmd = responseCmd
     }
 
     override fun toString(): String {

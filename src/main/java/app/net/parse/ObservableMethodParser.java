@@ -48,7 +48,7 @@ public final class ObservableMethodParser implements MethodParser {
             if (annotation instanceof Request) {
                 Request request = (Request) annotation;
                 command.setCmd(request.value());
-                command.setSeq(request.responseCmd());
+                command.setResponseCmd(request.responseCmd());
                 request.value();
             } else if (annotation instanceof Ack) {
                 command.setAck(true);

@@ -34,13 +34,13 @@ public final class PlainMethodParser implements MethodParser {
         Annotation[] annotations = method.getAnnotations();
         Checks.checkValueNotNull(annotations, "method.annotations");
         // Fails only when the method has no annotations at all. A method with only unrelated ones
-        // passes and leaves cmd, seq and ack untouched.
+        // passes and leaves cmd, responseCmd and ack untouched.
         ArrayChecks.checkNotEmpty(annotations, "方法必须要有注解");
         for (Annotation annotation : annotations) {
             if (annotation instanceof Request) {
                 Request request = (Request) annotation;
                 command.setCmd(request.value());
-                command.setSeq(request.responseCmd());
+                command.setResponseCmd(request.responseCmd());
                 request.value();
             } else if (annotation instanceof Ack) {
                 command.setAck(true);

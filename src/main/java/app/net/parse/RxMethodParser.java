@@ -45,7 +45,7 @@ public final class RxMethodParser  implements MethodParser {
             if (annotation instanceof Request) {
                 Request request = (Request) annotation;
                 command.setCmd(request.value());
-                command.setSeq(request.responseCmd());
+                command.setResponseCmd(request.responseCmd());
                 request.value();
             }
             else if (annotation instanceof Ack) {
