@@ -97,7 +97,7 @@ public final class KeyedFrameLock {
     private void accept(final BluetoothGatt gatt) {
         final ShadowBluetoothGatt shadow = Shadow.extract(gatt);
         final BluetoothGattCallback app = shadow.getGattCallback();
-        BluetoothGattService service = new BluetoothGattService(uuids.getRxCharUuid(),
+        BluetoothGattService service = new BluetoothGattService(uuids.getServiceUuid(),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         final BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(uuids.getTxCharUuid(),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);

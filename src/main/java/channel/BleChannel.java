@@ -62,7 +62,7 @@ public final class BleChannel implements BleConnection {
         public void onServicesDiscovered(BluetoothGatt g, int status) {
             callback.onServicesDiscovered(g.getDevice());
             BleUuidProvider profile = builder.getProfile();
-            BluetoothGattService service = g.getService(profile.getRxCharUuid());
+            BluetoothGattService service = g.getService(profile.getServiceUuid());
             BluetoothGattCharacteristic tx = service == null ? null : service.getCharacteristic(profile.getTxCharUuid());
             writeCharacteristic = service == null ? null : service.getCharacteristic(profile.getWriteCharUuid());
             BluetoothGattDescriptor config = tx == null ? null : tx.getDescriptor(CLIENT_CONFIG);

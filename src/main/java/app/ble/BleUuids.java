@@ -16,7 +16,7 @@ public final class BleUuids extends BleUuidProvider {
     }
 
     @Override
-    public UUID getRxCharUuid() {
+    public UUID getServiceUuid() {
         UUID uuid = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E");
         return uuid;
     }
