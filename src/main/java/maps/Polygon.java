@@ -48,9 +48,9 @@ public final class Polygon {
 		}
 	}
 
-	public final void setVisible(boolean visible) {
+	public final void setClickable(boolean clickable) {
 		try {
-			delegate.setClickable(visible);
+			delegate.setClickable(clickable);
 			return;
 		} catch (RemoteException _ex) {
 			throw new RemoteCallException(_ex);
