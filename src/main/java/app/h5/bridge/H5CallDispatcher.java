@@ -445,15 +445,8 @@ public class H5CallDispatcher {
         callH5("setLoadingBarType",type);
     }
 
-    public void requestAvatarUpdate(String method, String avatar) {
-        JSONObject request = new JSONObject();
-        try {
-            request.put("act", "avatar");
-            request.put("t", "update");
-            callH5("setBikeId", method, avatar);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    public void sendScannedBikeId(String code, String uploadTarget) {
+        callH5("setBikeId", code, uploadTarget);
     }
 
     public void requestAvatarUpdateSignature(String functionName) {

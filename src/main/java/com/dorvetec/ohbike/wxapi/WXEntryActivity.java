@@ -371,7 +371,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         if (SettingsInt.defaultCount == 1) {
             webDelegate.sendScanCode(code);
         } else {
-            webDelegate.requestAvatarUpdate(code, this.uploadTarget);
+            webDelegate.sendScannedBikeId(code, this.uploadTarget);
         }
     }
 
@@ -2965,7 +2965,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         if (SettingsInt.defaultCount == 1) {
             webDelegate.sendScanCode(code);
         } else {
-            webDelegate.requestAvatarUpdate(code, uploadTarget);
+            webDelegate.sendScannedBikeId(code, uploadTarget);
         }
     }
 
