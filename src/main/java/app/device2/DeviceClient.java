@@ -76,7 +76,7 @@ public final class DeviceClient extends BluetoothLink {
                 BluetoothLinkListener listener = getListener();
                 // A missing listener is skipped.
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onKeyReady();
                 }
             }
 

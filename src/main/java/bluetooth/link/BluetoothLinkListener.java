@@ -3,7 +3,8 @@ package bluetooth.link;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * BluetoothLink never calls onClosed. onReady is not part of this interface.
+ * BluetoothLink never calls onKeyReady: the device client does, once the lock has given it a key
+ * id. The link's own onReady is not part of this interface.
  */
 public interface BluetoothLinkListener {
 
@@ -17,7 +18,7 @@ public interface BluetoothLinkListener {
 
     void onStopped();
 
-    void onClosed();
+    void onKeyReady();
 
     void onError(BluetoothDevice device, String message, int code);
 }

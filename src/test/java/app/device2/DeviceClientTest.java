@@ -57,7 +57,7 @@ public class DeviceClientTest {
             public void onServicesDiscovered() {}
             public void onDisconnected() { events.add("disconnected"); }
             public void onStopped() { events.add("stopped"); }
-            public void onClosed() { events.add("ready"); }
+            public void onKeyReady() { events.add("ready"); }
             public void onError(BluetoothDevice device, String message, int code) { events.add(message); }
         });
     }

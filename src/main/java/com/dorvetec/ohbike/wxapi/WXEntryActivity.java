@@ -667,7 +667,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                                 }
 
                                 @Override
-                                public void onClosed() {
+                                public void onKeyReady() {
                                     WXEntryActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -812,7 +812,7 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
                             }
 
                             @Override
-                            public void onClosed() {
+                            public void onKeyReady() {
                                 WXEntryActivity.this.lockConnected = true;
                                 LogHelper.appendLogEntry(10003);
                                 LogHelper.sendRequest((WXEntryActivity) WXEntryActivity.this.getContext(),
