@@ -85,9 +85,9 @@ public class PaypalPaymentActivity extends FragmentActivity {
         webSettings.setDomStorageEnabled(true);
 
         ((SharingOSWebView) webView).bypassTouchFilter=true;
-        ((SharingOSWebView) webView).setScrollContainer(false);
-        ((SharingOSWebView) webView).setVerticalScrollBarEnabled(false);
-        ((SharingOSWebView) webView).setHorizontalScrollBarEnabled(false);
+        webView.setScrollContainer(false);
+        webView.setVerticalScrollBarEnabled(false);
+        webView.setHorizontalScrollBarEnabled(false);
         content.setLayoutParams(new FrameLayout.LayoutParams(-1, statusBarHeight));
         webView.setLayoutParams(new FrameLayout.LayoutParams(-1, statusBarHeight));
 

@@ -2640,9 +2640,9 @@ public class WXEntryActivity extends FragmentActivity implements TrackingCallbac
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);
-        ((SharingOSWebView) mainWebView).setScrollContainer(false);
-        ((SharingOSWebView) mainWebView).setVerticalScrollBarEnabled(false);
-        ((SharingOSWebView) mainWebView).setHorizontalScrollBarEnabled(false);
+        mainWebView.setScrollContainer(false);
+        mainWebView.setVerticalScrollBarEnabled(false);
+        mainWebView.setHorizontalScrollBarEnabled(false);
         ((SharingOSWebView) mainWebView).regions = new RectCache();
         viewContent.setLayoutParams(new FrameLayout.LayoutParams(-1, contentHeight));
         mainWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, contentHeight));
