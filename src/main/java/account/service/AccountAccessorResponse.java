@@ -42,9 +42,7 @@ extends AbstractParcelable {
         AccountAccessorResponse other = (AccountAccessorResponse)object;
         // Only connectionResult and the accessor are compared. The version and both flags play no
         // part in equality.
-        AccountAccessor accessor = this.getAccountAccessor();
-        AccountAccessor otherAccessor = other.getAccountAccessor();
-        return this.connectionResult.equals(other.connectionResult) && (accessor == null ? otherAccessor == null : accessor.equals(otherAccessor));
+        return this.connectionResult.equals(other.connectionResult) && ObjectHelper.equal(this.getAccountAccessor(), other.getAccountAccessor());
     }
 
     public ConnectionResult getConnectionResult() {

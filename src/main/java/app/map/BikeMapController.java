@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 import android.view.View;
@@ -1787,7 +1788,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                     } else {
                         discount = 0.0;
                     }
-                    double vehicleDiscount = feature.getProperty("vehicleDiscount") != null && !feature.getProperty("vehicleDiscount").isEmpty()
+                    double vehicleDiscount = !TextUtils.isEmpty(feature.getProperty("vehicleDiscount"))
                             ? Double.parseDouble(feature.getProperty("vehicleDiscount")) : 1.0;
                     if ((feature.getProperty("groupId") != null ? Integer.parseInt(feature.getProperty("groupId")) : 0) != 0) {
                         feature.getPointStyle().setIcon(getScaledIcon(R.drawable.private_scheme_bike_icon, 0.4F));
@@ -1896,7 +1897,7 @@ public class BikeMapController implements d_2.c_2, d_2.b_2, MapReadyCallback,
                         } else {
                             discount = 0.0;
                         }
-                        double vehicleDiscount = feature.getProperty("vehicleDiscount") != null && !feature.getProperty("vehicleDiscount").isEmpty()
+                        double vehicleDiscount = !TextUtils.isEmpty(feature.getProperty("vehicleDiscount"))
                                 ? Double.parseDouble(feature.getProperty("vehicleDiscount")) : 1.0;
                         if ((feature.getProperty("groupId") != null ? Integer.parseInt(feature.getProperty("groupId")) : 0) != 0) {
                             feature.getPointStyle().setIcon(getScaledIcon(R.drawable.private_scheme_bike_icon, 0.5F));

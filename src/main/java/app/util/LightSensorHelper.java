@@ -61,10 +61,6 @@ public class LightSensorHelper {
         }
     }
 
-    public static void dispatchSensorEvent(LightSensorHelper helper, SensorEvent event) {
-        helper.processSensorValues(event);
-    }
-
     public SensorEventListener sensorListener = new SensorEventListener() {
 
         @Override
@@ -111,11 +107,7 @@ public class LightSensorHelper {
     };
 
     // Triggers a focus once the device has been still for more than 500 ms after moving
-    public final void processSensorValues(SensorEvent event) {
-        processSensorValues(event.values);
-    }
-
-    private synchronized void processSensorValues(float[] values) {
+    public final synchronized void processSensorValues(float[] values) {
         // Readings are truncated to ints, so a change under 1 per axis can disappear.
         int xp = (int) values[0];
         int yp = (int) values[1];
