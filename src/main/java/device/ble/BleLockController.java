@@ -363,8 +363,8 @@ public class BleLockController {
     }
 
     public static byte combineNibbles(byte firstByte, byte secondByte) {
-        byte b = Byte.decode("" + new String(new byte[]{firstByte}));
-        byte byte1 = Byte.decode("" + new String(new byte[]{secondByte}));
+        byte b = Byte.decode("0x" + new String(new byte[]{firstByte}));
+        byte byte1 = Byte.decode("0x" + new String(new byte[]{secondByte}));
         byte1 ^= b << 4;
         return byte1;
     }
@@ -612,7 +612,7 @@ public class BleLockController {
                     } else if (closeLockMode) {
                         commandSender.sendCloseKickScooterCommand(BleLockController.this.gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), (WXEntryActivity) context);
                         if (AppSettings.defaultTransport.equals("ekickscooter") && (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("hopon") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot"))) {
-                            handleKickScooterClose(new byte[]{}, 0x0512);
+                            handleKickScooterClose(new byte[4], 0x0512);
                             Timer localTimer = new Timer();
                             localTimer.schedule(new TimerTask() {
                                 @Override
@@ -706,14 +706,14 @@ public class BleLockController {
 
     public void sendCommand(int openLockFlag) {
         if (ServiceLocator.deviceCredentials.deviceType == 10) {
-            byte[] model = hexStringToBytes(ServiceLocator.deviceCredentials.model);
+            byte[] model = hexStringToBytes(ServiceLocator.deviceCredentials.orderNumber);
             commandSender.sendOpenLockDelayed(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), model, (WXEntryActivity) context);
             openLockSent = true;
         } else {
             commandSender.sendOpenLockCommand(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), openLockFlag, (WXEntryActivity) context);
             openLockSent = true;
             if (AppSettings.defaultTransport.equals("ekickscooter") && (ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("sharingos") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("hopon") || ServiceLocator.deviceConfig.serialNumber.toLowerCase().contains("scoot"))) {
-                handleOpenLockReply(new byte[]{}, 0x0502);
+                handleOpenLockReply(new byte[4], 0x0502);
                 Timer localTimer = new Timer();
                 localTimer.schedule(new TimerTask() {
                     @Override

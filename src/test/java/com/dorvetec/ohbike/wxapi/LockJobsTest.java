@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.util.Base64;
 
 import app.device.DeviceConfig;
 import app.h5.bridge.H5CallDispatcher;
+import app.model.AppSettings;
 import app.model.Coordinate;
 import app.model.ServerConfig;
 import app.model.ServiceLocator;
@@ -128,5 +130,41 @@ public class LockJobsTest {
         shadowOf(Looper.getMainLooper()).idle(); // the dialog was posted before the page was told
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(pageCalls.toString(), pageCalled("unlockChangeToFail"));
+    }
+
+    /** A type-10 lock is opened for the order whose number, of hex digits, it is then sent. */
+    @Test
+    public void typeTenLockOpensForAnOrderNumberWithHexLetters() throws Exception {
+        String mac = "C0:11:22:33:44:7A";
+        AesLock lock = new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef");
+        lock.install();
+
+        main.callSystemFunction("searchBluetoothDevice", args("{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"LA\"}", 10, "BA"));
+        assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac, "90", "1", "LA"));
+        main.callSystemFunction("createOrderComplete", args("5f1a2b3c4d5e6f7a8b9c0d1e", "null"));
+        assertTrue(pageCalls.toString(), pageCalled("openBluetoothDevice", mac));
+        assertTrue(lock.isOpen());
+    }
+
+    /** The kick-scooters of these brands send no reply to an unlock or a close: each counts as done once it is written. */
+    @Test
+    public void aKickScooterOpensAndClosesWithoutWaitingForAReply() throws Exception {
+        String mac = "C0:11:22:33:44:7B";
+        String detail = "{\"bleMacAddress\":\"" + mac + "\",\"bleKey\":\"0123456789abcdef\",\"blePwd\":\"123456\",\"bleName\":\"LB\"}";
+        new AesLock(RuntimeEnvironment.getApplication(), mac, "0123456789abcdef").install();
+        AppSettings.defaultTransport = "ekickscooter";
+        ServiceLocator.deviceConfig.serialNumber = "scoot";
+        try {
+            main.callSystemFunction("searchBluetoothDevice", args(detail, 1, "BB"));
+            assertTrue(pageCalls.toString(), pageCalled("connectBluetoothDeviceComplete", mac));
+            main.callSystemFunction("createOrderComplete", args("order-kick", "null"));
+            assertTrue(pageCalls.toString(), pageCalls.toString().contains("[openBluetoothDevice, " + mac));
+
+            RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().enable();
+            main.callSystemFunction("checkBluetoothDevice", args(detail, 1, "BB", 0));
+            assertTrue(pageCalls.toString(), pageCalled("forcedEndOfOrder", "1"));
+        } finally {
+            AppSettings.defaultTransport = "bikeCycle";
+        }
     }
 }
