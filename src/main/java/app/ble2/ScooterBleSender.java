@@ -44,13 +44,21 @@ public class ScooterBleSender {
         send(gatt, 0x0501, withFlag(password, flag), token, host, "NativeBLE.sendOpenLock");
     }
 
-    /** The unlock, a moment later, followed by the order number (13 bytes) it belongs to. */
+    /**
+     * The unlock, a moment later, followed by the order number (13 bytes) it belongs to once the
+     * unlock's write has had the same time to finish (a write is refused while one is pending).
+     */
     public void sendOpenLockDelayed(final BluetoothGatt gatt, final byte[] token, final byte[] password, final byte[] orderNumber, final WXEntryActivity host) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 sendOpenLockCommand(gatt, token, password, 0, host);
-                send(gatt, 0x0503, orderNumber, null, host, "NativeBLE.sendOrderNumber");
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        send(gatt, 0x0503, orderNumber, null, host, "NativeBLE.sendOrderNumber");
+                    }
+                }, 300);
             }
         }, 300);
     }
