@@ -64,7 +64,7 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
         Parcel data = this.newRequestParcel();
         BinderParcels.writeBoolean(data, enabled);
-        this.transactVoid(41, data);
+        this.transactVoid(18, data);
     }
 
     @Override
@@ -198,14 +198,14 @@ public final class GoogleMapProxy extends DelegateProxy implements GoogleMapDele
         Parcel data = this.newRequestParcel();
         data.writeFloat(zoom);
         // The zoom is sent as a raw float; no range or min-below-max check happens on this side.
-        this.transactVoid(92, data);
+        this.transactVoid(93, data);
     }
 
     @Override
     public final void setMinZoomPreference(float zoom) throws RemoteException {
         Parcel data = this.newRequestParcel();
         data.writeFloat(zoom);
-        this.transactVoid(93, data);
+        this.transactVoid(92, data);
     }
 
     @Override

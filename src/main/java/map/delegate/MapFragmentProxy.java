@@ -52,7 +52,7 @@ public final class MapFragmentProxy extends DelegateProxy implements MapFragment
 
     @Override
     public final void onDestroy() throws RemoteException {
-        this.transactVoid(5, this.newRequestParcel());
+        this.transactVoid(8, this.newRequestParcel());
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class MapFragmentProxy extends DelegateProxy implements MapFragment
 
     @Override
     public final void onResume() throws RemoteException {
-        // Codes do not follow lifecycle order (resume is 8 and start is 15); they are fixed by the
+        // Codes do not follow lifecycle order (resume is 5 and start is 15); they are fixed by the
         // remote interface.
-        this.transactVoid(8, this.newRequestParcel());
+        this.transactVoid(5, this.newRequestParcel());
     }
 
     @Override

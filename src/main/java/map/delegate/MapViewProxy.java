@@ -37,14 +37,14 @@ public final class MapViewProxy extends DelegateProxy implements MapViewDelegate
 
     @Override
     public final void onStart() throws RemoteException {
-        // Codes are fixed by the remote interface, not by lifecycle order: start is 12, resume 5,
+        // Codes are fixed by the remote interface, not by lifecycle order: start is 12, resume 3,
         // pause 4, stop 13.
         this.transactVoid(12, this.newRequestParcel());
     }
 
     @Override
     public final void onResume() throws RemoteException {
-        this.transactVoid(5, this.newRequestParcel());
+        this.transactVoid(3, this.newRequestParcel());
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MapViewProxy extends DelegateProxy implements MapViewDelegate
 
     @Override
     public final void onDestroy() throws RemoteException {
-        this.transactVoid(3, this.newRequestParcel());
+        this.transactVoid(5, this.newRequestParcel());
     }
 
     @Override

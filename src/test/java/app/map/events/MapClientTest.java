@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import map.delegate.GoogleMapProxy;
+import map.delegate.MapFragmentProxy;
+import map.delegate.MapViewProxy;
 import map.renderer.StandInMap;
 import maps.BitmapDescriptorFactory;
 import maps.Circle;
@@ -131,5 +136,31 @@ public class MapClientTest {
 
         map.setOnMarkerClickListener(null);
         assertNull(renderer.markerClickListener);
+    }
+
+    /** Over a binder the calls go out under the map interfaces' own transaction codes. */
+    @Test
+    public void remoteMapCallsUseTheInterfacesCodes() throws Exception {
+        List<Integer> codes = new ArrayList<>();
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                codes.add(code);
+                reply.writeNoException();
+                return true;
+            }
+        };
+        GoogleMapImpl remoteMap = new GoogleMapImpl(new GoogleMapProxy(remote));
+        remoteMap.setTrafficEnabled(false);
+        remoteMap.setMinZoomPreference(2.0F);
+        remoteMap.setMaxZoomPreference(19.0F);
+        assertEquals(Arrays.asList(18, 92, 93), codes);
+
+        codes.clear();
+        new MapViewProxy(remote).onResume();
+        new MapViewProxy(remote).onDestroy();
+        new MapFragmentProxy(remote).onResume();
+        new MapFragmentProxy(remote).onDestroy();
+        assertEquals(Arrays.asList(3, 5, 5, 8), codes);
     }
 }
