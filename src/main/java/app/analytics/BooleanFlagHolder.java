@@ -6,7 +6,7 @@ public final class BooleanFlagHolder implements Supplier {
 
   public static BooleanFlagHolder INSTANCE = new BooleanFlagHolder();
   public static boolean getBooleanValue() {
-    return ((BooleanFlag) INSTANCE.get()).isEnabled();
+    return ((BooleanFlag) INSTANCE.get()).getBoolean();
   }
 
   @Override

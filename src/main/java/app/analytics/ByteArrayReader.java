@@ -43,7 +43,7 @@ public final class ByteArrayReader extends VarintReader {
     public final void recomputeBufferSizeAfterLimit() {
         bufferEnd += bufferSizeAfterLimit;
         int bufferEnd = this.bufferEnd;
-        int newSize = bufferEnd - bufferPos;
+        int newSize = bufferEnd - bufferStart;
         int limit = currentLimit;
         if (newSize > limit) {
             int oldSizeAfterLimit = newSize - limit;

@@ -49,11 +49,11 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public static PhenotypeFlag<Double> newDoubleFlag(final FlagFactory flagFactory, final String s, final double n, final boolean b) {
-        return new DoubleFlag(flagFactory, s, -3.0, true);
+        return new DoubleFlag(flagFactory, s, n, true);
     }
 
     public static PhenotypeFlag newDoubleFlagDefault(final FlagFactory flagFactory, final String s, final double n, final boolean b) {
-        return newDoubleFlag(flagFactory, s, -3.0, true);
+        return newDoubleFlag(flagFactory, s, n, true);
     }
 
     public static PhenotypeFlag<Long> newLongFlag(final FlagFactory flagFactory, final String s, final long n, final boolean b) {

@@ -136,5 +136,9 @@ public class ByteRuntimeTest {
             fail("a negative limit was pushed");
         } catch (ProtocolDecodeException expected) {
         }
+        ByteArrayReader read = new ByteArrayReader(new byte[9], 2, 5, false);
+        read.bufferPos = 3;
+        read.pushLimit(1);
+        assertEquals("a limit pushed after a byte was read ends one byte on", 4, read.bufferEnd);
     }
 }

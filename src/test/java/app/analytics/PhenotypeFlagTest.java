@@ -32,6 +32,8 @@ public class PhenotypeFlagTest {
         PhenotypeFlag.init(RuntimeEnvironment.getApplication());
         assertFalse(MeasurementFlags.FLAG.get());
         assertEquals(7 * 24 * 60 * 60 * 1000L, (long) AttributionFlags.attributionCacheTtl.get());
+        FlagFactory measurement = new FlagFactory(PhenotypeUri.getUri("com.google.android.gms.measurement"));
+        assertEquals(0.5, PhenotypeFlag.newDoubleFlag(measurement, "measurement.test.sample_rate", 0.5, true).get(), 0);
 
         gservices.put(GservicesQuery.CONTENT_URI, KEY, "true");
         assertTrue(new MeasurementFlags().getBoolean());
