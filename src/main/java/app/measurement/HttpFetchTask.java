@@ -53,13 +53,13 @@ public final class HttpFetchTask implements Runnable {
         Map<String, List<String>> headerFields = null;
         try {
             connection = transport.openConnection(this.url);
-            // With a body the request is a POST carrying the headers and the body.
-            if (requestBody != null) {
-                if (requestHeaders != null) {
-                    for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
-                        connection.addRequestProperty(header.getKey(), header.getValue());
-                    }
+            if (requestHeaders != null) {
+                for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
+                    connection.addRequestProperty(header.getKey(), header.getValue());
                 }
+            }
+            // With a body the request is a POST carrying the body.
+            if (requestBody != null) {
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 connection.setFixedLengthStreamingMode(requestBody.length);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -113,5 +115,10 @@ public class SessionEngineTest {
         assertEquals(2, server.awaitRequests(2, 5000));
         await(() -> "guyoyo://ride/42".equals(engine.uriHandler.getDeepLink()));
         assertTrue(engine.getConfig().deepLinkState.getValue());
+
+        engine.getExecutor().postNetworkTask(new HttpFetchTask(engine.network, "app", new URL(server.url("/deeplink")), null,
+                Collections.singletonMap("X-ride", "42"), (id, code, error, data, headers) -> { }));
+        assertEquals(3, server.awaitRequests(3, 5000));
+        assertEquals("a request without a body keeps its headers", "42", server.requests.get(2).headers.get("X-ride").get(0));
     }
 }
