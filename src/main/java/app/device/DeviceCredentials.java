@@ -12,7 +12,6 @@ public class DeviceCredentials {
     public String name = "";
     public String key = "";
     public String password = "";
-    public String model = "";
     public String orderNumber = "";
     public int deviceType = 0;
     public byte[] token;

@@ -706,8 +706,8 @@ public class BleLockController {
 
     public void sendCommand(int openLockFlag) {
         if (ServiceLocator.deviceCredentials.deviceType == 10) {
-            byte[] model = hexStringToBytes(ServiceLocator.deviceCredentials.orderNumber);
-            commandSender.sendOpenLockDelayed(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), model, (WXEntryActivity) context);
+            byte[] orderNumber = hexStringToBytes(ServiceLocator.deviceCredentials.orderNumber);
+            commandSender.sendOpenLockDelayed(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), orderNumber, (WXEntryActivity) context);
             openLockSent = true;
         } else {
             commandSender.sendOpenLockCommand(gatt, ServiceLocator.deviceCredentials.token, ServiceLocator.deviceCredentials.password.getBytes(), openLockFlag, (WXEntryActivity) context);
